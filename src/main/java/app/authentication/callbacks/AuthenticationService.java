@@ -1,0 +1,42 @@
+package app.authentication.callbacks;
+
+import android.content.Context;
+
+import com.zaldeto.arccustomerapp.viewModel.authentication.interfaces.AuthenticationInterface;
+
+import app.util.AppConstants;
+
+import app.network.client.RetrofitClient;
+
+/**
+ * Holds the context that every authentication callback reads through the static field.
+ */
+public class AuthenticationService{
+
+
+    public static AuthenticationInterface authInterface = RetrofitClient.getRetrofit().create(AuthenticationInterface.class);
+    /**
+     * Static and shared, so each new service instance replaces the context all pending callbacks
+     * use.
+     */
+    public static Context context;
+
+
+    public AuthenticationService(Context context){
+        AuthenticationService.context = context;
+    }
+
+
+    public void signUp(String companyId, String firstName, String lastName,
+                       String email, String phone, String gender,
+                       String imei, String parentUserId, String parentType){
+        // The platform value "ANDROID" is sent as a fixed argument between gender and imei.
+        authInterface.signUpCustomer(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                companyId, firstName, lastName,
+                email, phone, gender,
+                "ANDROID", imei, parentUserId,
+                parentType).enqueue(new SignUpCallback(this));
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package app.authentication.callbacks;
+
+import com.zaldeto.arccustomerapp.model.authentication.AuthenticationDO;
+import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
+
+import app.util.AppLog;
+import app.util.UiHelper;
+
+import common.util.StringBuilderUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for login: a "success" status posts the payload as an AuthenticationDO event,
+ * and any other status is reported against the stored context's class name.
+ */
+public class LoginCallback implements Callback<BaseResponseDO> {
+
+    public LoginCallback(AuthenticationService service) {}
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        StringBuilderUtil.log(AuthenticationService.context, t.getLocalizedMessage(), t);
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // A null body throws here, before the status check, and ends in the catch below.
+            AppLog.logError("Login data json: "+response.body().toString());
+            BaseResponseDO data = response.body();
+            if (data.getStatus().equals("success")) {
+                    UiHelper.postEvent(AuthenticationDO.class, data.getData());
+            } else {
+                UiHelper.reportResponseError(data, AuthenticationService.context.getClass().getName());
+            }
+        } catch (Exception e) {
+            StringBuilderUtil.log(AuthenticationService.context, e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.community.callback;
+
+import com.zaldeto.arccustomerapp.model.community.AddPostCommentDO;
+import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
+
+import app.common.StringBuilderUtil;
+import app.util.AppLog;
+import app.util.UiHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the new comment payload as an AddPostCommentDO event on success.
+ */
+public class AddPostCommentCallback implements Callback<BaseResponseDO> {
+    public AddPostCommentCallback(CommunityService communityService) {
+
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        // A missing body or status makes a call below throw; the catch logs the message instead of
+        // crashing.
+        try {
+            AppLog.logError(response.body().toString());
+            // Only the exact status "success" posts the payload; any other value is reported.
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postEvent(AddPostCommentDO.class, response.body().getData());
+            } else {
+                UiHelper.reportResponseError(response.body(),CommunityService.appContext.getClass().getName());
+            }
+        } catch (Exception e) {
+            StringBuilderUtil.ErrorLogger(CommunityService.appContext, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        // Cancelled calls are also logged here as errors, because isCanceled is not checked.
+        StringBuilderUtil.ErrorLogger(CommunityService.appContext, t.getLocalizedMessage(), t);
+    }
+}

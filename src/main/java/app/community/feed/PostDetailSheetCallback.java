@@ -1,0 +1,57 @@
+package app.community.feed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class PostDetailSheetCallback extends BottomSheetBehavior.c {
+    public final CommunityFragment fragment;
+
+    public PostDetailSheetCallback(CommunityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View bottomSheetView, int newState) {
+        // All five sheet states 1 to 5 (dragging, settling, expanded, collapsed, hidden) forward
+        // identically; any other value is ignored.
+        CommunityFragment.FeedInteractionListener feedInteractionListener;
+        BottomSheetBehavior sheetBehavior;
+        if (newState != 1) {
+            if (newState != 2) {
+                if (newState != 3) {
+                    if (newState != 4) {
+                        if (newState != 5) {
+                            return;
+                        }
+                        CommunityFragment fragment = this.fragment;
+                        feedInteractionListener = fragment.feedListener;
+                        sheetBehavior = fragment.sheetBehavior;
+                    } else {
+                        CommunityFragment fragment = this.fragment;
+                        feedInteractionListener = fragment.feedListener;
+                        sheetBehavior = fragment.sheetBehavior;
+                    }
+                } else {
+                    CommunityFragment fragment = this.fragment;
+                    feedInteractionListener = fragment.feedListener;
+                    sheetBehavior = fragment.sheetBehavior;
+                }
+            } else {
+                CommunityFragment fragment = this.fragment;
+                feedInteractionListener = fragment.feedListener;
+                sheetBehavior = fragment.sheetBehavior;
+            }
+        } else {
+            CommunityFragment fragment = this.fragment;
+            feedInteractionListener = fragment.feedListener;
+            sheetBehavior = fragment.sheetBehavior;
+        }
+        // Passes the behavior's current state field, not newState, along with the behavior itself.
+        feedInteractionListener.onSheetStateChanged(sheetBehavior.l, sheetBehavior);
+    }
+
+    @Override
+    public void a(View bottomSheetView, float slideOffset) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.community.feed;
+
+import android.view.View;
+
+public class PostDetailSubmitClickListener implements View.OnClickListener {
+    public final CommunityFragment fragment;
+
+    public PostDetailSubmitClickListener(CommunityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CommunityFragment fragment = this.fragment;
+        // Repeats the last request with whatever action type and paging the fragment currently
+        // holds.
+        CommunityFragment.fetchFeed(fragment, fragment.actionType, fragment.pageNumber, fragment.profileUserId, fragment.postId, fragment.userId, fragment.userType, fragment.searchQuery, fragment.likePage, fragment.actionIndex, fragment.clientUserId);
+    }
+}

@@ -1,0 +1,19 @@
+package app.community.feed;
+
+import android.view.View;
+
+import app.util.UiHelper;
+
+public class PostDetailTapListener implements View.OnClickListener {
+    public final CommunityFragment fragment;
+
+    public PostDetailTapListener(CommunityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The returned value is ignored, so this click has no visible effect beyond that call.
+        UiHelper.isValidName(fragment.screenName);
+    }
+}

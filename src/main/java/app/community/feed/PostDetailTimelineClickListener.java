@@ -1,0 +1,23 @@
+package app.community.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.UiHelper;
+
+import com.zaldeto.arccustomerapp.view.dashboard.community.TimelinePostActivity;
+
+public class PostDetailTimelineClickListener implements View.OnClickListener {
+    public final CommunityFragment fragment;
+
+    public PostDetailTimelineClickListener(CommunityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Result unused; navigation happens regardless of the screen name.
+        UiHelper.isValidName(fragment.screenName);
+        fragment.startActivity(new Intent(fragment.getActivity(), TimelinePostActivity.class));
+    }
+}

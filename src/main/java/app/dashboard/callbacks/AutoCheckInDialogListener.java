@@ -1,0 +1,19 @@
+package app.dashboard.callbacks;
+
+import android.content.DialogInterface;
+
+/**
+ * When the dialog is confirmed, the home data is loaded again with the loader shown.
+ */
+public class AutoCheckInDialogListener implements DialogInterface.OnClickListener {
+    public final LocationCheckRunnable dialog;
+
+    public AutoCheckInDialogListener(LocationCheckRunnable task) {
+        this.dialog = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        HomeFragment2.fetchWithLoader(dialog.task.fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package app.dashboard.callbacks;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Bottom sheet callback that ignores both state changes and slide events.
+ */
+public class BottomSheetStateCallback extends BottomSheetBehavior.c {
+    public BottomSheetStateCallback(HomeFragment homeFragment) {
+    }
+
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.c
+    public void a(View view, int i) {
+    }
+
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.c
+    public void a(View view, float f) {
+    }
+}

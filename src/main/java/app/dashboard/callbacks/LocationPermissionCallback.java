@@ -1,0 +1,38 @@
+package app.dashboard.callbacks;
+
+import app.util.UiHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Location permission result: a grant may start location updates, a denial hides the check-in
+ * layout.
+ */
+public class LocationPermissionCallback implements k.r.a.b {
+
+    public final HomeFragment2 fragment;
+
+    public LocationPermissionCallback(HomeFragment2 homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void a() {
+        // Check-in appears only while the centre is open ("1") and the user is not checked in
+        // ("0").
+        if (this.fragment.homePage.getIsFCOpen().equals("1") && this.fragment.homePage.getIsCheckedIn().equals("0")) {
+            UiHelper.showViews(this.fragment.checkInLayout, this.fragment.fcClosedLayout);
+            UiHelper.hideViews(this.fragment.fcOpenLayout);
+            this.fragment.startLocationUpdates();
+            return;
+        }
+        // When the check-in conditions are not met, only the closed layout is hidden.
+        UiHelper.hideViews(this.fragment.fcClosedLayout);
+    }
+
+    @Override
+    public void a(ArrayList<String> arrayList) {
+        UiHelper.hideViews(this.fragment.checkInLayout);
+        UiHelper.showViews(this.fragment.fcOpenLayout, this.fragment.fcClosedLayout);
+    }
+}

@@ -1,0 +1,16 @@
+package app.dashboard.callbacks;
+
+/**
+ * Asks for the check-in status again; posted from UiPostRunnable.
+ */
+public class RefreshRunnable implements Runnable {
+    public final UiPostRunnable task;
+
+    public RefreshRunnable(UiPostRunnable uiPostRunnable) {
+        task = uiPostRunnable;
+    }
+
+    public void run() {
+        HomeFragment2.requestCheckinStatus(task.fragment);
+    }
+}

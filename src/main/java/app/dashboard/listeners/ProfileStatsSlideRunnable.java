@@ -1,0 +1,30 @@
+package app.dashboard.listeners;
+
+import com.zaldeto.arccustomerapp.view.dashboard.profile.ProfileStatisticsActivity;
+
+public class ProfileStatsSlideRunnable implements Runnable {
+
+    private final ProfileStatisticsActivity activity;
+
+    public ProfileStatsSlideRunnable(ProfileStatisticsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.currentPosition++;
+        // Wraps to the first page once the index reaches the adapter's count, so the slideshow
+        // loops.
+        if (activity.currentPosition >= activity.horizontalRecycler.getAdapter().a()) {
+            activity.currentPosition = 0;
+        }
+        activity.pageIndicator.setSelection(activity.currentPosition);
+        activity.horizontalRecycler.e(this.activity.currentPosition);
+        if (activity.slideRunnable == null) {
+            activity.slideRunnable = new ProfileStatsSlideRunnable(this.activity);
+        }
+        // Re-posts itself every 3000 ms; the loop only stops if the activity removes slideRunnable
+        // from the handler.
+        activity.handler.postDelayed(activity.slideRunnable, 3000);
+    }
+}

@@ -1,0 +1,7 @@
+package app.diet.listeners;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DietCallback{
+}

@@ -1,0 +1,36 @@
+package app.form;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zaldeto.arccustomerapp.view.dashboard.bleedFit.OTMeasurementActivity;
+
+import java.util.ArrayList;
+
+import k.r.a.b;
+
+/**
+ * Permission callback for the measurement screen. A grant continues the image pick with the
+ * original view, and a denial closes the screen.
+ */
+public class OtPermissionCallback implements b {
+  public final OTMeasurementActivity activity;
+  public final View view;
+
+  @Override public void a() {
+    // The flag is set before the pick starts, so onSelectImageClick sees the permission as
+    // granted.
+    activity.hasStoragePermission = true;
+    activity.onSelectImageClick(view);
+  }
+
+  @Override public void a(ArrayList<String> permissions) {
+    Toast.makeText(activity, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
+    activity.finish();
+  }
+
+  public OtPermissionCallback(OTMeasurementActivity activity, View view) {
+    this.activity = activity;
+    this.view = view;
+  }
+}

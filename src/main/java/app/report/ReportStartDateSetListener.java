@@ -1,0 +1,30 @@
+package app.report;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Fills the report start-date field from the picked date.
+ */
+public class ReportStartDateSetListener implements DatePickerDialog.OnDateSetListener {
+  public final StartDateClickListener fragment;
+  public final Calendar calendar;
+
+  @Override public void onDateSet(DatePicker view, int year, int month, int day) {
+    calendar.set(Calendar.YEAR, year);
+    calendar.set(Calendar.MONTH, month);
+    calendar.set(Calendar.DAY_OF_MONTH, day);
+    // The text must stay yyyy-MM-dd, because SubmitClickListener parses it with the same pattern.
+    String myFormat = "yyyy-MM-dd";
+    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+    fragment.fragment.startDateInput.setText(sdf.format(calendar.getTime()));
+  }
+
+  public ReportStartDateSetListener(StartDateClickListener fragment, Calendar calendar) {
+    this.fragment = fragment;
+    this.calendar = calendar;
+  }
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import android.util.Log;
+
+public abstract class AppLog {
+    /**
+     * Must be assigned before any log call; unboxing a null here throws NullPointerException.
+     */
+    public static Boolean DEBUG_ENABLED;
+
+    public static void logError(String toPrint) {
+        if (DEBUG_ENABLED)
+            Log.e("MAIN APP:", toPrint);
+    }
+
+    public static void logDebug(String toPrint) {
+        if (DEBUG_ENABLED)
+            Log.d("MAIN APP:", toPrint);
+    }
+
+    public static void logWtf(String toPrint) {
+        if (DEBUG_ENABLED)
+            Log.wtf("MAIN APP:", toPrint);
+    }
+}

@@ -1,0 +1,53 @@
+package app.workout.api;
+
+import com.zaldeto.arccustomerapp.application.AppApplication;
+import com.zaldeto.arccustomerapp.model.workout.ExercisesDO;
+import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
+import app.client.base.util.Logger;
+import app.util.UiHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * This class will be used to parse and validate API response
+ */
+
+public class ExercisesCallback implements Callback<BaseResponseDO> {
+    /**
+     * Only its tag is used, for error reports.
+     */
+    public final WorkoutManager presenter;
+
+    public ExercisesCallback(WorkoutManager presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.reportStringError(t.getLocalizedMessage(), presenter.tag, AppApplication.appContext, true);
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+
+
+            // Logged at error level on every response; a null body throws and is reported by the
+            // catch.
+            Logger.logError("Data getExercises " + response.body().toString());
+
+            // Only an exact "success" status posts the data.
+            if (response.body().getStatus().equals("success")) {
+                // Shares the ExercisesDO key with the logged, personalized and to-log callbacks,
+                // so any subscriber to it receives all of them.
+                UiHelper.postEvent(ExercisesDO.class, response.body().getData());
+            } else {
+                UiHelper.reportResponseErrorWithNav(response.body(), presenter.tag, AppApplication.appContext, true);
+            }
+        } catch (Exception e) {
+            UiHelper.reportStringError(e.getLocalizedMessage(), presenter.tag, AppApplication.appContext, true);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.workout.setlog.adapter;
+
+import android.view.View;
+
+import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
+
+import app.util.UiHelper;
+
+/**
+ * Opens a delete confirmation only for sets that already have a record id.
+ */
+public class SetDeleteClickListener implements View.OnClickListener {
+    public final SetLogAdapter adapter;
+    public final SetLogDO setLog;
+
+    public SetDeleteClickListener(SetLogAdapter adapter, SetLogDO setLog) {
+        this.adapter = adapter;
+        this.setLog = setLog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = (int) v.getTag();
+
+        SetLogDO setLog = this.adapter.setLogs.get(position);
+
+        // The null check reads the tagged set but the empty check reads the constructor's setLog;
+        // they must be the same set.
+        if(setLog.getRecordId() == null || this.setLog.getRecordId().equalsIgnoreCase(""))
+            return;
+
+        UiHelper.showConfirmDialog(this.adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new SetDeleteDialogListener(this, setLog, position));
+    }
+}

@@ -1,0 +1,35 @@
+package app.workout.setlog.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Refreshes the log button icon for one set when the time text changes.
+ */
+public class TimeWatcher implements TextWatcher {
+
+    public final SetLogAdapter adapter;
+    public final TimeDistanceSetViewHolder holder;
+    public final int position;
+
+    public TimeWatcher(SetLogAdapter adapter, TimeDistanceSetViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Position is fixed at construction; it must still index setLogs when text changes.
+        adapter.setLogIcon(holder.logButton, adapter.setLogs.get(position).getRecordId());
+    }
+}

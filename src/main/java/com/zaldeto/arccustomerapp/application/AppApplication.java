@@ -1,0 +1,212 @@
+package com.zaldeto.arccustomerapp.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.zaldeto.arccustomerapp.model.authentication.IntroSlidersDO;
+import com.zaldeto.arccustomerapp.model.community.CommunityPostListDO;
+import com.zaldeto.arccustomerapp.model.fitnesscenter.FCInfoDO;
+import com.zaldeto.arccustomerapp.model.fitnesscenter.OfferDO;
+import com.zaldeto.arccustomerapp.model.home.FeaturesDO;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ydl.nutrivibes.R;
+
+import java.util.Date;
+import java.util.List;
+
+import app.util.AppConstants;
+import app.util.FitnessCenterConfig;
+import core.fitness.app.util.Logger;
+import core.fitness.app.util.AppPreferences;
+import k.p.b.i_2;
+import app.state.BackgroundBroadcaster;
+
+/**
+ * Holds process-wide state in static fields; every value is lost when the process dies and rebuilt
+ * in onCreate.
+ */
+public class AppApplication extends Application {
+    public static Context appContext;
+
+    /**
+     * The double slash is part of the stored value as written.
+     */
+    public static String tempDirectory = "com.example.clientapp//TEMP";
+    public static String baseUrl = "";
+    public static String selectedCenterId = "0";
+    public static String selectedUserId = "0";
+    public static String selectedPlanId = null;
+    public static String sessionToken;
+    public static String packageName;
+    public static FCInfoDO fcInfo;
+    public static FeaturesDO homeFeatures = null;
+    public static OfferDO activeOffer = null;
+    public static String currentScreen = "";
+    public static String lastScreenName = null;
+    public static CommunityPostListDO.AllPost featuredPost;
+
+    public static boolean isWalkthroughShown;
+    public static boolean isSyncing = false;
+    public static boolean isFirstLaunch = false;
+    public static boolean isUpdateRequired = false;
+    public static boolean isTutorialEnabled = true;
+    public static boolean isDataSynced;
+    public static boolean isProfileComplete;
+    public static boolean isOfflineMode;
+    public static boolean isRefreshNeeded;
+
+    public static boolean isSplashShown;
+    public static boolean isHomeLoaded;
+    public static boolean isProfileLoaded;
+    public static boolean isLoadingInProgress;
+    public static boolean isMenuOpen;
+    public static boolean isDialogShown;
+
+    public static boolean isBannerVisible;
+
+    public static boolean isPushEnabled         = true;
+    public static boolean isChatEnabled         = false;
+    public static boolean isVideoEnabled        = false;
+    public static boolean isPaymentEnabled      = false;
+    public static boolean isLocationEnabled     = false;
+    public static boolean isMapsEnabled         = false;
+    public static boolean isCameraEnabled       = false;
+    public static boolean isSocialEnabled       = false;
+    public static boolean isReminderEnabled     = false;
+    public static boolean isTrialActive         = false;
+    public static boolean isAnalyticsEnabled    = true;
+
+    public static boolean isAnimationEnabled    = true;
+    public static boolean isSoundEnabled        = true;
+    public static boolean isVibrationEnabled    = false;
+
+    public static boolean isLoggingEnabled      = true;
+    public static boolean isCrashReportingEnabled = true;
+    public static boolean isDarkTheme = false;
+
+    // App flavor flags
+    public static boolean isFlavorAlphaApp;
+    public static boolean isFlavorBetaApp;
+    public static boolean isFlavorDeltaApp;
+    public static boolean isFlavorEtaApp;
+    public static boolean isUniversalApp;
+
+    public static String selectedGender;
+    public static String selectedCountry;
+    public static String selectedCity;
+    public static String primaryLanguage;
+    public static boolean isNetworkAvailable = true;
+
+    public static String pendingDeepLink = "";
+    public static String pendingScreen = "";
+
+    /**
+     * Read elsewhere as seconds.
+     */
+    public static int sessionTimeoutSeconds = 60;
+
+    public Runnable pendingBackgroundRunnable;
+    public Handler handler = new Handler();
+
+    /**
+     * Foreground tracking: -1 before any activity resumes, 1 in the foreground; only
+     * onActivityPaused tests for 0, so another class is expected to set it.
+     */
+    public static int appForegroundState = -1;
+    public static boolean isPendingLogout = false;
+    public static Date lastSyncDate = null;
+
+    // Walk-through slides
+    public static List<IntroSlidersDO> introSliders;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // packageName must be set before the base URL and flavor checks below, which compare
+        // against it.
+        packageName = getApplicationContext().getPackageName();
+        appContext  = getApplicationContext();
+
+        // ── Base URL & API key ─────────────────────────────────────────────
+        baseUrl = (packageName.equals("com.example.devbuild")
+                ? "https://www.dev.fitnessapi.example"
+                : "https://www.fitnessapi.example") + "/api/v1/";
+
+        // Default value; it can be cleared below when the user id and API key are both already
+        // stored.
+        AppConstants.currentUrl       = getString(R.string.YDL_API_KEY);
+        AppConstants.privacyPolicyUrl = getString(R.string.PrivacyPolicy);
+
+        // ── App flavors ────────────────────────────────────────────────────
+        isFlavorAlphaApp    = packageName.equals("com.example.flavoralpha");
+        isFlavorBetaApp     = packageName.equals("com.example.flavorbeta");
+        // These comparisons keep no result, so they have no effect.
+        packageName.equals("com.example.flavorgamma");
+        isFlavorDeltaApp    = packageName.equals("com.example.flavordelta");
+        packageName.equals("com.example.flavorepsilon");
+        packageName.equals("com.example.flavorzeta");
+        isFlavorEtaApp      = packageName.equals("com.example.flavoreta");
+        // Only the exact text "1", in any case, enables universal mode; any other value leaves it
+        // off.
+        isUniversalApp = getApplicationContext().getResources()
+                .getString(R.string.IS_UNIVERSAL_APP)
+                .equalsIgnoreCase("1");
+
+        // ── Both values already stored in prefs: clear the bundled key ──
+        if (!AppPreferences.getInstance().getString(AppPreferences.userId, "").equals("")
+                && !AppPreferences.getInstance().getString("APP_API_KEY", "").equals("")) {
+            // Only universal builds and the clientapp package drop the bundled value; other
+            // flavors keep it.
+            if (isUniversalApp || packageName.equals("com.example.clientapp")) {
+                AppConstants.currentUrl = "";
+            }
+        }
+
+        FitnessCenterConfig.getInstance().loadFromPrefs();
+
+        // Debug logging is switched on unconditionally, whatever the build.
+        Logger.DEBUG_ENABLED = true;
+
+        i_2.a(this);
+
+        // Subscribes this install to the "general" topic on every process start.
+        FirebaseMessaging.a().a("general");
+
+        Logger.logError("In application  class");
+
+        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                // A resume inside the 400 ms delay cancels the pending background broadcast, so
+                // switching activities sends no extra event.
+                if (pendingBackgroundRunnable != null) {
+                    handler.removeCallbacks(pendingBackgroundRunnable);
+                    pendingBackgroundRunnable = null;
+                }
+                // Sends FOREGROUND only on the change into the foreground, not on every resume.
+                if (appForegroundState == 1) return;
+                appForegroundState = 1;
+                sendBroadcast(new Intent("com.xxx.appstate.FOREGROUND"));
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (appForegroundState == 0) return;
+                // Delayed so a quick switch between activities does not count as going to background
+                pendingBackgroundRunnable = new BackgroundBroadcaster(this);
+                handler.postDelayed(pendingBackgroundRunnable, 400L);
+            }
+
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) {}
+        });
+    }
+}

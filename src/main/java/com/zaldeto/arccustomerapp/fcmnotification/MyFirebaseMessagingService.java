@@ -1,0 +1,203 @@
+package com.zaldeto.arccustomerapp.fcmnotification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
+import com.zaldeto.arccustomerapp.view.starter.SplashScreen;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.ydl.nutrivibes.R;
+
+import h.g.e.m_2;
+import h.g.e.o_2;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import app.util.UiHelper;
+import core.fitness.app.util.Logger;
+import k.p.b.a0.e;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    public Context context;
+
+    /**
+     * A message that carries a notification block shows its own title and text; a data-only
+     * message uses its data map; a message with neither is dropped.
+     */
+    @Override
+    public void a(e message) {
+        Log.e("FCM:// ", "From: " + message.a.getString("from"));
+        boolean displayable = false;
+        context = this;
+        if (message.q() != null) {
+            Log.e("FCM:// ", "Notif:// " + message.q().b);
+            displayable = true;
+        } else if (message.p() == null) {
+            return;
+        }
+        showNotification(message,displayable);
+    }
+
+    /**
+     * When isTitle is true the notification block wins over the data "title" and "message"; both
+     * must be non-null, or toLowerCase throws.
+     */
+    public final void showNotification(e message, boolean isTitle) {
+        if (message.p().size() > 0) {
+            String text = message.p().get("message");
+            String title = message.p().get("title");
+            if (isTitle) {
+                text = message.q().b;
+                title = message.q().a;
+            }
+            String imageUrl = message.p().get("image");
+            String lowerTitle = title.toLowerCase();
+            String lowerText = text.toLowerCase();
+            Map<String, String> data = message.p();
+            Intent intent = new Intent(context, SplashScreen.class);
+            String rawLink = data.get("Link");
+            String link = rawLink;
+            // With no explicit "Link", the wording decides the target: "workout plan" is checked
+            // first, then "diet plan", otherwise it stays null.
+            if (rawLink == null) {
+                // Derive the target screen from the notification wording
+                if (lowerTitle.contains("workout plan") || lowerText.contains("workout plan")) {
+                    link = "WORKOUT_PLAN";
+                } else {
+                    link = lowerTitle.contains("diet plan") || lowerText.contains("diet plan") ? "DIET_PLAN" : rawLink;
+                }
+            }
+            // Blank or missing ids become "", so the receiving screen never gets null for these
+            // extras.
+            String linkId = data.get("LinkId") != null && !data.get("LinkId").trim().equalsIgnoreCase("") ? data.get("LinkId") : "";
+            String linkSubId =  data.get("LinkSubId") != null && !data.get("LinkSubId").trim().equalsIgnoreCase("") ? data.get("LinkSubId") : "";
+            String customerUserType = data.get("CustomerUserType") != null && !data.get("CustomerUserType").trim().equalsIgnoreCase("") ? data.get("CustomerUserType") : "";
+            intent.putExtra("Link", link);
+            intent.putExtra("LinkId", linkId);
+            intent.putExtra("LinkSubId", linkSubId);
+            intent.putExtra("CustomerUserType", customerUserType);
+            intent.putExtra("ScreenType", "notification");
+            Logger.logError("Notif:// " + intent.getStringExtra("Link") + " ---- " + intent.getStringExtra("LinkId") + " ---- " + intent.getStringExtra("LinkSubId") + " ---- " + intent.getStringExtra("CustomerUserType") + " --- " + intent.getStringExtra("ScreenType"));
+            Bitmap bitmap;
+            // Runs synchronously on the messaging thread; a missing or bad "image" URL throws and
+            // falls through to the plain notification.
+            try {
+                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(imageUrl).openConnection();
+                httpURLConnection.setDoInput(true);
+                httpURLConnection.connect();
+                bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            } catch (Exception e) {
+                e.printStackTrace();
+                bitmap = null;
+            }
+            if (bitmap != null) {
+                Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                // These numbers equal FLAG_ACTIVITY_CLEAR_TOP and FLAG_UPDATE_CURRENT, the same
+                // flags showSimpleNotification uses by name.
+                intent.addFlags(67108864);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addNextIntentWithParentStack(intent);
+                // Request code 0 is shared by every notification, so with FLAG_UPDATE_CURRENT the
+                // newest extras replace those of earlier pending intents.
+                PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, 134217728);
+                Uri defaultUri = RingtoneManager.getDefaultUri(2);
+                o_2 builder = new o_2(this, "General");
+                builder.a(largeIcon);
+                builder.N.icon = R.mipmap.ic_launcher;
+                builder.b(title);
+                builder.a(text);
+                builder.a(16, true);
+                m_2 style = new m_2();
+                style.c = bitmap;
+                builder.a(style);
+                builder.a(defaultUri);
+                builder.f = pendingIntent;
+                builder.N.vibrate = new long[]{500, 500, 500, 500, 500};
+                builder.N.when = System.currentTimeMillis();
+                builder.m = true;
+                builder.a(-16711936, 2000, 2000);
+                builder.D = 1;
+                NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    // The channel id must match the "General" passed to the builder, or the
+                    // notification is not shown on API 26+.
+                    NotificationChannel notificationChannel = new NotificationChannel("General", "General", NotificationManager.IMPORTANCE_DEFAULT);
+                    notificationManager.createNotificationChannel(notificationChannel);
+                    // These settings come after createNotificationChannel, so they don't change
+                    // the channel already registered.
+                    notificationChannel.setLockscreenVisibility(1);
+                    notificationChannel.enableLights(true);
+                    notificationChannel.enableVibration(true);
+                }
+                // A random id keeps each message as its own entry instead of replacing the last.
+                notificationManager.notify(UiHelper.generateRandomId(), builder.a());
+                try {
+                    // Plays the default sound by hand besides the builder's sound, so a message
+                    // can sound twice.
+                    RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(2)).play();
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            } else {
+                showSimpleNotification(title, text, intent);
+                return;
+            }
+        }
+        // Reached only when the data map is empty; it then reads the notification block, which is
+        // null for a data-only message.
+        Intent intent2 = new Intent(this, AppHomePageActitvity.class);
+        showSimpleNotification(message.q().a, message.q().b, intent2);
+    }
+
+    public final void showSimpleNotification(String title, String message, Intent intent) {
+        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        o_2 builder = new o_2(this, "General");
+        builder.a(largeIcon);
+        builder.N.icon = R.mipmap.ic_launcher;
+        builder.b(title);
+        builder.a(message);
+        builder.a(16, true);
+        builder.a(defaultUri);
+        builder.f = pendingIntent;
+        builder.N.vibrate = new long[]{500, 500, 500, 500, 500};
+        builder.N.when = System.currentTimeMillis();
+        builder.m = true;
+        builder.a(-16711936, 2000, 2000);
+        builder.D = 1;
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel("General", "General", 3);
+            notificationManager.createNotificationChannel(notificationChannel);
+            notificationChannel.setLockscreenVisibility(1);
+            notificationChannel.enableLights(true);
+            notificationChannel.enableVibration(true);
+        }
+        notificationManager.notify(UiHelper.generateRandomId(), builder.a());
+        try {
+            RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(2)).play();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

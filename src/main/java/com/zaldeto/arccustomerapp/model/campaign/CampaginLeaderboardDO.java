@@ -1,0 +1,69 @@
+package com.zaldeto.arccustomerapp.model.campaign;
+
+import com.zaldeto.arccustomerapp.model.community.CommunityClientListDO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.p.c.c0.b;
+
+/**
+ * Holds one campaign's leaderboard. Counts, points and ranks are all kept as strings, so any
+ * arithmetic needs a parse first.
+ */
+public class CampaginLeaderboardDO {
+
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public List<CommunityClientListDO.AllClient> getLeaderboard() {
+        return leaderboard;
+    }
+
+    public void setLeaderboard(List<CommunityClientListDO.AllClient> leaderboard) {
+        this.leaderboard = leaderboard;
+    }
+
+    public String getSelfPoints() {
+        return selfPoints;
+    }
+
+    public void setSelfPoints(String selfPoints) {
+        this.selfPoints = selfPoints;
+    }
+
+    public String getSelfRank() {
+        return selfRank;
+    }
+
+    public void setSelfRank(String selfRank) {
+        this.selfRank = selfRank;
+    }
+
+    public String getShowReedemButton() {
+        return showReedemButton;
+    }
+
+    public void setShowReedemButton(String showReedemButton) {
+        this.showReedemButton = showReedemButton;
+    }
+
+    @b("TotalCount")
+    public String totalCount="0";
+    @b("SelfPoints")
+    public String selfPoints="";
+
+    @b("SelfRank")
+    public String selfRank="";
+    @b("ShowReedemButton")
+    public String showReedemButton="0";
+    @b("CampaignLeaders")
+    public List<CommunityClientListDO.AllClient> leaderboard=new ArrayList<>();
+
+}

@@ -1,0 +1,94 @@
+package com.zaldeto.arccustomerapp.model.campaign;
+
+import k.p.c.c0.b;
+
+/**
+ * One display entry for a campaign. Media, button text and link fields are all optional strings
+ * that default to "".
+ */
+public class CampaignDetail {
+    public String getCampaignImg() {
+        return campaignImg;
+    }
+
+    public void setCampaignImg(String campaignImg) {
+        this.campaignImg = campaignImg;
+    }
+
+    public String getCampaignGif() {
+        return campaignGif;
+    }
+
+    public void setCampaignGif(String campaignGif) {
+        this.campaignGif = campaignGif;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public String getLinkSubId() {
+        return linkSubId;
+    }
+
+    public void setLinkSubId(String linkSubId) {
+        this.linkSubId = linkSubId;
+    }
+
+    /**
+     * The link, its id and its sub-id are separate fields, and none of them is checked against the
+     * others here.
+     */
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getCustomerUserType() {
+        return customerUserType;
+    }
+
+    public void setCustomerUserType(String customerUserType) {
+        this.customerUserType = customerUserType;
+    }
+
+    @b("CampaignImage")
+    public String campaignImg="";
+    @b("CampaignGif")
+    public String campaignGif="";
+    @b("ButtonText")
+    public String buttonText="";
+    @b("VideoUrl")
+    public String videoUrl="";
+    @b("Link")
+    public String link="";
+    @b("LinkId")
+    public String linkId="";
+    @b("LinkSubId")
+    public String linkSubId="";
+    @b("CustomerUserType")
+    public String customerUserType="";
+}

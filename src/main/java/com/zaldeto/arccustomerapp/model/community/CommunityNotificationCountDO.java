@@ -1,0 +1,31 @@
+package com.zaldeto.arccustomerapp.model.community;
+
+import k.p.c.c0.b;
+
+/**
+ * Two counts held as nullable strings with no defaults. Parse with null and empty checks before
+ * any numeric use.
+ */
+public class CommunityNotificationCountDO {
+
+    @b("NotificationCount")
+    public String notificationCount;
+    @b("FriendRequestsCount")
+    public String friendRequestsCount;
+
+    public String getFriendRequestsCount() {
+        return friendRequestsCount;
+    }
+
+    public String getNotificationCount() {
+        return notificationCount;
+    }
+
+    public void setFriendRequestsCount(String friendRequestsCount) {
+        this.friendRequestsCount = friendRequestsCount;
+    }
+
+    public void setNotificationCount(String notificationCount) {
+        this.notificationCount = notificationCount;
+    }
+}

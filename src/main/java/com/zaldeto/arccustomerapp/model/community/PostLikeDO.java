@@ -1,0 +1,30 @@
+package com.zaldeto.arccustomerapp.model.community;
+
+import k.p.c.c0.b;
+
+/**
+ * Result of a like toggle: the new liked state and the updated count.
+ */
+public class PostLikeDO {
+    @b("is_liked")
+    public Integer isLiked;
+
+    @b("LikesCount")
+    public String likesCount;
+
+    public Integer getIsLiked() {
+        return isLiked;
+    }
+
+    public String getLikesCount() {
+        return likesCount;
+    }
+
+    public void setIsLiked(Integer isLiked) {
+        this.isLiked = isLiked;
+    }
+
+    public void setLikesCount(String likesCount) {
+        this.likesCount = likesCount;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zaldeto.arccustomerapp.model.course;
+
+import k.p.c.c0.b;
+
+/**
+ * One filter option from the course list, as a name and value pair. Both default to "".
+ */
+public class CourseFilter {
+    @b("FilterName")
+    public String filterName = "";
+    @b("FilterValue")
+    public String filterValue = "";
+
+    public String getFilterName() {
+        return filterName;
+    }
+
+    public String getFilterValue() {
+        return filterValue;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filterName = filterName;
+    }
+
+    public void setFilterValue(String filterValue) {
+        this.filterValue = filterValue;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaldeto.arccustomerapp.model.diet;
+
+import java.io.Serializable;
+import java.util.List;
+
+import k.p.c.c0.b;
+
+/**
+ * Holds one page of diet items together with a total count.
+ */
+public class DietItemListDO implements Serializable {
+
+    /**
+     * Starts as null when no list has been set.
+     */
+    @b("DietList")
+    public List<DietList> dietList = null;
+
+    /**
+     * Kept as text, so it must be parsed before comparing it with dietList.size().
+     */
+    @b("TotalCount")
+    public String totalCount;
+
+    public List<DietList> getDietList() {
+        return dietList;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public void setDietList(List<DietList> dietList) {
+        this.dietList = dietList;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+}

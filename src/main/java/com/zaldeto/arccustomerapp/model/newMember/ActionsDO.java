@@ -1,0 +1,50 @@
+package com.zaldeto.arccustomerapp.model.newMember;
+
+import k.p.c.c0.b;
+
+/**
+ * One action entry. The JSON keys "ActionId", "ActionName", "ActionLink" and "ActionImage" map to
+ * the shorter names linkId, name, link and img.
+ */
+public class ActionsDO {
+    @b("ActionId")
+    public String linkId;
+    @b("ActionName")
+    public String name;
+    @b("ActionLink")
+    public String link;
+    @b("ActionImage")
+    public String img;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

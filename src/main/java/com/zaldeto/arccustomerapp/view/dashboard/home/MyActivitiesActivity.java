@@ -1,0 +1,62 @@
+package com.zaldeto.arccustomerapp.view.dashboard.home;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.zaldeto.arccustomerapp.application.AppApplication;
+import com.ydl.nutrivibes.R;
+
+import h.b.k.m_2;
+import h.l.d.a;
+import h.l.d.m0;
+
+import app.dashboard.bodypart.FitnessTabFragment;
+
+/**
+ * Hosts the fitness tab fragment under a back-button bar.
+ */
+public class MyActivitiesActivity extends m_2 implements FitnessTabFragment.OnFragmentInteractionListener {
+
+    public LinearLayout mainContainer;
+    public FrameLayout fragmentContainer;
+    public ImageButton backButton;
+
+    public m0 fragmentManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (AppApplication.isHomeLoaded) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        setContentView(R.layout.activity_my_activities);
+
+        // UI initialization
+        mainContainer = findViewById(R.id.mainContainer);
+        fragmentContainer = findViewById(R.id.fragmentContainer);
+        backButton = findViewById(R.id.backBtn);
+
+        // Event subscriptions
+        backButton.setOnClickListener(view -> {
+            finish();
+        });
+
+        // Load the fragment into the container
+        fragmentManager=getSupportFragmentManager();
+        FitnessTabFragment tabFragment = new FitnessTabFragment();
+        a fragmentTransaction = new a(fragmentManager);
+        // Adds the fragment under tag "111" in the container; the final argument is passed through
+        // unchanged.
+        fragmentTransaction.a(R.id.fragmentContainer, tabFragment, "111", 1);
+        // Commits the transaction that places the fragment on screen.
+        fragmentTransaction.a();
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {}
+}

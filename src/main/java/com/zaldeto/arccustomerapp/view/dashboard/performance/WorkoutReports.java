@@ -1,0 +1,19 @@
+package com.zaldeto.arccustomerapp.view.dashboard.performance;
+
+import android.os.Bundle;
+
+import com.ydl.nutrivibes.R;
+
+import h.b.k.m_2;
+
+/** @noinspection ALL*/
+public class WorkoutReports extends m_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only inflates the layout; the screen attaches no listeners and loads no data.
+        setContentView(R.layout.activity_workout_reports);
+    }
+
+}

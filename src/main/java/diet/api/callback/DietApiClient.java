@@ -1,0 +1,177 @@
+package diet.api.callback;
+
+import android.content.Context;
+
+import com.zaldeto.arccustomerapp.model.diet.DietCategoryDO;
+import com.zaldeto.arccustomerapp.model.diet.DietItemListDO;
+import com.zaldeto.arccustomerapp.model.diet.DietPlanAnalysisDO;
+import com.zaldeto.arccustomerapp.model.diet.MealItemUnitsDO;
+import com.zaldeto.arccustomerapp.model.diet.RecordMealItemDO;
+import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
+import com.zaldeto.arccustomerapp.viewModel.diet.interfaces.DietInterface;
+
+import java.util.List;
+
+import app.util.AppConstants;
+import app.util.AppPreferences;
+import app.network.client.RetrofitClient;
+import retrofit2.Call;
+
+/**
+ * Builds and enqueues diet API calls. Each callback reports back through listener or through
+ * UiHelper events tagged with sourceName.
+ */
+public class DietApiClient {
+
+    /**
+     * One Retrofit service instance is shared by every client. It is created once when the class
+     * loads.
+     */
+    public static DietInterface service = null;
+    /**
+     * Tags the events that UiHelper-based callbacks post, so the receiver can tell which caller a
+     * result belongs to.
+     */
+    public String sourceName = null;
+
+    static {
+        // Runs before any instance exists. If getRetrofit fails here, the class cannot be loaded.
+        service = RetrofitClient.getRetrofit().create(DietInterface.class);
+    }
+
+    // Last diet item search call; the item list callback treats its cancellation as non-error.
+    public static retrofit2.Call<BaseResponseDO> currentCall;
+    /**
+     * Must be assigned before a listener-based call is enqueued. Those callbacks dereference it
+     * without a null check.
+     */
+    public DietListener listener;
+
+    /**
+     * The source name is the context's class name, so every instance created from the same screen
+     * shares the same tag.
+     */
+    public DietApiClient(Context context) {
+        sourceName = context.getClass().getName();
+    }
+
+    /**
+     * Lets the caller choose the event tag directly instead of using the context's class.
+     */
+    public DietApiClient(Context context, String event) {
+        sourceName = event;
+    }
+
+
+    /**
+     * The request is sent with an empty form body. The result arrives in onDietCategory or
+     * onError("fetch-diet-category/").
+     */
+    public void fetchDietCategory() {
+
+        Call<BaseResponseDO> call = service.getFetchCategory(
+                app.util.AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", "");
+        call.enqueue(new DietCategoryCallback(this));
+    }
+
+    /**
+     * Each call replaces the static currentCall. Only the most recent search can then be cancelled
+     * through it, and it is shared across all clients.
+     */
+    public void showDietItemList(int RecipeCat, String via, String cuisine, String calorie,
+                                 String protein, String searchKey) {
+        // If no user id is stored, "0" is sent as the user id.
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        currentCall = service.showDietItemList(
+                AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id,RecipeCat,
+                via,cuisine,calorie,protein,searchKey);
+        currentCall.enqueue(new DietItemListCallback(this));
+    }
+
+    /**
+     * All values are passed as strings, unchanged, in the order the service method declares. The
+     * result arrives in onCalorieBudgetAdded.
+     */
+    public void addDietGoalCalories(String meal_type, String start_date, String end_date,
+                                    String start_day, String is_everyday, String customSelected,
+                                    String custom_day_name, String fixed_amount_bugdet,
+                                    String min_amount_bugdet, String max_amount_bugdet,
+                                    String extra_days, String case_id, String coach_id,
+                                    String is_app) {
+        // The stored user id is used, or "0" when none is saved.
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.addDietGoalCalories(
+                AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id,meal_type,start_date,end_date,start_day,
+                is_everyday,customSelected,custom_day_name,fixed_amount_bugdet,min_amount_bugdet,
+                max_amount_bugdet,extra_days,case_id,coach_id,is_app);
+        call.enqueue(new AddCalorieBudgetCallback(this));
+    }
+
+    /**
+     * The arguments are forwarded positionally, so reordering parameters here silently swaps
+     * fields. Success arrives in onRecordMealItem.
+     */
+    public void logMealItem(String meal_date, String meal_type, String meal_item_name,
+                            String weight, String measuring_unit_id, String created_from,
+                            String cal, String carb, String protien, String fat,
+                            String amount_of_unit, String measuring_type, String serving_category_id,
+                            String serving_measuring_id, String serving_total_measuring,
+                            String case_id, String coach_id, String is_app) {
+        // If no user id is stored, "0" is sent.
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.logMealItem(
+                AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id,meal_date,meal_type,meal_item_name,weight,
+                measuring_unit_id,created_from,cal,carb,protien,fat,amount_of_unit,measuring_type,
+                serving_category_id,serving_measuring_id,serving_total_measuring,case_id,coach_id,
+                is_app);
+        call.enqueue(new LogMealItemCallback(this));
+    }
+
+    public void getMealItemUnits() {
+        // This request sends no user id. The result arrives in onMealItemUnits or
+        // onError("meal-units/").
+        Call<BaseResponseDO> call = service.getMealItemUnit(
+                AppConstants.currentUrl,
+                "application/x-www-form-urlencoded");
+        call.enqueue(new MealItemUnitsCallback(this));
+    }
+
+    /**
+     * Receives results from the listener-based callbacks. Most of them report failures as onError
+     * with the endpoint path as the event string.
+     */
+    public interface DietListener {
+
+        void onDietCategory(DietCategoryDO ddo);
+
+        void onDietItemList(DietItemListDO dpdo);
+
+        void onMealItemUnits(MealItemUnitsDO miudo);
+
+        void onBaseResponse(BaseResponseDO brdo);
+
+        /**
+         * The event string is the same for a transport failure, a non-success status and an
+         * exception while parsing.
+         */
+        void onError(String event);
+
+        void onRecordMealItem(RecordMealItemDO rmido);
+
+        void onDietPlanAnalysis(DietPlanAnalysisDO dpado);
+
+        void onLogs(List<String> ldo);
+
+        void onChangeMealInfo(BaseResponseDO brdo);
+
+        void onDeleteLogMealItem(BaseResponseDO brdo);
+
+        void onCalorieBudgetAdded(BaseResponseDO brdo);
+
+        void onMasterMealItemsDeleted(BaseResponseDO brdo);
+    }
+}
