@@ -22,4 +22,25 @@ public abstract class AppLog {
         if (DEBUG_ENABLED)
             Log.wtf("MAIN APP:", toPrint);
     }
+
+    public static void log(String toPrint) {
+        logDebug(toPrint);
+    }
+
+    public static void debug(String toPrint) {
+        logDebug(toPrint);
+    }
+
+    public static void logMessage(String toPrint) {
+        logDebug(toPrint);
+    }
+
+    public static void error(String toPrint) {
+        logError(toPrint);
+    }
+
+    public static void logWarning(String toPrint) {
+        if (DEBUG_ENABLED)
+            Log.w("MAIN APP:", toPrint);
+    }
 }

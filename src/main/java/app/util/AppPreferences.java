@@ -105,7 +105,7 @@ public class AppPreferences {
         FitnessCenterConfig.getInstance().setFcImage(temp2);
         // The API key is kept only when this is neither the universal app nor the package named
         // here; otherwise the stored key stays cleared while the in-memory one is unchanged.
-        if(!AppApplication.isUniversalApp && !AppApplication.appPackageName.equals("com.zaldeto.arccustomerapp")) FitnessCenterConfig.getInstance().setApiKey(temp5);
+        if(!AppApplication.isUniversalApp && !AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) FitnessCenterConfig.getInstance().setApiKey(temp5);
         FitnessCenterConfig.getInstance().setFcLat(temp3);
         FitnessCenterConfig.getInstance().setFcLng(temp4);
         // The branch has no setter, so the preference and AppConstants.mobile are written
@@ -197,14 +197,14 @@ public class AppPreferences {
         getInstance().putString(userId, user.getCustomerUserId());
         getInstance().putString(demoUserId, user.getDemoUserId());
         getInstance().putString(ogUserId, user.getCustomerUserId());
-        getInstance().putBoolean(isMembershipActive, user.getChecklist().getIsSubscribed());
+        getInstance().putString(isMembershipActive, user.getChecklist().getIsSubscribed());
         // When a name part is null the text "null" is stored in it.
         getInstance().putString(userName, user.getCustomerFirstName() + " " + user.getCustomerLastName());
         getInstance().putString(userFirstName, user.getCustomerFirstName());
         getInstance().putString(userDpUrl, user.getCustomerProfilePic());
         getInstance().putString(userStatus, user.getMotivationStatus());
         getInstance().putString(userCoverUrl, user.getCustomerCoverPic());
-        getInstance().putBoolean(isPersonalized, user.getChecklist().getIsPersonalized());
+        getInstance().putString(isPersonalized, user.getChecklist().getIsPersonalized());
         getInstance().putString(userMobile, user.getCustomerMobile());
         getInstance().putString(userEmail, user.getCustomerEmail());
         getInstance().putString(userGender, user.getCustomerGender());

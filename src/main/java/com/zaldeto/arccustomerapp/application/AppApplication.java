@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.FitnessCenterConfig;
-import core.fitness.app.util.Logger;
-import core.fitness.app.util.AppPreferences;
-import k.p.b.i_2;
+import app.util.Logger;
+import app.util.AppPreferences;
+import com.google.firebase.FirebaseApp;
 import app.state.BackgroundBroadcaster;
 
 /**
@@ -133,9 +133,10 @@ public class AppApplication extends Application {
         appContext  = getApplicationContext();
 
         // ── Base URL & API key ─────────────────────────────────────────────
-        baseUrl = (packageName.equals("com.example.devbuild")
+        // The system property "app.baseUrl" points a run or a test at another server.
+        baseUrl = System.getProperty("app.baseUrl", (packageName.equals("com.example.devbuild")
                 ? "https://www.dev.fitnessapi.example"
-                : "https://www.fitnessapi.example") + "/api/v1/";
+                : "https://www.fitnessapi.example") + "/api/v1/");
 
         // Default value; it can be cleared below when the user id and API key are both already
         // stored.
@@ -172,14 +173,22 @@ public class AppApplication extends Application {
         // Debug logging is switched on unconditionally, whatever the build.
         Logger.DEBUG_ENABLED = true;
 
-        i_2.a(this);
+        FirebaseApp.initializeApp(this);
 
         // Subscribes this install to the "general" topic on every process start.
-        FirebaseMessaging.a().a("general");
+        FirebaseMessaging.getInstance().subscribeToTopic("general");
 
         Logger.logError("In application  class");
 
-        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
+    }
+
+    /**
+     * Broadcasts the app's move to the foreground and, through BackgroundBroadcaster, to the background.
+     */
+    public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        public final AppApplication appApplication = AppApplication.this;
+
             @Override
             public void onActivityResumed(Activity activity) {
                 // A resume inside the 400 ms delay cancels the pending background broadcast, so
@@ -207,6 +216,5 @@ public class AppApplication extends Application {
             @Override public void onActivityStopped(Activity a) {}
             @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
             @Override public void onActivityDestroyed(Activity a) {}
-        });
     }
 }

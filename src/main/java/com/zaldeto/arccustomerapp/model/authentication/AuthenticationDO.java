@@ -2,57 +2,57 @@ package com.zaldeto.arccustomerapp.model.authentication;
 
 import com.zaldeto.arccustomerapp.model.generic.CheckList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer fields read from a response. Each annotation string is the external key, so renaming a
  * Java field keeps its mapping, but changing the string does not.
  */
 public class AuthenticationDO {
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     public String customerUserId;
 
-    @b("CustomerFirstName")
+    @SerializedName("CustomerFirstName")
     public String customerFirstName;
 
-    @b("CustomerLastName")
+    @SerializedName("CustomerLastName")
     public String customerLastName;
 
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     public String customerEmail;
 
-    @b("CustomerMobile")
+    @SerializedName("CustomerMobile")
     public String customerMobile;
 
-    @b("CustomerGender")
+    @SerializedName("CustomerGender")
     public String customerGender;
 
     /**
      * Starts as an empty string instead of null, so getDemoUserId returns "" until something sets
      * it. Every other String field here starts as null.
      */
-    @b("DemoUserId")
+    @SerializedName("DemoUserId")
     public String demoUserId="";
 
     /**
      * Nested object; it stays null when the source has no matching key.
      */
-    @b("CheckList")
+    @SerializedName("CheckList")
     public CheckList checklist;
 
-    @b("CustomerProfilePic")
+    @SerializedName("CustomerProfilePic")
     public String customerProfilePic;
 
-    @b("CustomerCoverPic")
+    @SerializedName("CustomerCoverPic")
     public String customerCoverPic;
 
-    @b("MotivationStatus")
+    @SerializedName("MotivationStatus")
     public String motivationStatus;
 
     /**
      * Kept as a raw string. This class does not parse its contents.
      */
-    @b("Payload")
+    @SerializedName("Payload")
     public String payload;
 
     public String getCustomerProfilePic() {

@@ -5,7 +5,7 @@ import com.zaldeto.arccustomerapp.model.community.CommunityClientListDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one campaign's leaderboard. Counts, points and ranks are all kept as strings, so any
@@ -54,16 +54,16 @@ public class CampaginLeaderboardDO {
         this.showReedemButton = showReedemButton;
     }
 
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount="0";
-    @b("SelfPoints")
+    @SerializedName("SelfPoints")
     public String selfPoints="";
 
-    @b("SelfRank")
+    @SerializedName("SelfRank")
     public String selfRank="";
-    @b("ShowReedemButton")
+    @SerializedName("ShowReedemButton")
     public String showReedemButton="0";
-    @b("CampaignLeaders")
+    @SerializedName("CampaignLeaders")
     public List<CommunityClientListDO.AllClient> leaderboard=new ArrayList<>();
 
 }

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.campaign;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One activity row in a campaign's earned-points status. Every value, including the flag and the
@@ -53,14 +53,14 @@ public class CampaignCustomerEarnedPointStatus {
         this.earnedCoins = earnedCoins;
     }
 
-    @b("ActivityId")
+    @SerializedName("ActivityId")
     public String activityId="";
-    @b("ActivityName")
+    @SerializedName("ActivityName")
     public String activityName="";
-    @b("DailyPoints")
+    @SerializedName("DailyPoints")
     public String dailyPoints="";
-    @b("IsEarned")
+    @SerializedName("IsEarned")
     public String isEarned="";
-    @b("EarnedCoins")
+    @SerializedName("EarnedCoins")
     public String earnedCoins="";
 }

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.campaign;
 
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Campaign summary together with its list of activity status rows.
@@ -63,16 +63,16 @@ public class CampaignCustomerEarnedPointStatusDO {
     /**
      * The dates are plain strings with no format enforced here, so callers parse them.
      */
-    @b("CampaignId")
+    @SerializedName("CampaignId")
     public String campaignId="";
-    @b("CampaignName")
+    @SerializedName("CampaignName")
     public String campaignName="";
-    @b("StartDate")
+    @SerializedName("StartDate")
     public String startDate="";
-    @b("EndDate")
+    @SerializedName("EndDate")
     public String endDate="";
-    @b("EarnedPoints")
+    @SerializedName("EarnedPoints")
     public String earnedPoints="";
-    @b("CampaignPointsStatus")
+    @SerializedName("CampaignPointsStatus")
     public ArrayList<CampaignCustomerEarnedPointStatus>campaignCustomerEarnedPointStatuses=new ArrayList<>();
 }

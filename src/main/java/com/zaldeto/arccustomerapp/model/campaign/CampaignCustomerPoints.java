@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.campaign;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a customer's points history for a campaign. The credit flag and the amount are
@@ -51,14 +51,14 @@ public class CampaignCustomerPoints {
         this.activityDate = activityDate;
     }
 
-    @b("ActivityId")
+    @SerializedName("ActivityId")
     public String activityId="";
-    @b("ActivityDes")
+    @SerializedName("ActivityDes")
     public String activityDes="";
-    @b("ActivityPoint")
+    @SerializedName("ActivityPoint")
     public String activityPoint="";
-    @b("IsCredit")
+    @SerializedName("IsCredit")
     public String isCredit="";
-    @b("ActivityDate")
+    @SerializedName("ActivityDate")
     public String activityDate="";
 }

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.campaign;
 
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer's campaign points with rank, dates, notification text and history lines.
@@ -78,23 +78,23 @@ public class CampaignCustomerPointsDO {
      * Defaults to "", unlike CampaginLeaderboardDO where the same field starts at "0", so a
      * numeric parse of an unset value fails here.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount="";
-    @b("SelfPoints")
+    @SerializedName("SelfPoints")
     public String selfPoints="";
-    @b("SelfRank")
+    @SerializedName("SelfRank")
     public String selfRank="";
     /**
      * Also defaults to "", while the leaderboard class uses "0" for this field.
      */
-    @b("ShowReedemButton")
+    @SerializedName("ShowReedemButton")
     public String showReedemButton="";
-    @b("NotificationTxt")
+    @SerializedName("NotificationTxt")
     public String notificationTxt="";
-    @b("StartDate")
+    @SerializedName("StartDate")
     public String startDate="";
-    @b("EndDate")
+    @SerializedName("EndDate")
     public String endDate="";
-    @b("CampaignPoints")
+    @SerializedName("CampaignPoints")
     public ArrayList<CampaignCustomerPoints> campaignCustomerPoints=new ArrayList<>();
 }

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.campaign;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One display entry for a campaign. Media, button text and link fields are all optional strings
@@ -75,20 +75,20 @@ public class CampaignDetail {
         this.customerUserType = customerUserType;
     }
 
-    @b("CampaignImage")
+    @SerializedName("CampaignImage")
     public String campaignImg="";
-    @b("CampaignGif")
+    @SerializedName("CampaignGif")
     public String campaignGif="";
-    @b("ButtonText")
+    @SerializedName("ButtonText")
     public String buttonText="";
-    @b("VideoUrl")
+    @SerializedName("VideoUrl")
     public String videoUrl="";
-    @b("Link")
+    @SerializedName("Link")
     public String link="";
-    @b("LinkId")
+    @SerializedName("LinkId")
     public String linkId="";
-    @b("LinkSubId")
+    @SerializedName("LinkSubId")
     public String linkSubId="";
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String customerUserType="";
 }

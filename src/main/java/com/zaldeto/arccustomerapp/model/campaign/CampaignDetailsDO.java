@@ -3,7 +3,7 @@ package com.zaldeto.arccustomerapp.model.campaign;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A campaign's id and name together with its list of detail entries.
@@ -37,13 +37,13 @@ public class CampaignDetailsDO {
 
 
 
-    @b("CampaignName")
+    @SerializedName("CampaignName")
     public String campaignName="";
-    @b("CampaignId")
+    @SerializedName("CampaignId")
     public String campaignId="";
     /**
      * Starts as an empty list, so a campaign with no detail entries still gives a non-null list.
      */
-    @b("CampaignDetail")
+    @SerializedName("CampaignDetail")
     public List<CampaignDetail> campaignDetails=new ArrayList<>();
 }

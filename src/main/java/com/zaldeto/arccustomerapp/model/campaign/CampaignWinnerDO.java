@@ -5,7 +5,7 @@ import com.zaldeto.arccustomerapp.model.community.CommunityClientListDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A campaign name together with its winners, which use the community client type.
@@ -27,9 +27,9 @@ public class CampaignWinnerDO {
         this.campaignName = campaignName;
     }
 
-    @b("CampaignName")
+    @SerializedName("CampaignName")
     public String campaignName="";
-    @b("CampaignWinner")
+    @SerializedName("CampaignWinner")
     public List<CommunityClientListDO.AllClient> winnerList =new ArrayList<>();
 
 }

@@ -3,7 +3,7 @@ package com.zaldeto.arccustomerapp.model.campaign;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product that can be redeemed with coins. Both the product's coin price and the customer's coin
@@ -130,31 +130,31 @@ public class ProductDetailsDO {
         this.stockCount = stockCount;
     }
 
-    @b("Name")
+    @SerializedName("Name")
     public String name="";
-    @b("Images")
+    @SerializedName("Images")
     public List<String> images=new ArrayList<>();
-    @b("Coins")
+    @SerializedName("Coins")
     public String coins="";
-    @b("Description")
+    @SerializedName("Description")
     public String description="";
-    @b("WebsiteUrl")
+    @SerializedName("WebsiteUrl")
     public String websiteUrl="";
-    @b("RedeemDate")
+    @SerializedName("RedeemDate")
     public String redeemDate="";
-    @b("CouponCode")
+    @SerializedName("CouponCode")
     public String couponCode="";
-    @b("TermsUrl")
+    @SerializedName("TermsUrl")
     public String termsUrl="";
-    @b("IsRedeem")
+    @SerializedName("IsRedeem")
     public String canBeRedeemed="";
-    @b("StockCount")
+    @SerializedName("StockCount")
     public String stockCount="";
-    @b("CustomerCoins")
+    @SerializedName("CustomerCoins")
     public String customerCoins="";
-    @b("ProductType")
+    @SerializedName("ProductType")
     public String productType="";
-    @b("ExtraDetails")
+    @SerializedName("ExtraDetails")
     public ArrayList<ProductExtraDetails>extraDetails;
 
 

@@ -2,11 +2,11 @@ package com.zaldeto.arccustomerapp.model.chatbot;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ARCBotDO {
 
-    @b("ARC_DATA")
+    @SerializedName("ARC_DATA")
     public List<ARCMessage> arcData;
 
     public List<ARCMessage> getArcData() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.chatbot;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One chatbot message. Every field is a nullable wrapper or reference, so a missing value stays
@@ -10,25 +10,25 @@ import k.p.c.c0.b;
  */
 public class ARCMessage {
 
-    @b("speech")
+    @SerializedName("speech")
     public String speech;
-    @b("type")
+    @SerializedName("type")
     public Integer type;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @b("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @b("platform")
+    @SerializedName("platform")
     public String platform;
-    @b("replies")
+    @SerializedName("replies")
     public List<String> replies = null;
-    @b("isMultiSelect")
+    @SerializedName("isMultiSelect")
     public Integer isMultiSelect;
-    @b("buttonText")
+    @SerializedName("buttonText")
     public String buttonText;
-    @b("link")
+    @SerializedName("link")
     public String link;
 
     public String getButtonText() {

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.community;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile data for one community member. Every value is a String, including counts, heights,
@@ -12,79 +12,79 @@ public class ClientProfileDO {
      * Fields that start as "" read as empty rather than null when no value is set. The other
      * fields in this class start as null, so callers must treat the two groups differently.
      */
-    @b("CustomerHeightInch")
+    @SerializedName("CustomerHeightInch")
     public String customerHeightInch = "";
-    @b("CustomerPhoneNo")
+    @SerializedName("CustomerPhoneNo")
     public String customerPhoneNo = "";
     /**
      * A percentage kept as text, for example "75". Parsing an empty string with Integer.parseInt
      * throws NumberFormatException.
      */
-    @b("CustomerProfileMeterPercentage")
+    @SerializedName("CustomerProfileMeterPercentage")
     public String profileMeterPercent = "";
-    @b("CustomerProfileMeterMsg")
+    @SerializedName("CustomerProfileMeterMsg")
     public String profileMeterMsg = "";
-    @b("CampaignPoints")
+    @SerializedName("CampaignPoints")
     public String campaignPoints = "";
-    @b("CampaignRanks")
+    @SerializedName("CampaignRanks")
     public String campaignRanks = "";
-    @b("CampaignId")
+    @SerializedName("CampaignId")
     public String campaignId = "";
-    @b("CampaignName")
+    @SerializedName("CampaignName")
     public String campaignName = "";
     /**
      * This field and the ones after it up to userCheckins have no initialiser, so they are null
      * until set.
      */
-    @b("CustomerUserDOB")
+    @SerializedName("CustomerUserDOB")
     public String userDOB;
-    @b("CustomerUserGender")
+    @SerializedName("CustomerUserGender")
     public String userGender;
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     public String userId;
-    @b("CustomerUserName")
+    @SerializedName("CustomerUserName")
     public String userName;
-    @b("CustomerUserProfilePic")
+    @SerializedName("CustomerUserProfilePic")
     public String userProfilePic;
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String userType;
-    @b("CustomerUserCoverPic")
+    @SerializedName("CustomerUserCoverPic")
     public String userCoverPic;
     /**
      * Kept as a raw string. No date format is applied or checked here.
      */
-    @b("CustomerLastCheckInDate")
+    @SerializedName("CustomerLastCheckInDate")
     public String lastCheckInDate;
-    @b("MutualStatus")
+    @SerializedName("MutualStatus")
     public String mutualStatus;
     /**
      * The follower and following counts are strings with no default, so they can be null. Adding
      * them as text concatenates instead of summing, for example "3" + "4" gives "34".
      */
-    @b("CustomerUserFollowersCount")
+    @SerializedName("CustomerUserFollowersCount")
     public String userFollowersCount;
-    @b("CustomerUserFollowingCount")
+    @SerializedName("CustomerUserFollowingCount")
     public String userFollowingCount;
-    @b("CustomerUserCheckins")
+    @SerializedName("CustomerUserCheckins")
     public String userCheckins;
     /**
      * From here on the fields default to "" again.
      */
-    @b("CustomerUserLevel")
+    @SerializedName("CustomerUserLevel")
     public String userLevel = "";
     /**
      * Height is split across two fields, feet here and customerHeightInch above. Both are needed
      * to build the full height.
      */
-    @b("CustomerHeightFeet")
+    @SerializedName("CustomerHeightFeet")
     public String customerHeightFeet = "";
-    @b("CustomerWeight")
+    @SerializedName("CustomerWeight")
     public String customerWeight = "";
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     public String customerGoal = "";
-    @b("CustomerMemberId")
+    @SerializedName("CustomerMemberId")
     public String customerMemberId = "";
-    @b("CustomerEmailId")
+    @SerializedName("CustomerEmailId")
     public String customerEmailId = "";
 
     /**

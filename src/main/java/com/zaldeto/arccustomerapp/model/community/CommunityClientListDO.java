@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.community;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of community members together with the total and pending-request counts.
@@ -12,17 +12,17 @@ public class CommunityClientListDO {
     /**
      * Defaults to "", while totalClients defaults to null. Guard each of them differently.
      */
-    @b("MemberRequestCount")
+    @SerializedName("MemberRequestCount")
     public String memberRequestCount = "";
 
-    @b("TotalMembers")
+    @SerializedName("TotalMembers")
     public String totalClients;
 
     /**
      * The primary key and the alternate keys all fill this one list, so responses that use any of
      * these names land in allClients. It starts as null, not empty.
      */
-    @b(value = "Workouts", alternate = {"AllMembers", "PendingList"})
+    @SerializedName(value = "Workouts", alternate = {"AllMembers", "PendingList"})
     public List<AllClient> allClients = null;
 
     public List<AllClient> getAllClients() {
@@ -55,27 +55,27 @@ public class CommunityClientListDO {
      */
     public class AllClient {
 
-        @b("MemberCreatedAt")
+        @SerializedName("MemberCreatedAt")
         public String clientCreatedAt;
-        @b("MemberName")
+        @SerializedName("MemberName")
         public String clientName;
-        @b("MemberUserId")
+        @SerializedName("MemberUserId")
         public String clientUserId;
-        @b("MutualStatus")
+        @SerializedName("MutualStatus")
         public String mutualStatus;
         /**
          * The fields initialised to "" here read as empty when unset. clientCreatedAt, clientName,
          * clientUserId, mutualStatus and userType stay null.
          */
-        @b("MemberProfilePic")
+        @SerializedName("MemberProfilePic")
         public String clientProfilePic = "";
-        @b("MemberType")
+        @SerializedName("MemberType")
         public String userType;
-        @b("MemberPoint")
+        @SerializedName("MemberPoint")
         public String memberPoint = "";
-        @b("MemberRank")
+        @SerializedName("MemberRank")
         public String memberRank = "";
-        @b("RankImg")
+        @SerializedName("RankImg")
         public String rankImg = "";
 
         public AllClient() {

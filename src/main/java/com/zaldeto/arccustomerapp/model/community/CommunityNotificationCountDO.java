@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.community;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two counts held as nullable strings with no defaults. Parse with null and empty checks before
@@ -8,9 +8,9 @@ import k.p.c.c0.b;
  */
 public class CommunityNotificationCountDO {
 
-    @b("NotificationCount")
+    @SerializedName("NotificationCount")
     public String notificationCount;
-    @b("FriendRequestsCount")
+    @SerializedName("FriendRequestsCount")
     public String friendRequestsCount;
 
     public String getFriendRequestsCount() {

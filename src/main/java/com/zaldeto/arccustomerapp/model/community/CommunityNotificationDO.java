@@ -2,22 +2,22 @@ package com.zaldeto.arccustomerapp.model.community;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A notification page: the total count, the unread count and the list of entries.
  */
 public class CommunityNotificationDO {
 
-    @b("NotificationCount")
+    @SerializedName("NotificationCount")
     public String notificationCount;
-    @b("UnreadNotificationCount")
+    @SerializedName("UnreadNotificationCount")
     public String unreadNotificationCount;
     /**
      * Null until set, so an empty response and a missing list both read as null and not as an
      * empty list.
      */
-    @b("NotificationList")
+    @SerializedName("NotificationList")
     public List<NotificationList> notificationList = null;
 
     public String getNotificationCount() {
@@ -54,32 +54,32 @@ public class CommunityNotificationDO {
          * Defaults to "", so an unset creation time reads as empty rather than null. linkSubId
          * below does the same.
          */
-        @b("CreatedAt")
+        @SerializedName("CreatedAt")
         public String createdAt = "";
-        @b("CustomerUserType")
+        @SerializedName("CustomerUserType")
         public String customerUserType;
         /**
          * A Boolean wrapper, so null is possible alongside true and false. Unboxing a null value
          * in a condition throws NullPointerException.
          */
-        @b("isRead")
+        @SerializedName("isRead")
         public Boolean isRead;
-        @b("Link")
+        @SerializedName("Link")
         public String link;
-        @b("LinkSubId")
+        @SerializedName("LinkSubId")
         public String linkSubId = "";
-        @b("NotificationDescription")
+        @SerializedName("NotificationDescription")
         public String notificationDescription;
         /**
          * An Integer, so a missing id is null rather than 0. Do not unbox it without a check.
          */
-        @b("NotificationId")
+        @SerializedName("NotificationId")
         public Integer notificationId;
-        @b("NotificationTitle")
+        @SerializedName("NotificationTitle")
         public String notificationTitle;
-        @b("LinkId")
+        @SerializedName("LinkId")
         public String linkId;
-        @b("NotificationImage")
+        @SerializedName("NotificationImage")
         public String imageUrl;
 
         public String getCreatedAt() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, like its nested classes. Every field type reachable from here must stay
@@ -12,22 +12,22 @@ import k.p.c.c0.b;
  */
 public class CommunityPostListDO implements Serializable {
 
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount;
 
     /**
      * Starts as null, not empty. Check it before iterating.
      */
-    @b("AllPost")
+    @SerializedName("AllPost")
     public List<AllPost> allPost = null;
 
     /**
      * Both notification counts default to "", while totalCount stays null when unset.
      */
-    @b("UnreadNotificationCount")
+    @SerializedName("UnreadNotificationCount")
     public String unreadNotificationCount = "";
 
-    @b("MemberRequestCount")
+    @SerializedName("MemberRequestCount")
     public String memberRequestCount = "";
 
     public List<AllPost> getAllPost() {
@@ -69,61 +69,61 @@ public class CommunityPostListDO implements Serializable {
      */
     public class AllPost implements Serializable {
 
-        @b("PostCreatedAt")
+        @SerializedName("PostCreatedAt")
         public String postCreatedAt;
-        @b("Link")
+        @SerializedName("Link")
         public String link;
-        @b("LikedPost")
+        @SerializedName("LikedPost")
         public String likedPost;
-        @b("ButtonText")
+        @SerializedName("ButtonText")
         public String buttonText;
-        @b("Post")
+        @SerializedName("Post")
         public String post;
         /**
          * A flag kept as text with the default "0". Compare it as a string, because equality with
          * the number 0 never holds.
          */
-        @b("IsPostReported")
+        @SerializedName("IsPostReported")
         public String isPostReported = "0";
 
         /**
          * Defaults to false instead of null. Its setters accept a Boolean, so null can still be
          * stored later.
          */
-        @b("IsPostPublished")
+        @SerializedName("IsPostPublished")
         public Boolean isPostPublished = false;
 
         /**
          * The counts default to "0" so they show a zero before any value is set. They are text, so
          * incrementing needs parsing and then re-formatting.
          */
-        @b("CommentsCount")
+        @SerializedName("CommentsCount")
         public String commentsCount = "0";
-        @b("LinkSubId")
+        @SerializedName("LinkSubId")
         public String linkSubId;
-        @b("CustomerUserProfilePic")
+        @SerializedName("CustomerUserProfilePic")
         public String userProfilePic;
-        @b("VideoURL")
+        @SerializedName("VideoURL")
         public String videoUrl;
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String userId;
-        @b("LinkId")
+        @SerializedName("LinkId")
         public String linkId;
-        @b("LikesCount")
+        @SerializedName("LikesCount")
         public String likesCount = "0";
-        @b("PostId")
+        @SerializedName("PostId")
         public String postId;
-        @b("CustomerUserType")
+        @SerializedName("CustomerUserType")
         public String userType;
-        @b("PostText")
+        @SerializedName("PostText")
         public String postText;
-        @b("CustomerUserName")
+        @SerializedName("CustomerUserName")
         public String userName;
         /**
          * Starts as a new empty list, so it is not null unless a setter or an incoming value
          * replaces it with null.
          */
-        @b("RecentComment")
+        @SerializedName("RecentComment")
         public List<RecentComment> recentComment = new ArrayList();
 
         public AllPost() {
@@ -335,24 +335,24 @@ public class CommunityPostListDO implements Serializable {
              * The field name and its key use the spelling credatedAt. Unlike AllPost, this class
              * has no accessor that spells it createdAt.
              */
-            @b("CredatedAt")
+            @SerializedName("CredatedAt")
             public String credatedAt;
-            @b("Comment")
+            @SerializedName("Comment")
             public String comment;
-            @b("CustomerUserProfilePic")
+            @SerializedName("CustomerUserProfilePic")
             public String userProfilePic;
-            @b("CustomerUserId")
+            @SerializedName("CustomerUserId")
             public String userId;
-            @b("CommentId")
+            @SerializedName("CommentId")
             public String commentId;
-            @b("CustomerUserName")
+            @SerializedName("CustomerUserName")
             public String userName;
             /**
              * Starts empty rather than null. It is replaced by whatever list is set.
              */
-            @b("SubComments")
+            @SerializedName("SubComments")
             public List<SubComment> subComments = new ArrayList();
-            @b("CustomerUserType")
+            @SerializedName("CustomerUserType")
             public String userType;
 
             public RecentComment() {
@@ -428,23 +428,23 @@ public class CommunityPostListDO implements Serializable {
              */
             public class SubComment implements Serializable {
 
-                @b("CustomerUserProfilePic")
+                @SerializedName("CustomerUserProfilePic")
                 public String userProfilePic;
                 /**
                  * Shares the key "CommentId" with the parent comment, but is stored here as
                  * subCommentId with matching accessors.
                  */
-                @b("CommentId")
+                @SerializedName("CommentId")
                 public String subCommentId;
-                @b("CustomerUserId")
+                @SerializedName("CustomerUserId")
                 public String userId;
-                @b("Comment")
+                @SerializedName("Comment")
                 public String comment;
-                @b("CredatedAt")
+                @SerializedName("CredatedAt")
                 public String credatedAt;
-                @b("CustomerUserName")
+                @SerializedName("CustomerUserName")
                 public String userName;
-                @b("CustomerUserType")
+                @SerializedName("CustomerUserType")
                 public String userType;
 
                 public SubComment() {

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.community;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Friendship state between two users, given both as a numeric flag and as a mutual-status string.
@@ -10,9 +10,9 @@ public class FriendRequestDO {
     /**
      * An Integer that can be null. Check it before unboxing or comparing as a number.
      */
-    @b("is_friend")
+    @SerializedName("is_friend")
     public Integer isFriend;
-    @b("MutualStatus")
+    @SerializedName("MutualStatus")
     public String mutualStatus;
 
     public Integer getIsFriend() {

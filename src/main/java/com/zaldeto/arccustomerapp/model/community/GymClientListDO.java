@@ -2,21 +2,21 @@ package com.zaldeto.arccustomerapp.model.community;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class GymClientListDO {
     /**
      * Stays null, not empty, when the response has no AllMembers key, so callers must null-check
      * before iterating.
      */
-    @b("AllMembers")
+    @SerializedName("AllMembers")
     public List<AllClient> allClients = null;
 
     /**
      * The member count arrives as a string. Callers that need a number must parse it and handle
      * null or non-numeric text.
      */
-    @b("TotalMembers")
+    @SerializedName("TotalMembers")
     public String totalClients;
 
     public List<AllClient> getAllClients() {
@@ -40,17 +40,17 @@ public class GymClientListDO {
      * GymClientListDO. A deserializer may need that outer instance to construct it.
      */
     public class AllClient {
-        @b("MemberCreatedAt")
+        @SerializedName("MemberCreatedAt")
         public String clientCreatedAt;
-        @b("MemberName")
+        @SerializedName("MemberName")
         public String clientName;
-        @b("MemberProfilePic")
+        @SerializedName("MemberProfilePic")
         public String clientProfilePic;
-        @b("MemberUserId")
+        @SerializedName("MemberUserId")
         public String clientUserId;
-        @b("MutualStatus")
+        @SerializedName("MutualStatus")
         public String mutualStatus;
-        @b("MemberType")
+        @SerializedName("MemberType")
         public String userType;
 
         /**

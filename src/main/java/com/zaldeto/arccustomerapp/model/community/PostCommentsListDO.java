@@ -3,7 +3,7 @@ package com.zaldeto.arccustomerapp.model.community;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for a post's comments: top-level comments with nested replies, plus two separate
@@ -14,17 +14,17 @@ public class PostCommentsListDO {
      * Starts as an empty list, so a missing key leaves an empty list rather than null. A JSON null
      * can still replace it.
      */
-    @b("AllComments")
+    @SerializedName("AllComments")
     public List<AllComment> allComments = new ArrayList<>();
 
     /**
      * MainCommentCount and TotalCommentCount come as separate server strings. Nothing here keeps
      * either one in step with allComments.size().
      */
-    @b("MainCommentCount")
+    @SerializedName("MainCommentCount")
     public String mainCommentCount;
 
-    @b("TotalCommentCount")
+    @SerializedName("TotalCommentCount")
     public String totalCommentCount;
 
     public List<AllComment> getAllComments() {
@@ -55,27 +55,27 @@ public class PostCommentsListDO {
      * Static nested class, so it can be built without an outer PostCommentsListDO.
      */
     public static class AllComment {
-        @b("Comment")
+        @SerializedName("Comment")
         public String comment;
-        @b("CommentId")
+        @SerializedName("CommentId")
         public String commentId;
         /**
          * The server key is spelled "CredatedAt", and the annotation must match it exactly or the
          * timestamp stays null.
          */
-        @b("CredatedAt")
+        @SerializedName("CredatedAt")
         public String credatedAt;
-        @b("SubComments")
+        @SerializedName("SubComments")
         public List<SubComment> subComments = new ArrayList<>();
-        @b("SubCommentsCount")
+        @SerializedName("SubCommentsCount")
         public String subCommentsCount = "0";
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String userId;
-        @b("CustomerUserName")
+        @SerializedName("CustomerUserName")
         public String userName;
-        @b("CustomerUserProfilePic")
+        @SerializedName("CustomerUserProfilePic")
         public String userProfilePic;
-        @b("CustomerUserType")
+        @SerializedName("CustomerUserType")
         public String userType;
 
         public String getComment() {
@@ -155,19 +155,19 @@ public class PostCommentsListDO {
          * count, so the nesting is one level deep.
          */
         public static class SubComment {
-            @b("Comment")
+            @SerializedName("Comment")
             public String comment;
-            @b("CommentId")
+            @SerializedName("CommentId")
             public String commentId;
-            @b("CredatedAt")
+            @SerializedName("CredatedAt")
             public String credatedAt;
-            @b("CustomerUserId")
+            @SerializedName("CustomerUserId")
             public String userId;
-            @b("CustomerUserName")
+            @SerializedName("CustomerUserName")
             public String userName;
-            @b("CustomerUserProfilePic")
+            @SerializedName("CustomerUserProfilePic")
             public String userProfilePic;
-            @b("CustomerUserType")
+            @SerializedName("CustomerUserType")
             public String userType;
 
             public String getComment() {

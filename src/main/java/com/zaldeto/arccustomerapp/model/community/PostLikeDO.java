@@ -1,15 +1,15 @@
 package com.zaldeto.arccustomerapp.model.community;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a like toggle: the new liked state and the updated count.
  */
 public class PostLikeDO {
-    @b("is_liked")
+    @SerializedName("is_liked")
     public Integer isLiked;
 
-    @b("LikesCount")
+    @SerializedName("LikesCount")
     public String likesCount;
 
     public Integer getIsLiked() {

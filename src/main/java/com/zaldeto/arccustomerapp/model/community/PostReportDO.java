@@ -1,12 +1,12 @@
 package com.zaldeto.arccustomerapp.model.community;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of reporting a post. The flag is a boxed Integer and stays null if the key is missing.
  */
 public class PostReportDO {
-    @b("is_post_reported")
+    @SerializedName("is_post_reported")
     public Integer isPostReported;
 
     public Integer getIsPostReported() {

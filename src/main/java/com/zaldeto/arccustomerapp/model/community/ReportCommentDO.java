@@ -1,13 +1,13 @@
 package com.zaldeto.arccustomerapp.model.community;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike PostReportDO, this report flag is a String, so it is compared as text rather than as a
  * number.
  */
 public class ReportCommentDO {
-    @b("is_comment_reported")
+    @SerializedName("is_comment_reported")
     public String isCommentReported;
 
     public String getIsCommentReported() {

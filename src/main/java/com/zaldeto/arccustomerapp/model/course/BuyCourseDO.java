@@ -1,17 +1,17 @@
 package com.zaldeto.arccustomerapp.model.course;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gateway details returned when buying a course. Each field defaults to "" so a missing key gives
  * an empty string instead of null.
  */
 public class BuyCourseDO {
-    @b("GatewayKey")
+    @SerializedName("GatewayKey")
     public String gatewayKey = "";
-    @b("PG")
+    @SerializedName("PG")
     public String paymentGateway = "";
-    @b("TransactionId")
+    @SerializedName("TransactionId")
     public String transactionId = "";
 
     public String getGatewayKey() {

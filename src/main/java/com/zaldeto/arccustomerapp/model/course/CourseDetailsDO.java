@@ -1,75 +1,75 @@
 package com.zaldeto.arccustomerapp.model.course;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full course details. Every field defaults to "", so a missing key reads as empty rather than
  * null, though an explicit JSON null still replaces it.
  */
 public class CourseDetailsDO {
-    @b("BuyCourse")
+    @SerializedName("BuyCourse")
     public String buyCourse = "";
     /**
      * BuyCoursePrice and CourseAmount are separate server values, and nothing here keeps them
      * consistent.
      */
-    @b("BuyCoursePrice")
+    @SerializedName("BuyCoursePrice")
     public String buyCoursePrice = "";
-    @b("BuyCourseValidity")
+    @SerializedName("BuyCourseValidity")
     public String buyCourseValidity = "";
     /**
      * Amounts, counts, rating and duration all arrive as strings. Callers must parse them and
      * treat "" as no value.
      */
-    @b("CourseAmount")
+    @SerializedName("CourseAmount")
     public String courseAmount = "";
-    @b("CourseCategory")
+    @SerializedName("CourseCategory")
     public String courseCategory = "";
-    @b("CourseCategoryId")
+    @SerializedName("CourseCategoryId")
     public String courseCategoryId = "";
-    @b("CourseDescription")
+    @SerializedName("CourseDescription")
     public String courseDescription = "";
     /**
      * The discounted amount is supplied by the server and is not computed from CourseAmount and
      * Offer.
      */
-    @b("CourseDiscountedAmt")
+    @SerializedName("CourseDiscountedAmt")
     public String courseDiscountedAmt = "";
-    @b("CourseId")
+    @SerializedName("CourseId")
     public String courseId = "";
-    @b("CourseImage")
+    @SerializedName("CourseImage")
     public String courseImage = "";
-    @b("CourseLevel")
+    @SerializedName("CourseLevel")
     public String courseLevel = "";
-    @b("CourseLevelId")
+    @SerializedName("CourseLevelId")
     public String courseLevelId = "";
-    @b("CourseName")
+    @SerializedName("CourseName")
     public String courseName = "";
-    @b("CourseType")
+    @SerializedName("CourseType")
     public String courseType = "";
-    @b("CreatedBy")
+    @SerializedName("CreatedBy")
     public String createdBy = "";
-    @b("CreatedOn")
+    @SerializedName("CreatedOn")
     public String createdOn = "";
-    @b("CustomerCount")
+    @SerializedName("CustomerCount")
     public String customerCount = "";
     /**
      * Duration is only meaningful together with DurationUnit, for example "4" with a unit of
      * weeks.
      */
-    @b("Duration")
+    @SerializedName("Duration")
     public String duration = "";
-    @b("DurationUnit")
+    @SerializedName("DurationUnit")
     public String durationUnit = "";
-    @b("Offer")
+    @SerializedName("Offer")
     public String offer = "";
-    @b("PdfUrl")
+    @SerializedName("PdfUrl")
     public String pdfUrl = "";
-    @b("Rating")
+    @SerializedName("Rating")
     public String rating = "";
-    @b("TermsCondition")
+    @SerializedName("TermsCondition")
     public String termsCondition = "";
-    @b("Validity")
+    @SerializedName("Validity")
     public String validity = "";
 
     public String getBuyCourse() {

@@ -1,14 +1,14 @@
 package com.zaldeto.arccustomerapp.model.course;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One filter option from the course list, as a name and value pair. Both default to "".
  */
 public class CourseFilter {
-    @b("FilterName")
+    @SerializedName("FilterName")
     public String filterName = "";
-    @b("FilterValue")
+    @SerializedName("FilterValue")
     public String filterValue = "";
 
     public String getFilterName() {

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.course;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary row for the course list. It shares its JSON keys with CourseDetailsDO, so a key renamed
@@ -10,40 +10,40 @@ public class CourseList {
     /**
      * String fields default to "" so missing keys do not leave nulls for display code.
      */
-    @b("BuyCourse")
+    @SerializedName("BuyCourse")
     public String buyCourse = "";
-    @b("BuyCourseValidity")
+    @SerializedName("BuyCourseValidity")
     public String buyCourseValidity = "";
     /**
      * Amounts arrive as text and must be parsed before any arithmetic. An empty string means the
      * value was not sent.
      */
-    @b("CourseAmount")
+    @SerializedName("CourseAmount")
     public String courseAmount = "";
-    @b("CourseCategory")
+    @SerializedName("CourseCategory")
     public String courseCategory = "";
-    @b("CourseCategoryId")
+    @SerializedName("CourseCategoryId")
     public String courseCategoryId = "";
-    @b("CourseDiscountedAmt")
+    @SerializedName("CourseDiscountedAmt")
     public String courseDiscountedAmt = "";
-    @b("CourseId")
+    @SerializedName("CourseId")
     public String courseId = "";
-    @b("CourseImage")
+    @SerializedName("CourseImage")
     public String courseImage = "";
-    @b("CourseLevel")
+    @SerializedName("CourseLevel")
     public String courseLevel = "";
-    @b("CourseName")
+    @SerializedName("CourseName")
     public String courseName = "";
-    @b("CourseType")
+    @SerializedName("CourseType")
     public String courseType = "";
     /**
      * Duration pairs with DurationUnit, so the two must be read together.
      */
-    @b("Duration")
+    @SerializedName("Duration")
     public String duration = "";
-    @b("DurationUnit")
+    @SerializedName("DurationUnit")
     public String durationUnit = "";
-    @b("Validity")
+    @SerializedName("Validity")
     public String validity = "";
 
     public String getBuyCourse() {

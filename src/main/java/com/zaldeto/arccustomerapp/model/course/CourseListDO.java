@@ -2,22 +2,22 @@ package com.zaldeto.arccustomerapp.model.course;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course list page. Its two lists default to null while its counts default to "".
  */
 public class CourseListDO {
-    @b("BoughtCoursesCount")
+    @SerializedName("BoughtCoursesCount")
     public String boughtCoursesCount = "";
     /**
      * Both lists stay null when their keys are absent, so check for null before iterating.
      */
-    @b("CourseList")
+    @SerializedName("CourseList")
     public List<CourseList> courseList = null;
-    @b("Filter")
+    @SerializedName("Filter")
     public List<CourseFilter> filter = null;
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount = "";
 
     public String getBoughtCoursesCount() {

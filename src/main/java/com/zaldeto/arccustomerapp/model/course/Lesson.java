@@ -1,33 +1,33 @@
 package com.zaldeto.arccustomerapp.model.course;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One lesson in a course section. All fields default to "", so a lesson without a PDF or video has
  * an empty link rather than null.
  */
 public class Lesson {
-    @b("LessonsDescription")
+    @SerializedName("LessonsDescription")
     public String lessonsDescription = "";
     /**
      * LessonsDuration and LessonsDurationValue are separate server fields, and nothing here
      * derives one from the other.
      */
-    @b("LessonsDuration")
+    @SerializedName("LessonsDuration")
     public String lessonsDuration = "";
-    @b("LessonsDurationValue")
+    @SerializedName("LessonsDurationValue")
     public String lessonsDurationValue = "";
-    @b("LessonsId")
+    @SerializedName("LessonsId")
     public String lessonsId = "";
-    @b("LessonsName")
+    @SerializedName("LessonsName")
     public String lessonsName = "";
     /**
      * An empty string here or in the video link means no resource, and callers should check for
      * empty before opening it.
      */
-    @b("LessonsPdf")
+    @SerializedName("LessonsPdf")
     public String lessonsPdf = "";
-    @b("LessonsVideoLink")
+    @SerializedName("LessonsVideoLink")
     public String lessonsVideoLink = "";
 
     public String getLessonsDescription() {

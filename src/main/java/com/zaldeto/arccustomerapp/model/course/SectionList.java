@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.course;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One course section with its lessons and progress counts.
@@ -12,21 +12,21 @@ public class SectionList {
      * Null when the key is absent, unlike the string fields, which default to "". Check before
      * iterating.
      */
-    @b("Lessons")
+    @SerializedName("Lessons")
     public List<Lesson> lessons = null;
-    @b("SectionDescription")
+    @SerializedName("SectionDescription")
     public String sectionDescription = "";
-    @b("SectionId")
+    @SerializedName("SectionId")
     public String sectionId = "";
-    @b("SectionName")
+    @SerializedName("SectionName")
     public String sectionName = "";
     /**
      * Progress values are strings. Any ratio such as 3 of 10 needs both parsed, and a zero or
      * empty total must be handled.
      */
-    @b("TopicCompleted")
+    @SerializedName("TopicCompleted")
     public String topicCompleted = "";
-    @b("TotalLectures")
+    @SerializedName("TotalLectures")
     public String totalLectures = "";
 
     public List<Lesson> getLessons() {

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.diet;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one diet plan's summary. Every value, including counts and the created date, is
@@ -8,49 +8,49 @@ import k.p.c.c0.b;
  */
 public class BaseDietPlanDO {
 
-    @b("CreatedDate")
+    @SerializedName("CreatedDate")
     public String createdDate;
 
-    @b("DietPlanGoal")
+    @SerializedName("DietPlanGoal")
     public String dietPlanGoal;
 
-    @b("DietPlanId")
+    @SerializedName("DietPlanId")
     public String dietPlanId;
 
-    @b("DietPlanImage")
+    @SerializedName("DietPlanImage")
     public String dietPlanImage;
 
-    @b("DietPlanLevel")
+    @SerializedName("DietPlanLevel")
     public String dietPlanLevel;
 
-    @b("DietPlanName")
+    @SerializedName("DietPlanName")
     public String dietPlanName;
 
     /**
      * Holds the number of days as text. For example "30" has to be parsed to the integer 30 before
      * it can be used as a count.
      */
-    @b("DietPlanTotalDays")
+    @SerializedName("DietPlanTotalDays")
     public String dietPlanTotalDays;
 
     /**
      * The field is named dp while its annotation string is DisplayPicture, so search for both
      * names when tracing this value.
      */
-    @b("DisplayPicture")
+    @SerializedName("DisplayPicture")
     public String dp;
 
     /**
      * This flag is a String rather than a boolean, so callers compare text and a missing value
      * stays null.
      */
-    @b("IsCreatedByGym")
+    @SerializedName("IsCreatedByGym")
     public String isCreatedByGym;
 
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
 
-    @b("TrainerName")
+    @SerializedName("TrainerName")
     public String trainerName;
 
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a customer's assigned diet plan: its meals, target calories and sponsored feed. Some
@@ -14,54 +14,54 @@ import k.p.c.c0.b;
  */
 public class CustomerDietPlanDO implements Serializable {
 
-    @b("AssignedDate")
+    @SerializedName("AssignedDate")
     public String assignedDate;
 
     /**
      * Starts as "" rather than null, so callers can compare it with equals without a null check.
      * The value can still become null through the setter.
      */
-    @b("DietPlanId")
+    @SerializedName("DietPlanId")
     public String dietPlanId="";
 
     /**
      * Starts as null rather than empty, so callers must null-check it before iterating.
      */
-    @b("DietPlanList")
+    @SerializedName("DietPlanList")
     public ArrayList<DietPlanDO> dietPlanList = null;
 
     /**
      * Named dp here while the annotation string is DisplayPicture.
      */
-    @b("DisplayPicture")
+    @SerializedName("DisplayPicture")
     public String dp;
 
-    @b("IsCreatedByGym")
+    @SerializedName("IsCreatedByGym")
     public String isCreatedByGym;
 
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes;
 
     /**
      * This annotation lists two strings, PlanName and DietPlanName, which both feed this one
      * field.
      */
-    @b(value ="PlanName",alternate = "DietPlanName")
+    @SerializedName(value ="PlanName",alternate = "DietPlanName")
     public String planName;
 
-    @b("SponsoredFeed")
+    @SerializedName("SponsoredFeed")
     public List<BlogsDO> sponsoredFeed;
 
     /**
      * Kept as text and defaults to "", so parsing it as a number needs a guard for the empty case.
      */
-    @b("TargetCalories")
+    @SerializedName("TargetCalories")
     public String targetCalories="";
 
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
 
-    @b("TrainerName")
+    @SerializedName("TrainerName")
     public String trainerName;
 
 
@@ -163,25 +163,25 @@ public class CustomerDietPlanDO implements Serializable {
     public class DietPlanDO {
 
 
-        @b("MealId")
+        @SerializedName("MealId")
         public String mealId;
 
         /**
          * Starts as null, so callers must check it before iterating over the meal's items.
          */
-        @b("MealItems")
+        @SerializedName("MealItems")
         public ArrayList<MealItem> mealItems = null;
 
-        @b("MealName")
+        @SerializedName("MealName")
         public String mealName;
 
-        @b("MealTime")
+        @SerializedName("MealTime")
         public String mealTime;
 
         /**
          * The field is named note while its annotation string is MealNotes.
          */
-        @b("MealNotes")
+        @SerializedName("MealNotes")
         public String note;
 
 
@@ -236,88 +236,88 @@ public class CustomerDietPlanDO implements Serializable {
              * Calories and the macro amounts below are text, so sums such as "120" plus "80" must
              * be parsed first to give 200.
              */
-            @b("Calories")
+            @SerializedName("Calories")
             public String calories;
 
-            @b("CarbsInGms")
+            @SerializedName("CarbsInGms")
             public String carbsInGms;
 
-            @b("DietCategoryId")
+            @SerializedName("DietCategoryId")
             public String dietCategoryId;
 
-            @b("DietCategoryName")
+            @SerializedName("DietCategoryName")
             public String dietCategoryName;
 
-            @b("FatsInGms")
+            @SerializedName("FatsInGms")
             public String fatsInGms;
 
-            @b("FibersInGms")
+            @SerializedName("FibersInGms")
             public String fibersInGms;
 
-            @b("IsVeg")
+            @SerializedName("IsVeg")
             public String isVeg;
 
-            @b("ItemId")
+            @SerializedName("ItemId")
             public String itemId;
 
-            @b("ItemName")
+            @SerializedName("ItemName")
             public String itemName;
 
             /**
              * The spelling Protiens matches its annotation string, so it has to stay exactly as
              * written.
              */
-            @b("ProtiensInGms")
+            @SerializedName("ProtiensInGms")
             public String protiensInGms;
 
-            @b("Quantity")
+            @SerializedName("Quantity")
             public String quantity;
 
-            @b("QuantityUnits")
+            @SerializedName("QuantityUnits")
             public String quantityUnits;
 
             /**
              * The fields from here down default to "" rather than null, unlike the ones above
              * them.
              */
-            @b("RecordId")
+            @SerializedName("RecordId")
             public String recordId="";
 
-            @b("RecordDate")
+            @SerializedName("RecordDate")
             public String recordDate="";
 
-            @b("PrimarySource")
+            @SerializedName("PrimarySource")
             public String primarySource="";
 
-            @b("MasterItemId")
+            @SerializedName("MasterItemId")
             public String masterItemId="";
 
-            @b("LogType")
+            @SerializedName("LogType")
             public String logType="";
 
-            @b("QuantityInGms")
+            @SerializedName("QuantityInGms")
             public String quantityInGms="";
 
-            @b("QuantityInMl")
+            @SerializedName("QuantityInMl")
             public String quantityInMl="";
 
-            @b("FoodSubType")
+            @SerializedName("FoodSubType")
             public String foodSubType="";
 
-            @b("IsRecipe")
+            @SerializedName("IsRecipe")
             public String isRecipe="";
 
             /**
              * Starts as null, so callers must check it before iterating.
              */
-            @b("Variants")
+            @SerializedName("Variants")
             public ArrayList<Variants> variants = null;
 
             /**
              * Holds MealItem objects of the same type, so an alternate can itself carry
              * alternates. Any code that walks this list recursively must stop at some depth.
              */
-            @b("AlternateFoods")
+            @SerializedName("AlternateFoods")
             public ArrayList<MealItem> alternateFoods = null;
 
             /**

@@ -1,16 +1,16 @@
 package com.zaldeto.arccustomerapp.model.diet;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one day's calorie total, keyed by date, with both values stored as text.
  */
 public class DailyCaloriesIntake {
 
-    @b("Date")
+    @SerializedName("Date")
     public String recordDate;
 
-    @b("DailyEarnedCalories")
+    @SerializedName("DailyEarnedCalories")
     public String dailyEarnedCalories;
 
     /**

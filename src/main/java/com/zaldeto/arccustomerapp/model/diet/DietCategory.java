@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.diet;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one diet category. IsSelf is kept as text rather than a boolean.
@@ -8,16 +8,16 @@ import k.p.c.c0.b;
 public class  DietCategory {
 
 
-    @b("DietCategoryId")
+    @SerializedName("DietCategoryId")
     public String dietCategoryId;
 
-    @b("DietCategoryName")
+    @SerializedName("DietCategoryName")
     public String dietCategoryName;
 
     /**
      * Holds text, so a missing value is null rather than false.
      */
-    @b("IsSelf")
+    @SerializedName("IsSelf")
     public String isSelf;
 
     public String getDietCategoryId() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.diet;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A wrapper for a list of categories, with no other fields.
@@ -12,7 +12,7 @@ public class DietCategoryDO {
     /**
      * Starts as null, so callers must null-check it before iterating.
      */
-    @b("DietCategory")
+    @SerializedName("DietCategory")
     public List<DietCategory> dietCategory = null;
 
     public List<DietCategory> getDietCategory() {

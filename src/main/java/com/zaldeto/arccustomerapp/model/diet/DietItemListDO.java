@@ -3,7 +3,7 @@ package com.zaldeto.arccustomerapp.model.diet;
 import java.io.Serializable;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page of diet items together with a total count.
@@ -13,13 +13,13 @@ public class DietItemListDO implements Serializable {
     /**
      * Starts as null when no list has been set.
      */
-    @b("DietList")
+    @SerializedName("DietList")
     public List<DietList> dietList = null;
 
     /**
      * Kept as text, so it must be parsed before comparing it with dietList.size().
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount;
 
     public List<DietList> getDietList() {

@@ -3,118 +3,118 @@ package com.zaldeto.arccustomerapp.model.diet;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one food item. Every nutrient value and every flag is kept as text.
  */
 public class DietList implements Serializable{
 
-    @b("Calories")
+    @SerializedName("Calories")
     public String calories;
 
-    @b("CarbsInGms")
+    @SerializedName("CarbsInGms")
     public String carbsInGms;
 
-    @b("FatsInGms")
+    @SerializedName("FatsInGms")
     public String fatsInGms;
 
-    @b("FibersInGms")
+    @SerializedName("FibersInGms")
     public String fibersInGms;
 
     /**
      * The flags here are Strings rather than booleans, so a missing value is null instead of
      * false.
      */
-    @b("IsLogged")
+    @SerializedName("IsLogged")
     public String isLogged;
 
-    @b("IsSelfAdded")
+    @SerializedName("IsSelfAdded")
     public String isSelfAdded;
 
-    @b("IsVeg")
+    @SerializedName("IsVeg")
     public String isVeg;
 
-    @b("IsVerified")
+    @SerializedName("IsVerified")
     public String isVerified;
 
     /**
      * The field is named itemId while its annotation string is MasterItemId, so search for both
      * names when tracing it.
      */
-    @b("MasterItemId")
+    @SerializedName("MasterItemId")
     public String itemId;
 
-    @b("ItemName")
+    @SerializedName("ItemName")
     public String itemName;
 
-    @b("PrimarySource")
+    @SerializedName("PrimarySource")
     public String primarySource;
 
     /**
      * The spelling Protiens matches its annotation string, so it has to stay exactly as written.
      */
-    @b("ProtiensInGms")
+    @SerializedName("ProtiensInGms")
     public String protiensInGms;
 
-    @b("Quantity")
+    @SerializedName("Quantity")
     public String quantity;
 
-    @b("QuantityUnits")
+    @SerializedName("QuantityUnits")
     public String quantityUnits;
 
     /**
      * The fields from here down default to "" rather than null, unlike the fields above. Check for
      * both empty and null when testing whether a value is present.
      */
-    @b("QuantityInGms")
+    @SerializedName("QuantityInGms")
     public String quantityInGms="";
 
-    @b("QuantityInMl")
+    @SerializedName("QuantityInMl")
     public String quantityInMl="";
 
     /**
      * The getter and setter use the casing Ingm, which differs from the annotation string's InGm.
      */
-    @b("QuantityInGmOrMlUnit")
+    @SerializedName("QuantityInGmOrMlUnit")
     public String quantityIngmOrMlUnit="";
 
     /**
      * The spelling Catergory matches its annotation string, and the accessors use the same
      * spelling.
      */
-    @b("CatergoryId")
+    @SerializedName("CatergoryId")
     public String catergoryId="";
 
-    @b("CatergoryName")
+    @SerializedName("CatergoryName")
     public String catergoryName="";
 
-    @b("FoodSubType")
+    @SerializedName("FoodSubType")
     public String foodSubType="";
 
-    @b("VideoLink")
+    @SerializedName("VideoLink")
     public String videoLink="";
 
-    @b("Image")
+    @SerializedName("Image")
     public String image="";
 
-    @b("PrepTime")
+    @SerializedName("PrepTime")
     public String prepTime="";
 
-    @b("PDFLink")
+    @SerializedName("PDFLink")
     public String pdfLink="";
 
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes="";
 
 
-    @b("IsRecipe")
+    @SerializedName("IsRecipe")
     public String isRecipe="";
 
     /**
      * Starts as null rather than an empty list, so callers must null-check it.
      */
-    @b("Variants")
+    @SerializedName("Variants")
     public ArrayList<Variants> variants = null;
 
     public String getCalories() {

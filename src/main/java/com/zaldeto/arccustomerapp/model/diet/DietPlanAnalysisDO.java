@@ -3,39 +3,39 @@ package com.zaldeto.arccustomerapp.model.diet;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds calorie and logging statistics for a diet plan. All totals and counts are kept as text.
  */
 public class DietPlanAnalysisDO {
 
-    @b("AvgCaloriesPerDay")
+    @SerializedName("AvgCaloriesPerDay")
     public String avgCaloriesPerDay;
 
     /**
      * Starts as null, so callers must check it before iterating.
      */
-    @b("CaloriesBreakdown")
+    @SerializedName("CaloriesBreakdown")
     public List<CaloriesBreakdown> caloriesBreakdown = null;
 
-    @b("CaloriesConsumed")
+    @SerializedName("CaloriesConsumed")
     public String caloriesConsumed;
 
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     public String customerGoal;
 
-    @b("CustomerWeeklyWeightTarget")
+    @SerializedName("CustomerWeeklyWeightTarget")
     public String customerWeeklyWeightTarget;
 
     /**
      * Starts as an empty list rather than null, unlike caloriesBreakdown. The setter can still
      * replace it with null.
      */
-    @b("DailyCaloriesIntake")
+    @SerializedName("DailyCaloriesIntake")
     public List<DailyCaloriesIntake> dailyCaloriesIntake = new ArrayList<>();
 
-    @b("DailyTargetCalories")
+    @SerializedName("DailyTargetCalories")
     public String dailyTargetCalories;
 
 
@@ -43,19 +43,19 @@ public class DietPlanAnalysisDO {
      * DaysLogged and DaysMissed are stored as separate text values. A total of days, for example
      * "5" plus "2" giving 7, needs both parsed first.
      */
-    @b("DaysLogged")
+    @SerializedName("DaysLogged")
     public String daysLogged;
 
-    @b("DaysMissed")
+    @SerializedName("DaysMissed")
     public String daysMissed;
 
-    @b("GoalEndDate")
+    @SerializedName("GoalEndDate")
     public String goalEndDate;
 
     /**
      * Kept as text, so it must be parsed before any arithmetic.
      */
-    @b("MealsLogged")
+    @SerializedName("MealsLogged")
     public String mealsLogged;
 
     public String getAvgCaloriesPerDay() {

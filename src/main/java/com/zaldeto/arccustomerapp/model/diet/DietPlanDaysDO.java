@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.diet;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps one diet plan response. Every numeric total is kept as a String, so callers must parse it
@@ -10,31 +10,31 @@ import k.p.c.c0.b;
  */
 public class DietPlanDaysDO {
 
-    @b("WeeklyTargetCalories")
+    @SerializedName("WeeklyTargetCalories")
     public String weeklyTargetCalories;
-    @b("AssignClientCount")
+    @SerializedName("AssignClientCount")
     public String assignClientCount;
-    @b("DietPlanDays")
+    @SerializedName("DietPlanDays")
     public List<DietPlanDays> dietPlanDays = null;
-    @b("IsPlanComplete")
+    @SerializedName("IsPlanComplete")
     public String isPlanComplete;
-    @b("PlanName")
+    @SerializedName("PlanName")
     public String planName="";
-    @b("TotalCalories")
+    @SerializedName("TotalCalories")
     public String totalCalories;
-    @b("TotalCarbs")
+    @SerializedName("TotalCarbs")
     public String totalCarbs;
-    @b("TotalFats")
+    @SerializedName("TotalFats")
     public String totalFats;
-    @b("TotalFibers")
+    @SerializedName("TotalFibers")
     public String totalFibers;
-    @b("TotalProteins")
+    @SerializedName("TotalProteins")
     public String totalProteins;
-    @b("CreatedBy")
+    @SerializedName("CreatedBy")
     public String createdBy="";
-    @b("AssignedDate")
+    @SerializedName("AssignedDate")
     public String assignedDate="";
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes="";
 
     public String getAssignClientCount() {
@@ -150,15 +150,15 @@ public class DietPlanDaysDO {
         /**
          * All day fields default to "", so a missing key never yields null here.
          */
-        @b("DayCount")
+        @SerializedName("DayCount")
         public String dayCount="";
-        @b("DayId")
+        @SerializedName("DayId")
         public String dayId="";
-        @b("DayName")
+        @SerializedName("DayName")
         public String dayName="";
-        @b("DayNotes")
+        @SerializedName("DayNotes")
         public String dayNotes="";
-        @b("Calories")
+        @SerializedName("Calories")
         public String calories="";
 
         public String getCalories() {

@@ -2,16 +2,16 @@ package com.zaldeto.arccustomerapp.model.diet;
 
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the choices for meal units and primary sources as display-name and value pairs.
  */
 public class MealItemUnitsDO {
 
-    @b("MealUnits")
+    @SerializedName("MealUnits")
     public ArrayList<MealUnit> mealUnits = null;
-    @b("PrimarySource")
+    @SerializedName("PrimarySource")
     public ArrayList<PrimarySource> primarySource = null;
 
     public ArrayList<MealUnit> getMealUnits() {
@@ -35,9 +35,9 @@ public class MealItemUnitsDO {
      */
     public class PrimarySource {
 
-        @b("DisplayName")
+        @SerializedName("DisplayName")
         public String displayName;
-        @b("Value")
+        @SerializedName("Value")
         public String value;
 
         public String getDisplayName() {
@@ -62,9 +62,9 @@ public class MealItemUnitsDO {
      */
     public class MealUnit {
 
-        @b("DisplayName")
+        @SerializedName("DisplayName")
         public String displayName;
-        @b("Value")
+        @SerializedName("Value")
         public String value;
 
         public String getDisplayName() {

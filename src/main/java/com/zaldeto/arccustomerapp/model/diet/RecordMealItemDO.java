@@ -1,15 +1,15 @@
 package com.zaldeto.arccustomerapp.model.diet;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields default to "", so an absent key reads as empty rather than null.
  */
 public class RecordMealItemDO {
 
-    @b("RecordDate")
+    @SerializedName("RecordDate")
     public String recordDate="";
-    @b("RecordId")
+    @SerializedName("RecordId")
     public String recordId="";
 
     public String getRecordDate() {

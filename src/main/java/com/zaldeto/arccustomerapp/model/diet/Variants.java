@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.diet;
 
 import java.io.Serializable;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable lets this object be passed whole. Every field type is String, so the class has no
@@ -10,37 +10,37 @@ import k.p.c.c0.b;
  */
 public class Variants implements Serializable {
 
-    @b("Calories")
+    @SerializedName("Calories")
     public String calories;
-    @b("CarbsInGms")
+    @SerializedName("CarbsInGms")
     public String carbsInGms;
-    @b("FatsInGms")
+    @SerializedName("FatsInGms")
     public String fatsInGms;
-    @b("FibersInGms")
+    @SerializedName("FibersInGms")
     public String fibersInGms;
-    @b("MasterItemId")
+    @SerializedName("MasterItemId")
     public String masterItemId;
     /**
      * The "Protiens" spelling must stay as written in the annotation because it has to match the
      * payload key exactly. The Java name can change only if callers change with it.
      */
-    @b("ProtiensInGms")
+    @SerializedName("ProtiensInGms")
     public String protiensInGms;
     /**
      * Quantity and its gram and millilitre forms are separate strings; nothing here keeps them
      * consistent with one another.
      */
-    @b("Quantity")
+    @SerializedName("Quantity")
     public String quantity;
-    @b("QuantityInGms")
+    @SerializedName("QuantityInGms")
     public String quantityInGms;
-    @b("QuantityInMl")
+    @SerializedName("QuantityInMl")
     public String quantityInMl;
     /**
      * All nutrient and quantity values are Strings with no default, so each stays null when its
      * key is missing.
      */
-    @b("QuantityUnits")
+    @SerializedName("QuantityUnits")
     public String quantityUnits;
 
     public String getCalories() {

@@ -5,7 +5,7 @@ import com.zaldeto.arccustomerapp.model.home.LiveTrainerDO;
 import java.io.Serializable;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with a List field, so each LiveTrainerDO in conductedBy must also be serializable
@@ -13,35 +13,35 @@ import k.p.c.c0.b;
  */
 public class BatchList implements Serializable {
 
-    @b("CanDelete")
+    @SerializedName("CanDelete")
     public String canDelete = "";
-    @b("RoomName")
+    @SerializedName("RoomName")
     public String roomName = "";
-    @b("BatchId")
+    @SerializedName("BatchId")
     public String batchId = "";
-    @b("ConductedBy")
+    @SerializedName("ConductedBy")
     public List<LiveTrainerDO> conductedBy = null;
-    @b("DaysSelected")
+    @SerializedName("DaysSelected")
     public String daysSelected = "";
-    @b("ServiceSelectedId")
+    @SerializedName("ServiceSelectedId")
     public String serviceSelectedId = "";
-    @b("StartTime")
+    @SerializedName("StartTime")
     public String startTime ="";
-    @b("GenderType")
+    @SerializedName("GenderType")
     public String genderType="";
-    @b("BatchName")
+    @SerializedName("BatchName")
     public String batchName="";
     /**
      * Capacity and the enrolled count are strings; compare them only after parsing them as
      * numbers.
      */
-    @b("Capacity")
+    @SerializedName("Capacity")
     public String capacity="";
-    @b("TotalEnrolled")
+    @SerializedName("TotalEnrolled")
     public String totalEnrolled="";
-    @b("ServiceName")
+    @SerializedName("ServiceName")
     public String serviceName="";
-    @b("EndTime")
+    @SerializedName("EndTime")
     public String endTime="";
     /**
      * Has no key annotation, so deserialization never sets it; only client code changes it from

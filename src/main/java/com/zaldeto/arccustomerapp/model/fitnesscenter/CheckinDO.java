@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field lacks a default, so any key missing from the check-in payload leaves that field
@@ -8,35 +8,35 @@ import k.p.c.c0.b;
  */
 public class CheckinDO {
 
-    @b("BlogId")
+    @SerializedName("BlogId")
     public String blogId;
-    @b("BlogWebURL")
+    @SerializedName("BlogWebURL")
     public String blogWebURL;
-    @b("CheckedInId")
+    @SerializedName("CheckedInId")
     public String checkedInId;
-    @b("IsCheckedIn")
+    @SerializedName("IsCheckedIn")
     public String isCheckedIn;
     /**
      * The key is "isPersonlized" in lowercase and spelled that way on purpose: it must match the
      * payload exactly, unlike the capitalised keys around it.
      */
-    @b("isPersonlized")
+    @SerializedName("isPersonlized")
     public String isPersonlized;
-    @b("IsRestDay")
+    @SerializedName("IsRestDay")
     public String isRestDay;
     /**
      * The annotation key is "QRCodeType" while the field is qRCodeType; the getter and setter
      * names follow the key, not the field.
      */
-    @b("QRCodeType")
+    @SerializedName("QRCodeType")
     public String qRCodeType;
-    @b("RedirectLink")
+    @SerializedName("RedirectLink")
     public String redirectLink;
-    @b("ScanBodyPartId")
+    @SerializedName("ScanBodyPartId")
     public String scanBodyPartId;
-    @b("TodaysBodyPartWorkout")
+    @SerializedName("TodaysBodyPartWorkout")
     public String todaysBodyPartWorkout;
-    @b("TodaysBodyPartWorkoutId")
+    @SerializedName("TodaysBodyPartWorkoutId")
     public String todaysBodyPartWorkoutId;
 
     public String getBlogId() {

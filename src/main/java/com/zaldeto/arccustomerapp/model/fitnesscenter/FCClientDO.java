@@ -1,53 +1,53 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields with no default, such as body and title, stay null when absent. The fields with defaults
  * after them fall back to those values.
  */
 public class FCClientDO {
-    @b("Body")
+    @SerializedName("Body")
     public String body;
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public String categoryId;
-    @b("Id")
+    @SerializedName("Id")
     public String id;
-    @b("SubTitle")
+    @SerializedName("SubTitle")
     public String subTitle;
-    @b("ShortDescription")
+    @SerializedName("ShortDescription")
     public String shortDescription;
-    @b("Title")
+    @SerializedName("Title")
     public String title;
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
-    @b("WebURL")
+    @SerializedName("WebURL")
     public String webURL;
     /**
      * Image and gif default explicitly to null, so callers cannot tell an absent key from a null
      * in the payload.
      */
-    @b("Image")
+    @SerializedName("Image")
     public String image = null;
     /**
      * The TrainerImage key fills a field named smallPic; the accessors use smallPic, so a search
      * for the key name will not find them.
      */
-    @b("TrainerImage")
+    @SerializedName("TrainerImage")
     public String smallPic = "";
-    @b("Gif")
+    @SerializedName("Gif")
     public String gif = null;
     /**
      * This flag and appendData default to "0", so an absent key reads as the "0" value rather than
      * null.
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink = "0";
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData = "0";
-    @b("Link")
+    @SerializedName("Link")
     public String link = "";
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String customerUserType = "";
 
     public String getAppendData() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class FCTrafficDetailsDO {
 
@@ -10,10 +10,10 @@ public class FCTrafficDetailsDO {
      * The annotation names the JSON key, so the field name can change freely but the quoted key
      * must match the server payload exactly.
      */
-    @b("MeterData")
+    @SerializedName("MeterData")
     public List<Meter> meter = null;
 
-    @b("Session")
+    @SerializedName("Session")
     public String session = "";
 
     public List<Meter> getMeter() {
@@ -38,20 +38,20 @@ public class FCTrafficDetailsDO {
      */
     public class Meter {
 
-        @b("Day")
+        @SerializedName("Day")
         public String day = "";
 
         /**
          * Counts arrive as strings and need parsing; the empty default makes a blank response fail
          * numeric parsing.
          */
-        @b("TotalCheckins")
+        @SerializedName("TotalCheckins")
         public String totalCheckins = "";
 
-        @b("Males")
+        @SerializedName("Males")
         public String males = "";
 
-        @b("Females")
+        @SerializedName("Females")
         public String females = "";
 
         public String getDay() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Older traffic layout using parallel lists for sessions, days and data, kept apart from
@@ -10,17 +10,17 @@ import k.p.c.c0.b;
  */
 public class FCTrafficDetailsDOOld {
 
-    @b("Sessions")
+    @SerializedName("Sessions")
     public List<String> sessions = null;
 
-    @b("Days")
+    @SerializedName("Days")
     public List<String> days = null;
 
     /**
      * Each entry's lists are read against the sessions and days lists by position, so their order
      * matters.
      */
-    @b("Data")
+    @SerializedName("Data")
     public List<TrafficData> data = null;
 
     public List<TrafficData> getData() {
@@ -49,13 +49,13 @@ public class FCTrafficDetailsDOOld {
 
     public class TrafficData {
 
-        @b("Meter")
+        @SerializedName("Meter")
         public List<Integer> meter = null;
         /**
          * A nested list of strings, unlike meter, which holds integers; the two are not
          * interchangeable.
          */
-        @b("MemberCount")
+        @SerializedName("MemberCount")
         public List<List<String>> memberCount = null;
 
         public List<List<String>> getMemberCount() {

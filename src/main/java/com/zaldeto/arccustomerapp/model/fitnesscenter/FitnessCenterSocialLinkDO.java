@@ -1,22 +1,22 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One social media entry holding a display name, an image and a link, read from the keys below.
  */
 public class FitnessCenterSocialLinkDO {
 
-    @b("SocialImage")
+    @SerializedName("SocialImage")
     public String socialImage;
 
     /**
      * The Java field is named link but maps to the SocialLink key, not Link.
      */
-    @b("SocialLink")
+    @SerializedName("SocialLink")
     public String link;
 
-    @b("SocialName")
+    @SerializedName("SocialName")
     public String socialName;
 
 

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offer payload; every value, flags included, is a string, so comparisons must be done on text.
@@ -10,74 +10,74 @@ public class OfferDO {
     /**
      * Maps the OfferId key to a field named plainly id.
      */
-    @b("OfferId")
+    @SerializedName("OfferId")
     public String id;
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
-    @b("OfferTitle")
+    @SerializedName("OfferTitle")
     public String offerTitle;
 
-    @b("OfferDescription")
+    @SerializedName("OfferDescription")
     public String offerDescription;
 
-    @b("OfferPrimaryImage")
+    @SerializedName("OfferPrimaryImage")
     public String offerPrimaryImg;
 
-    @b("OfferSecondaryImage")
+    @SerializedName("OfferSecondaryImage")
     public String offerSecondaryImg;
 
-    @b("OfferHeaderText")
+    @SerializedName("OfferHeaderText")
     public String offerHeaderText;
 
-    @b("OfferPrimaryGif")
+    @SerializedName("OfferPrimaryGif")
     public String offerPrimaryGif;
 
-    @b("OfferSecondaryGif")
+    @SerializedName("OfferSecondaryGif")
     public String offerSecondaryGif;
 
-    @b("OfferButtonText")
+    @SerializedName("OfferButtonText")
     public String offerButtonText;
 
     /**
      * The Body key is stored in a field named blogBody, so the field name does not match the key.
      */
-    @b("Body")
+    @SerializedName("Body")
     public String blogBody;
 
     /**
      * Defaults to empty rather than null, so this field stays non-null when the key is missing.
      */
-    @b("OfferBackgroundImg")
+    @SerializedName("OfferBackgroundImg")
     public String offerBackgroundImg = "";
 
     /**
      * String flag defaulting to "0"; compare it as text, since a number or boolean comparison will
      * not match.
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink = "0";
 
     /**
      * Null when the key is absent, because it has no default, unlike the flag fields.
      */
-    @b("WebURL")
+    @SerializedName("WebURL")
     public String webURL;
 
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public String categoryId;
 
     /**
      * Also a string flag defaulting to "0" when the key is absent.
      */
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData = "0";
 
-    @b("Link")
+    @SerializedName("Link")
     public String link;
 
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
 
 

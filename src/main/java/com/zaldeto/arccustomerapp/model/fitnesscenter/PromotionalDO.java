@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion payload sharing several keys with OfferDO, such as Body, IsExternalLink, AppendData,
@@ -11,65 +11,65 @@ public class PromotionalDO {
     /**
      * Maps the PromoId key, unlike OfferDO, which uses OfferId for its id.
      */
-    @b("PromoId")
+    @SerializedName("PromoId")
     public String id;
 
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public String categoryId;
 
-    @b("Description")
+    @SerializedName("Description")
     public String description;
 
-    @b("Link")
+    @SerializedName("Link")
     public String link;
 
     /**
      * The Image key is stored as imageUrl; it is a separate field from SmallPicture.
      */
-    @b("Image")
+    @SerializedName("Image")
     public String imageUrl;
 
-    @b("SmallPicture")
+    @SerializedName("SmallPicture")
     public String smallPic;
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
-    @b("SubTitle")
+    @SerializedName("SubTitle")
     public String subTitle;
 
     /**
      * The Body key is stored in a field named blogBody.
      */
-    @b("Body")
+    @SerializedName("Body")
     public String blogBody;
 
     /**
      * String flag defaulting to "0" when the key is missing.
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink = "0";
 
     /**
      * String flag defaulting to "0" when the key is missing.
      */
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData = "0";
 
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
 
-    @b("WebURL")
+    @SerializedName("WebURL")
     public String webURL;
 
     /**
      * The empty default keeps these two fields non-null; the other fields without defaults may be
      * null.
      */
-    @b("ActionTitle")
+    @SerializedName("ActionTitle")
     public String actionTitle = "";
 
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String customerUserType = "";
 
 

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Opening status for the current day, with every value delivered as a string.
@@ -11,16 +11,16 @@ public class TodayGymOpenstatusDO {
      * String flag with no default, so it is null when the key is absent; check for null before
      * comparing.
      */
-    @b("IsOpen")
+    @SerializedName("IsOpen")
     public String isOpen;
 
-    @b("TodayOpenTime")
+    @SerializedName("TodayOpenTime")
     public String todayOpenTime;
 
-    @b("TodayDay")
+    @SerializedName("TodayDay")
     public String todayDay;
 
-    @b("TodayCloseTime")
+    @SerializedName("TodayCloseTime")
     public String todayCloseTime;
 
 

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used for both certificates and awards in TrainerProfileDO.
@@ -10,13 +10,13 @@ public class TrainerCertDO {
     /**
      * Maps the Id key into a field named certId.
      */
-    @b("Id")
+    @SerializedName("Id")
     public String certId;
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
-    @b("Image")
+    @SerializedName("Image")
     public String image;
 
     public String getCertId() {

@@ -2,109 +2,109 @@ package com.zaldeto.arccustomerapp.model.fitnesscenter;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trainer profile payload; numeric values such as age, ratings and experience arrive as strings.
  */
 public class TrainerProfileDO {
 
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
 
-    @b("TrainerName")
+    @SerializedName("TrainerName")
     public String trainerName;
 
-    @b("TrainerEmailId")
+    @SerializedName("TrainerEmailId")
     public String trainerEmail;
 
-    @b("TrainerPhoneNo")
+    @SerializedName("TrainerPhoneNo")
     public String trainerPhoneNo;
 
-    @b("TrainerProfilePic")
+    @SerializedName("TrainerProfilePic")
     public String trainerProfilePic;
 
-    @b("TrainerAge")
+    @SerializedName("TrainerAge")
     public String trainerAge;
 
     /**
      * Read together with trainerExpUnits, because the number alone does not carry its unit.
      */
-    @b("TrainerExperience")
+    @SerializedName("TrainerExperience")
     public String trainerExp;
 
-    @b("TrainerExperienceUnits")
+    @SerializedName("TrainerExperienceUnits")
     public String trainerExpUnits;
 
     /**
      * Maps the TrainerMotivationMsg key into a field named trainerMsg.
      */
-    @b("TrainerMotivationMsg")
+    @SerializedName("TrainerMotivationMsg")
     public String trainerMsg;
 
-    @b("TrainerSpecialisation")
+    @SerializedName("TrainerSpecialisation")
     public String trainerSpecialisation;
 
-    @b("TrainerRatings")
+    @SerializedName("TrainerRatings")
     public String trainerRatings;
 
-    @b("TrainerRatingsCount")
+    @SerializedName("TrainerRatingsCount")
     public String trainerRatingsCount;
 
     /**
      * The field name differs from its key, IsTorreRex, so renaming the field does not
      * break mapping.
      */
-    @b("IsTorreRex")
+    @SerializedName("IsTorreRex")
     public String isTorreRexAvailable;
 
-    @b("IsSubscribed")
+    @SerializedName("IsSubscribed")
     public String isSubscribed;
 
     /**
      * Nested Offer object; it is null when the key is absent.
      */
-    @b("Offer")
+    @SerializedName("Offer")
     public Offer offer;
 
     /**
      * Defaults to "1", unlike the "0" defaults used by flags in other payloads, so a missing key
      * leaves transformations shown.
      */
-    @b("ShowTransformations")
+    @SerializedName("ShowTransformations")
     public String showTransformations = "1";
 
-    @b("TrainerGender")
+    @SerializedName("TrainerGender")
     public String trainerGender = "";
 
     /**
      * Certificates and awards share the TrainerCertDO shape and are null when absent.
      */
-    @b("TrainerCerts")
+    @SerializedName("TrainerCerts")
     public List<TrainerCertDO> trainerCerts = null;
 
-    @b("TrainerAwards")
+    @SerializedName("TrainerAwards")
     public List<TrainerCertDO> trainerAwards = null;
 
     /**
      * The key is spelled Trainertiming, with a lowercase t, and must match the server exactly.
      */
-    @b("Trainertiming")
+    @SerializedName("Trainertiming")
     public String trainertiming = "";
 
     /**
      * The CertifiedImage key maps into a field named certified.
      */
-    @b("CertifiedImage")
+    @SerializedName("CertifiedImage")
     public String certified = "";
 
-    @b("TorreRexMsg")
+    @SerializedName("TorreRexMsg")
     public String torreRexMsg = "";
 
     /**
      * Separate from trainerId; the two identifiers are not interchangeable.
      */
-    @b("TrainerUserId")
+    @SerializedName("TrainerUserId")
     public String trainerUserId = "";
 
 
@@ -297,19 +297,19 @@ public class TrainerProfileDO {
      */
     public class Offer {
 
-        @b("OfferId")
+        @SerializedName("OfferId")
         public String id;
 
-        @b("OfferTitle")
+        @SerializedName("OfferTitle")
         public String title;
 
-        @b("OfferDescription")
+        @SerializedName("OfferDescription")
         public String description;
 
         /**
          * Maps the OfferButton key, which differs from OfferButtonText in OfferDO.
          */
-        @b("OfferButton")
+        @SerializedName("OfferButton")
         public String buttonTxt;
 
         public String getButtonTxt() {

@@ -5,7 +5,7 @@ import com.zaldeto.arccustomerapp.model.home.LiveTrainerDO;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the categories and trainers lists from a single response.
@@ -15,13 +15,13 @@ public class TrainersListDO {
     /**
      * Reuses the membership category model for the CategoryList key.
      */
-    @b("CategoryList")
+    @SerializedName("CategoryList")
     public List<SubscriptionCategoryDO> categories = null;
 
     /**
      * Null when absent, so callers must check for null before iterating.
      */
-    @b("TrainersList")
+    @SerializedName("TrainersList")
     public List<LiveTrainerDO> trainers = null;
 
     public List<SubscriptionCategoryDO> getCategories() {

@@ -4,70 +4,70 @@ import com.zaldeto.arccustomerapp.model.campaign.ProductExtraDetails;
 
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Model for one entry of an offer product list, filled by a JSON binder whose serialized-name
- * annotation is the single-letter b. Every string field starts as an empty string, so a key absent
+ * Model for one entry of an offer product list, filled by Gson through its SerializedName
+ * annotations. Every string field starts as an empty string, so a key absent
  * from the payload reads as "" rather than null. A key present with an explicit null can still
  * overwrite that default.
  */
 public class OfferProductList {
-    @b("Type")
+    @SerializedName("Type")
     public String type="";
-    @b("Id")
+    @SerializedName("Id")
     public String id="";
-    @b("Image")
+    @SerializedName("Image")
     public String image="";
-    @b("ButtonText")
+    @SerializedName("ButtonText")
     public String buttonText="";
-    @b("Name")
+    @SerializedName("Name")
     public String name="";
-    @b("Description")
+    @SerializedName("Description")
     public String description="";
     /**
      * Coins, discount coins and stock count are kept as strings. Callers must parse them and
      * handle "" or non-numeric text themselves.
      */
-    @b("Coins")
+    @SerializedName("Coins")
     public String coins="";
 
-    @b("DiscountCoins")
+    @SerializedName("DiscountCoins")
     public String discountCoins="";
-    @b("ProductType")
+    @SerializedName("ProductType")
     public String productType="";
-    @b("StockCount")
+    @SerializedName("StockCount")
     public String stockCount="";
-    @b("Link")
+    @SerializedName("Link")
     public String link="";
-    @b("LinkSubId")
+    @SerializedName("LinkSubId")
     public String linkSubId="";
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String customerUserType="";
     /**
      * This is a string flag, not a boolean. Comparisons must match the exact text the server
      * sends.
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink="";
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData="";
-    @b("Title")
+    @SerializedName("Title")
     public String title="";
-    @b("SubTitle")
+    @SerializedName("SubTitle")
     public String subTitle="";
-    @b("WebUrl")
+    @SerializedName("WebUrl")
     public String webUrl="";
-    @b("Body")
+    @SerializedName("Body")
     public String body="";
-    @b("OrderStatus")
+    @SerializedName("OrderStatus")
     public String orderStatus="";
 
     /**
      * Unlike the string fields this list defaults to null, so callers must null-check it before
      * iterating.
      */
-    @b("ExtraDetails")
+    @SerializedName("ExtraDetails")
     public ArrayList<ProductExtraDetails> extraDetails=null;
 
     public String getAppendData() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.home;
 
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for an offer product response, holding the totals and the product entries.
@@ -11,16 +11,16 @@ public class OfferProductListDO {
     /**
      * The totals are strings that default to "", so parse them defensively.
      */
-    @b("TotalRedeem")
+    @SerializedName("TotalRedeem")
     public String totalRedeem =  "";
 
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount =  "";
     /**
      * The list starts empty rather than null, so iterating it is safe when the key is missing. An
      * explicit null in the JSON can still replace it.
      */
-    @b("OfferProductDetails")
+    @SerializedName("OfferProductDetails")
     public ArrayList<OfferProductList> offerProductLists = new ArrayList<>();
 
     public ArrayList<OfferProductList> getOfferProductLists() {

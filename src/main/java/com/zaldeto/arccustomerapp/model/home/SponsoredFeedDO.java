@@ -2,21 +2,21 @@ package com.zaldeto.arccustomerapp.model.home;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed of sponsored blog entries. Screen and title have no default, so they stay null when absent.
  */
 public class SponsoredFeedDO {
-    @b("ScreenName")
+    @SerializedName("ScreenName")
     public String screenName;
-    @b("FeedTitle")
+    @SerializedName("FeedTitle")
     public String feedTitle;
     /**
      * Accepts either the "SponsoredFeed" or the "Blogs" key, so both payload shapes bind to this
      * list. The list is null if neither key is present.
      */
-    @b(value = "SponsoredFeed", alternate = {"Blogs"})
+    @SerializedName(value = "SponsoredFeed", alternate = {"Blogs"})
     public List<BlogsDO> sponsoredFeed = null;
 
     public String getFeedTitle() {

@@ -2,18 +2,18 @@ package com.zaldeto.arccustomerapp.model.home;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Survey payload with nested question and choice types. All fields default to null, so a missing
  * key leaves null and callers must check.
  */
 public class SurveyDO {
-    @b("SurveyId")
+    @SerializedName("SurveyId")
     public String surveyId;
-    @b("SurveyTitle")
+    @SerializedName("SurveyTitle")
     public String surveyTitle;
-    @b("Survey")
+    @SerializedName("Survey")
     public List<Survey> survey = null;
 
 
@@ -47,15 +47,15 @@ public class SurveyDO {
      * it static would change that.
      */
     public class Survey {
-        @b("QuestionId")
+        @SerializedName("QuestionId")
         public String questionId;
-        @b("QuestionText")
+        @SerializedName("QuestionText")
         public String questionText;
         /**
          * Stays null when "Choices" is absent, so a question with no choices must be null-checked
          * before use.
          */
-        @b("Choices")
+        @SerializedName("Choices")
         public List<Choice> choices = null;
 
         public List<Choice> getChoices() {
@@ -87,9 +87,9 @@ public class SurveyDO {
          * Also non-static, so each Choice is tied to an enclosing Survey instance.
          */
         public class Choice {
-            @b("ChoiceId")
+            @SerializedName("ChoiceId")
             public String choiceId;
-            @b("ChoiceText")
+            @SerializedName("ChoiceText")
             public String choiceText;
 
             public String getChoiceId() {

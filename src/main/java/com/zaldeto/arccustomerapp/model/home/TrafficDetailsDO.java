@@ -5,20 +5,20 @@ import com.zaldeto.arccustomerapp.model.profile.SessionStatsDO;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds live session counts and traffic data. Both lists are null unless the payload supplies
  * them.
  */
 public class TrafficDetailsDO {
-    @b("LiveSessions")
+    @SerializedName("LiveSessions")
     public List<SessionStatsDO> sessionCounts = null;
     /**
      * The JSON key is "Traffic", while the field and accessor names assume last week's data. The
      * binding follows the key, not the name.
      */
-    @b("Traffic")
+    @SerializedName("Traffic")
     public List<FCTrafficDetailsDO> lastWeekTraffic = null;
 
     public List<FCTrafficDetailsDO> getLastWeekTraffic() {

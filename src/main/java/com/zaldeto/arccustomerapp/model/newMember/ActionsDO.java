@@ -1,19 +1,19 @@
 package com.zaldeto.arccustomerapp.model.newMember;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One action entry. The JSON keys "ActionId", "ActionName", "ActionLink" and "ActionImage" map to
  * the shorter names linkId, name, link and img.
  */
 public class ActionsDO {
-    @b("ActionId")
+    @SerializedName("ActionId")
     public String linkId;
-    @b("ActionName")
+    @SerializedName("ActionName")
     public String name;
-    @b("ActionLink")
+    @SerializedName("ActionLink")
     public String link;
-    @b("ActionImage")
+    @SerializedName("ActionImage")
     public String img;
 
     public String getImg() {

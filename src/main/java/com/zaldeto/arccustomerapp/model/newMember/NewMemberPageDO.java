@@ -6,49 +6,49 @@ import com.zaldeto.arccustomerapp.model.home.Notifications;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for the new-member screen. The strings without initializers stay null when absent, while
  * the gym video fields default to "".
  */
 public class NewMemberPageDO {
-    @b("ScreenName")
+    @SerializedName("ScreenName")
     public String screenName;
-    @b("CustomerProfileMeterMsg")
+    @SerializedName("CustomerProfileMeterMsg")
     public String customerProfileMeterMsg ;
     /**
      * The percentage arrives as a string and must be parsed before numeric use. It may be null
      * when the key is missing.
      */
-    @b("CustomerProfileMeterPercentage")
+    @SerializedName("CustomerProfileMeterPercentage")
     public String customerProfileMeterPercentage;
 
     /**
      * The JSON key here is lowercase "isFCOpen", unlike the capitalized keys around it. Renaming
      * it to match the others would break binding.
      */
-    @b("isFCOpen")
+    @SerializedName("isFCOpen")
     public String isFCOpen;
-    @b("ReopenTime")
+    @SerializedName("ReopenTime")
     public String reopenTime;
-    @b("UnReadNotifications")
+    @SerializedName("UnReadNotifications")
     public String unReadNotifications;
     /**
      * Actions default to an empty list, but notifications and sponsored default to null. Only
      * actions can be iterated without a null check.
      */
-    @b("Actions")
+    @SerializedName("Actions")
     public List<ActionsDO> actions = new ArrayList<>();
-    @b("GymVideoUrl")
+    @SerializedName("GymVideoUrl")
     public String gymVideoUrl = "";
-    @b("GymVideoUrlTxt")
+    @SerializedName("GymVideoUrlTxt")
     public String gymVideoUrlTxt = "";
 
-    @b("Notifications")
+    @SerializedName("Notifications")
     public List<Notifications> notifications = null;
 
-    @b("Sponsored")
+    @SerializedName("Sponsored")
     public List<BlogsDO> sponsored = null;
 
     public List<ActionsDO> getActions() {

@@ -1,100 +1,100 @@
 package com.zaldeto.arccustomerapp.model.profile;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerProfileDO {
     /**
      * Age arrives as text alongside the date of birth. The class never derives one from the other,
      * so the two can disagree.
      */
-    @b("CustomerAge")
+    @SerializedName("CustomerAge")
     public String customerAge;
-    @b("CustomerCity")
+    @SerializedName("CustomerCity")
     public String customerCity;
-    @b("CustomerCountry")
+    @SerializedName("CustomerCountry")
     public String customerCountry;
-    @b("CustomerCoverPic")
+    @SerializedName("CustomerCoverPic")
     public String customerCoverPic;
-    @b("CustomerDOB")
+    @SerializedName("CustomerDOB")
     public String customerDOB;
-    @b("CustomerDaysOfWeek")
+    @SerializedName("CustomerDaysOfWeek")
     public String customerDaysOfWeek;
-    @b("CustomerDaysOfWorkout")
+    @SerializedName("CustomerDaysOfWorkout")
     public String customerDaysOfWorkout;
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     public String customerEmail;
-    @b("CustomerEmergencyEmail")
+    @SerializedName("CustomerEmergencyEmail")
     public String customerEmergencyEmail;
-    @b("CustomerEmergencyFirstName")
+    @SerializedName("CustomerEmergencyFirstName")
     public String customerEmergencyFirstName;
-    @b("CustomerEmergencyLastName")
+    @SerializedName("CustomerEmergencyLastName")
     public String customerEmergencyLastName;
-    @b("CustomerEmergencyPhoneNo")
+    @SerializedName("CustomerEmergencyPhoneNo")
     public String customerEmergencyPhoneNo;
-    @b("CustomerEmergencyRelation")
+    @SerializedName("CustomerEmergencyRelation")
     public String customerEmergencyRelation;
-    @b("CustomerEmploymentStatus")
+    @SerializedName("CustomerEmploymentStatus")
     public String customerEmploymentStatus;
-    @b("CustomerFirstName")
+    @SerializedName("CustomerFirstName")
     public String customerFirstName;
-    @b("CustomerGender")
+    @SerializedName("CustomerGender")
     public String customerGender;
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     public String customerGoal;
-    @b("CustomerHeight")
+    @SerializedName("CustomerHeight")
     public String customerHeight;
-    @b("CustomerLandmark")
+    @SerializedName("CustomerLandmark")
     public String customerLandmark;
-    @b("CustomerLastName")
+    @SerializedName("CustomerLastName")
     public String customerLastName;
-    @b("CustomerLevel")
+    @SerializedName("CustomerLevel")
     public String customerLevel;
-    @b("CustomerMobile")
+    @SerializedName("CustomerMobile")
     public String customerMobile;
-    @b("CustomerOrganizationName")
+    @SerializedName("CustomerOrganizationName")
     public String customerOrganizationName;
-    @b("CustomerPincode")
+    @SerializedName("CustomerPincode")
     public String customerPincode;
-    @b("CustomerProfilePic")
+    @SerializedName("CustomerProfilePic")
     public String customerProfilePic;
-    @b("CustomerSourceOfPromo")
+    @SerializedName("CustomerSourceOfPromo")
     public String customerSourceOfPromo;
-    @b("CustomerState")
+    @SerializedName("CustomerState")
     public String customerState;
-    @b("CustomerStreetAddr1")
+    @SerializedName("CustomerStreetAddr1")
     public String customerStreetAddr1;
-    @b("CustomerStreetAddr2")
+    @SerializedName("CustomerStreetAddr2")
     public String customerStreetAddr2;
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     public String customerUserId;
     /**
      * The unit lives only in the name. Any parsing or display code must assume kilograms and
      * convert itself.
      */
-    @b("CustomerWeightKg")
+    @SerializedName("CustomerWeightKg")
     public String customerWeightKg;
-    @b("MotivationStatus")
+    @SerializedName("MotivationStatus")
     public String motivationStatus;
     /**
      * Same key as CustomerStatsDO.totalCheckins. The two are filled from separate responses, so
      * nothing here keeps them in step.
      */
-    @b("TotalCheckins")
+    @SerializedName("TotalCheckins")
     public String totalCheckins;
     /**
      * Defaults to an empty string rather than null, so readers can call string methods on it
      * without a null check when the key is missing. A percentage parse of "" will still fail, so
      * callers must handle the empty case.
      */
-    @b("CustomerProfileMeterPercentage")
+    @SerializedName("CustomerProfileMeterPercentage")
     public String profileMeterPercent = "";
-    @b("CustomerProfileMeterMsg")
+    @SerializedName("CustomerProfileMeterMsg")
     public String profileMeterMsg = "";
     /**
      * Defaults to "-" so a missing member id shows as a dash rather than a blank. Code testing for
      * "no member id" must check for "-" as well as null.
      */
-    @b("MemberId")
+    @SerializedName("MemberId")
     public String memberId = "-";
 
 

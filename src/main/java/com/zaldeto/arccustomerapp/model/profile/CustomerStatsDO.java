@@ -5,48 +5,48 @@ import com.zaldeto.arccustomerapp.model.home.BlogsDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerStatsDO {
-    @b("AvgWorkoutHrs")
+    @SerializedName("AvgWorkoutHrs")
     public String avgWorkoutHRs;
-    @b("BodyPartSession")
+    @SerializedName("BodyPartSession")
     public List<BodyPartStatsDO> bodyPartSessions;
     /**
      * The key spelling "CompetativeStats" must stay as written to match the incoming data, even
      * though the field is spelled differently.
      */
-    @b("CompetativeStats")
+    @SerializedName("CompetativeStats")
     public List<CompetitiveStats> competitiveStats = new ArrayList<>();
-    @b("TotalCurrentMonthCheckins")
+    @SerializedName("TotalCurrentMonthCheckins")
     public String currentMonthCheckins;
-    @b("FormattedWorkoutHrs")
+    @SerializedName("FormattedWorkoutHrs")
     public String formattedWorkoutHrs;
     /**
      * Defaults to "1", so a missing key reads the same as a true flag. It is a String, so compare
      * against "1", not a boolean.
      */
-    @b("IsOtherFitness")
+    @SerializedName("IsOtherFitness")
     public String isOtherFitness = "1";
-    @b("LastCheckInDateTime")
+    @SerializedName("LastCheckInDateTime")
     public String lastCheckinInfo;
-    @b("TotalLastMonthCheckins")
+    @SerializedName("TotalLastMonthCheckins")
     public String lastMonthCheckins;
-    @b("LastWeekActivity")
+    @SerializedName("LastWeekActivity")
     public List<String> lastWeekActivity = new ArrayList<>();
-    @b("TotalMissedSessions")
+    @SerializedName("TotalMissedSessions")
     public String missedWO;
-    @b("TotalRecordedSessions")
+    @SerializedName("TotalRecordedSessions")
     public String recordedWO;
-    @b("SessionsCount")
+    @SerializedName("SessionsCount")
     public List<SessionStatsDO> sessionCounts;
-    @b("SponsoredFeed")
+    @SerializedName("SponsoredFeed")
     public List<BlogsDO> sponsoredFeed;
-    @b("TotalCheckins")
+    @SerializedName("TotalCheckins")
     public String totalCheckins;
-    @b("WorkoutHrs")
+    @SerializedName("WorkoutHrs")
     public String workoutHrs;
-    @b("WorkoutStartDate")
+    @SerializedName("WorkoutStartDate")
     public String workoutStartDate;
 
     public String getAvgWorkoutHRs() {
@@ -181,7 +181,7 @@ public class CustomerStatsDO {
      * A non-static inner class, so creating one needs an enclosing CustomerStatsDO instance.
      */
     public class CompetitiveStats {
-        @b("Analysis")
+        @SerializedName("Analysis")
         public String analysis;
 
         public String getAnalysis() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.profile;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data object for a body-part session log over the range fromDate to toDate. Both dates are raw
@@ -13,11 +13,11 @@ public class DetailedStatsDO {
      * Explicitly null by default, so a response without this key leaves the list null, not empty.
      * Callers must guard before iterating.
      */
-    @b("BodyPartSessionsLog")
+    @SerializedName("BodyPartSessionsLog")
     public List<BodyPartSessionsLog> bodyPartSessionsLog = null;
-    @b("FromDate")
+    @SerializedName("FromDate")
     public String fromDate;
-    @b("ToDate")
+    @SerializedName("ToDate")
     public String toDate;
 
     public List<BodyPartSessionsLog> getBodyPartSessionsLog() {
@@ -49,23 +49,23 @@ public class DetailedStatsDO {
      * fields default to "", but bodyPartName and logDate stay null when absent.
      */
     public class BodyPartSessionsLog {
-        @b("BodyPartId")
+        @SerializedName("BodyPartId")
         public String bodyPartId = "";
-        @b("BodyPartName")
+        @SerializedName("BodyPartName")
         public String bodyPartName;
-        @b("CategoryId")
+        @SerializedName("CategoryId")
         public String catId = "";
-        @b("CheckedInId")
+        @SerializedName("CheckedInId")
         public String checkedInId = "";
-        @b("Description")
+        @SerializedName("Description")
         public String description = "";
-        @b("Image")
+        @SerializedName("Image")
         public String image = "";
-        @b("LogDate")
+        @SerializedName("LogDate")
         public String logDate;
-        @b("Title")
+        @SerializedName("Title")
         public String title = "";
-        @b("Type")
+        @SerializedName("Type")
         public String type = "";
 
         public String getBodyPartId() {

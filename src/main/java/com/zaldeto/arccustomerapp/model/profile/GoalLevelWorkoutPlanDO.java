@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.profile;
 
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data object carrying the choices of workout goals and workout levels. Each entry pairs an id
@@ -13,9 +13,9 @@ public class GoalLevelWorkoutPlanDO {
      * Both lists default to null. They are declared as ArrayList, not List, so a setter only
      * accepts an ArrayList.
      */
-    @b("WorkoutGoals")
+    @SerializedName("WorkoutGoals")
     public ArrayList<WorkoutGoal> workoutGoals = null;
-    @b("WorkoutLevels")
+    @SerializedName("WorkoutLevels")
     public ArrayList<WorkoutLevel> workoutLevels = null;
 
     public ArrayList<WorkoutGoal> getWorkoutGoals() {
@@ -38,9 +38,9 @@ public class GoalLevelWorkoutPlanDO {
      * A non-static inner class, like WorkoutLevel, so it needs an enclosing instance to construct.
      */
     public class WorkoutGoal {
-        @b("WorkoutGoalId")
+        @SerializedName("WorkoutGoalId")
         public String workoutGoalId;
-        @b("WorkoutGoalName")
+        @SerializedName("WorkoutGoalName")
         public String workoutGoalName;
 
 
@@ -63,9 +63,9 @@ public class GoalLevelWorkoutPlanDO {
     }
 
     public class WorkoutLevel {
-        @b("WorkoutLevelId")
+        @SerializedName("WorkoutLevelId")
         public String workoutLevelId;
-        @b("WorkoutLevelName")
+        @SerializedName("WorkoutLevelName")
         public String workoutLevelName;
 
         public String getWorkoutLevelId() {

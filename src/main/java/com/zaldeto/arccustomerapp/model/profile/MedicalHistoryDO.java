@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.profile;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data object for a medical history: a list of selectable items plus free-text notes.
@@ -11,9 +11,9 @@ public class MedicalHistoryDO {
     /**
      * Null when the key is absent. Callers must guard before iterating.
      */
-    @b("MedicalHistoryPointers")
+    @SerializedName("MedicalHistoryPointers")
     public List<MedicalHistoryPointer> medicalHistoryPointers = null;
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes;
 
     public List<MedicalHistoryPointer> getMedicalHistoryPointers() {
@@ -36,17 +36,17 @@ public class MedicalHistoryDO {
      * A non-static inner class that requires an outer MedicalHistoryDO instance.
      */
     public class MedicalHistoryPointer {
-        @b("Description")
+        @SerializedName("Description")
         public String description;
-        @b("Id")
+        @SerializedName("Id")
         public String id;
         /**
          * The key starts lowercase, unlike its siblings, and must match exactly. The flag is held
          * as a String, not a boolean, so compare its text.
          */
-        @b("isSelected")
+        @SerializedName("isSelected")
         public String isSelected;
-        @b("Title")
+        @SerializedName("Title")
         public String title;
 
         public String getDescription() {

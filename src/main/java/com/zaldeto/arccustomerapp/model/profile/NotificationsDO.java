@@ -1,33 +1,33 @@
 package com.zaldeto.arccustomerapp.model.profile;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data object for one notification. The date is kept as the raw creation timestamp String, with no
  * parsing here.
  */
 public class NotificationsDO {
-    @b("CreatedAt")
+    @SerializedName("CreatedAt")
     public String date;
-    @b("NotificationDescription")
+    @SerializedName("NotificationDescription")
     public String description;
     /**
      * Link, linkId and linkSubId default to "" so a notification without a target still yields
      * non-null values. Callers should treat empty as "no link".
      */
-    @b("Link")
+    @SerializedName("Link")
     public String link = "";
-    @b("LinkId")
+    @SerializedName("LinkId")
     public String linkId = "";
-    @b("LinkSubId")
+    @SerializedName("LinkSubId")
     public String linkSubId = "";
 
-    @b("NotificationTitle")
+    @SerializedName("NotificationTitle")
     public String title;
     /**
      * Defaults to "" rather than null when the key is missing.
      */
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String customerUserType = "";
 
     public String getCustomerUserType() {

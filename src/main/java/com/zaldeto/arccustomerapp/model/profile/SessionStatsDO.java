@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.profile;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data object for a per-category session count. The count is a String and must be parsed before
@@ -10,11 +10,11 @@ public class SessionStatsDO {
     /**
      * Defaults to "", while count and title stay null when missing.
      */
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public String categoryId = "";
-    @b("Count")
+    @SerializedName("Count")
     public String count;
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
     public String getCategoryId() {

@@ -2,14 +2,14 @@ package com.zaldeto.arccustomerapp.model.profile;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data object holding named measurement series for graphing. The outer list and each series'
  * values list default to null.
  */
 public class ShowMeasurementGraphDO {
-    @b("MeasurementGraphs")
+    @SerializedName("MeasurementGraphs")
     public List<MeasurementGraph> measurementGraphs = null;
 
     public List<MeasurementGraph> getMeasurementGraphs() {
@@ -22,9 +22,9 @@ public class ShowMeasurementGraphDO {
 
 
     public class MeasurementGraph {
-        @b("GraphValues")
+        @SerializedName("GraphValues")
         public List<GraphValue> graphValues = null;
-        @b("Name")
+        @SerializedName("Name")
         public String name;
 
         public List<GraphValue> getGraphValues() {
@@ -48,16 +48,16 @@ public class ShowMeasurementGraphDO {
          * MeasurementGraph instance, which itself needs a ShowMeasurementGraphDO.
          */
         public class GraphValue {
-            @b("MeasurementId")
+            @SerializedName("MeasurementId")
             public String measurementId;
-            @b("RecordDate")
+            @SerializedName("RecordDate")
             public String recordDate;
             /**
              * A boxed Integer, unlike the String fields elsewhere. It is null when absent, and
              * unboxing it to int then throws NullPointerException. Fractional values cannot be
              * held.
              */
-            @b("Value")
+            @SerializedName("Value")
             public Integer value;
 
             public String getMeasurementId() {

@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.torreRex;
 
 import java.io.Serializable;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be carried whole between components; field names in the annotations are
@@ -14,53 +14,53 @@ public class PTCustomerSubscriptions implements Serializable {
      * Every numeric or date value is kept as a String, so callers must parse counts, prices and
      * dates themselves and handle empty text.
      */
-    @b("TotalPTSessions")
+    @SerializedName("TotalPTSessions")
     public String totalPTSessions="";
-    @b("DisplayStatus")
+    @SerializedName("DisplayStatus")
     public String displayStatus="";
-    @b("EndDate")
+    @SerializedName("EndDate")
     public String endDate="";
-    @b("ClientShow")
+    @SerializedName("ClientShow")
     public String clientShow="";
-    @b("PaymentStatus")
+    @SerializedName("PaymentStatus")
     public String paymentStatus="";
-    @b("TrainerProfilePic")
+    @SerializedName("TrainerProfilePic")
     public String trainerProfilePic="";
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId="";
-    @b("TrainerPhoneNo")
+    @SerializedName("TrainerPhoneNo")
     public String trainerPhoneNo="";
-    @b("TrainerName")
+    @SerializedName("TrainerName")
     public String trainerName="";
-    @b("MembershipPlanId")
+    @SerializedName("MembershipPlanId")
     public String membershipPlanId="";
-    @b("Status")
+    @SerializedName("Status")
     public String status="";
-    @b("ClientNoShow")
+    @SerializedName("ClientNoShow")
     public String clientNoShow="";
-    @b("TotalPrice")
+    @SerializedName("TotalPrice")
     public String totalPrice="";
-    @b("PlanPeriodUnits")
+    @SerializedName("PlanPeriodUnits")
     public String planPeriodUnits="";
-    @b("PendingDays")
+    @SerializedName("PendingDays")
     public String pendingDays="";
-    @b("SubscriptionId")
+    @SerializedName("SubscriptionId")
     public String subscriptionId="";
-    @b("MembershipPlanName")
+    @SerializedName("MembershipPlanName")
     public String membershipPlanName="";
-    @b("DisplayPaymentStatus")
+    @SerializedName("DisplayPaymentStatus")
     public String displayPaymentStatus="";
-    @b("PendingSessions")
+    @SerializedName("PendingSessions")
     public String pendingSessions="";
-    @b("StartDate")
+    @SerializedName("StartDate")
     public String startDate="";
-    @b("PlanPeriodLength")
+    @SerializedName("PlanPeriodLength")
     public String planPeriodLength="";
     /**
      * Unlike the others this defaults to "0", so an absent key reads as a zero flag rather than
      * empty text; code comparing it to "0" relies on this default.
      */
-    @b("BackLogSupport")
+    @SerializedName("BackLogSupport")
     public String backLogSupport="0";
 
     public String getBackLogSupport() {

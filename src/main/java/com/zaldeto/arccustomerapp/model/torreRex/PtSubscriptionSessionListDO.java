@@ -2,14 +2,14 @@ package com.zaldeto.arccustomerapp.model.torreRex;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the session list payload; the list stays null when the key is absent.
  */
 public class PtSubscriptionSessionListDO {
 
-    @b("PTSessions")
+    @SerializedName("PTSessions")
     public List<PTSession> pTSessions = null;
 
     public List<PTSession> getPTSessions() {
@@ -26,19 +26,19 @@ public class PtSubscriptionSessionListDO {
      */
     public class PTSession {
 
-        @b("CheckInId")
+        @SerializedName("CheckInId")
         public String checkInId;
         /**
          * Flag kept as text with no default, so a missing key leaves it null; compare with the
          * constant first to avoid a null dereference.
          */
-        @b("IsNoShow")
+        @SerializedName("IsNoShow")
         public String isNoShow;
-        @b("RecordTime")
+        @SerializedName("RecordTime")
         public String recordTime;
-        @b("SessionId")
+        @SerializedName("SessionId")
         public String sessionId;
-        @b("Title")
+        @SerializedName("Title")
         public String title;
 
         public String getCheckInId() {

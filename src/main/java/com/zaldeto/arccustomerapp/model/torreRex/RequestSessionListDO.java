@@ -2,7 +2,7 @@ package com.zaldeto.arccustomerapp.model.torreRex;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the request list payload; the list stays null when the key is absent, so check
@@ -10,7 +10,7 @@ import k.p.c.c0.b;
  */
 public class RequestSessionListDO {
 
-    @b("PTRequests")
+    @SerializedName("PTRequests")
     public List<PTRequest> pTRequests = null;
 
     public List<PTRequest> getPTRequests() {
@@ -27,19 +27,19 @@ public class RequestSessionListDO {
      */
     public class PTRequest {
 
-        @b("Description")
+        @SerializedName("Description")
         public String description;
         /**
          * Defaults to "0", so a request without this key reads as the zero flag instead of null;
          * the other fields here have no default and stay null when missing.
          */
-        @b("NoShowButton")
+        @SerializedName("NoShowButton")
         public String noshowButton ="0";
-        @b("RequestTime")
+        @SerializedName("RequestTime")
         public String requestTime;
-        @b("SessionId")
+        @SerializedName("SessionId")
         public String sessionId;
-        @b("Title")
+        @SerializedName("Title")
         public String title;
 
         public String getDescription() {

@@ -7,24 +7,24 @@ import com.zaldeto.arccustomerapp.model.home.LiveTrainerDO;
 import java.io.Serializable;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable container for the personal training screen; lists default to null, so an absent key
  * leaves them null, not empty, and callers must null-check.
  */
 public class TorreRexDO implements Serializable {
-    @b("IsPTActive")
+    @SerializedName("IsPTActive")
     public String isPTActive;
-    @b("TrainersList")
+    @SerializedName("TrainersList")
     public List<LiveTrainerDO> trainersList = null;
-    @b("Promotions")
+    @SerializedName("Promotions")
     public List<PromotionalDO> promotions = null;
-    @b("IsRequestedButton")
+    @SerializedName("IsRequestedButton")
     public String isRequestedButton="";
-    @b("PTCustomerSubscriptions")
+    @SerializedName("PTCustomerSubscriptions")
     public List<PTCustomerSubscriptions> pTCustomerSubscriptionDOS = null;
-    @b("CategoryList")
+    @SerializedName("CategoryList")
     public List<SubscriptionCategoryDO> categories = null;
 
     public List<SubscriptionCategoryDO> getCategories() { return categories; }

@@ -7,91 +7,91 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class WorkoutDO implements Serializable {
     public boolean isHeader = false;
 
-    @b("ExerciseImage")
+    @SerializedName("ExerciseImage")
     public String exerciseImage;
 
-    @b("CustomerWorkoutExerciseType")
+    @SerializedName("CustomerWorkoutExerciseType")
     public String customerWorkoutExerciseType;
 
-    @b("CustomerWorkoutExercise")
+    @SerializedName("CustomerWorkoutExercise")
     public String customerWorkoutExercise;
 
     /**
      * Fields defaulting to "" here keep equals and hashCode from failing on them when the payload
      * omits the key, as long as the payload does not send an explicit null.
      */
-    @b("CustomerWorkoutSequence")
+    @SerializedName("CustomerWorkoutSequence")
     public String customerWorkoutSequence = "";
 
-    @b("CustomerWorkoutExerciseSets")
+    @SerializedName("CustomerWorkoutExerciseSets")
     public String customerWorkoutExerciseSets = "";
 
-    @b("CustomerWorkoutExerciseTime")
+    @SerializedName("CustomerWorkoutExerciseTime")
     public String customerWorkoutExerciseTime = "";
 
-    @b("CustomerWorkoutExerciseId")
+    @SerializedName("CustomerWorkoutExerciseId")
     public String customerWorkoutExerciseId;
 
-    @b("CustomerWorkoutExerciseBodyPartId")
+    @SerializedName("CustomerWorkoutExerciseBodyPartId")
     public String customerWorkoutExerciseBodyPartId = "";
 
-    @b("CustomerWorkoutExerciseBodyPart")
+    @SerializedName("CustomerWorkoutExerciseBodyPart")
     public String customerWorkoutExerciseBodyPart;
 
-    @b("CustomerWorkoutId")
+    @SerializedName("CustomerWorkoutId")
     public String customerWorkoutId;
 
-    @b("CustomerWorkoutDay")
+    @SerializedName("CustomerWorkoutDay")
     public String customerWorkoutDay = "";
 
-    @b("CustomerWorkoutDayCount")
+    @SerializedName("CustomerWorkoutDayCount")
     public String customerWorkoutDayCount;
 
-    @b("CustomerWorkoutExerciseReps")
+    @SerializedName("CustomerWorkoutExerciseReps")
     public String customerWorkoutExerciseReps = "";
 
-    @b("VideoThumbnail")
+    @SerializedName("VideoThumbnail")
     public String videoThumbnail;
 
-    @b("IsSingleExercise")
+    @SerializedName("IsSingleExercise")
     public String isSingleExercise;
 
-    @b("ExerciseGif")
+    @SerializedName("ExerciseGif")
     public String exerciseGif;
 
-    @b("VideoURL")
+    @SerializedName("VideoURL")
     public String inAppVideoUrl = "";
 
-    @b("SetType")
+    @SerializedName("SetType")
     public String setType = "";
 
-    @b("ThirdPartyVideoLink")
+    @SerializedName("ThirdPartyVideoLink")
     public String thirdPartyVideoLink = "";
 
-    @b("YoutubeVideoLink")
+    @SerializedName("YoutubeVideoLink")
     public String youtubeVideoLink = "";
 
-    @b("ExerciseNotes")
+    @SerializedName("ExerciseNotes")
     public String notes = "";
 
-    @b("CustomerMaxWeight")
+    @SerializedName("CustomerMaxWeight")
     public String customerMaxWeight;
 
-    @b("CustomerMinWeight")
+    @SerializedName("CustomerMinWeight")
     public String customerMinWeight;
 
-    @b("CustomerRoundUnit")
+    @SerializedName("CustomerRoundUnit")
     public String customerRoundUnit;
 
-    @b("CustomerWeightUnit")
+    @SerializedName("CustomerWeightUnit")
     public String customerWeightUnit;
 
-    @b("CustomerWorkoutExerciseMaxReps")
+    @SerializedName("CustomerWorkoutExerciseMaxReps")
     public String customerWorkoutExerciseMaxReps;
 
     public boolean addRecord = false;

@@ -395,12 +395,12 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
 
             // The package-specific overrides run after the server checklist, so for these packages
             // they win over the server values.
-            if (AppApplication.appPackageName.equals("com.ydl.ydlacademyapp")) {
+            if (AppApplication.packageName.equals("com.ydl.ydlacademyapp")) {
                 AppApplication.isCrashReportingEnabled = true;
                 AppApplication.isLoggingEnabled = false;
             }
 
-            if (AppApplication.appPackageName.equals("com.zaldeto.arccustomerapp")) {
+            if (AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
                 AppApplication.isCrashReportingEnabled = true;
                 AppApplication.isTutorialEnabled = false;
                 AppApplication.isLoggingEnabled = true;
@@ -468,9 +468,9 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
                         menu.add(0, R.id.scanner, 0, "Scan QR").setIcon(R.drawable.scan_bottom_icon);
                     }
                     if (AppApplication.isLoggingEnabled) {
-                        if (AppApplication.appPackageName.equals("com.tsf.thestayfitness")) {
+                        if (AppApplication.packageName.equals("com.tsf.thestayfitness")) {
                             menu.add(0, R.id.services, 0, "Services").setIcon(R.drawable.services_tab_icon);
-                        } else if (AppApplication.appPackageName.equals("com.ydl.healthybamboo")) {
+                        } else if (AppApplication.packageName.equals("com.ydl.healthybamboo")) {
                             menu.add(0, R.id.shop, 0, "Shop").setIcon(R.drawable.trainer_icon);
                         } else {
                             menu.add(0, R.id.torreRex, 0, "PT").setIcon(R.drawable.trainer_icon);

@@ -220,7 +220,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         String centerId = AppPreferences.getInstance().getString(AppPreferences.KEY_CENTER_ID, "0");
         // In the app whose package is com.zaldeto.arccustomerapp, the request uses the base
         // center id instead of the current center id.
-        String requestCenterId = AppApplication.appPackageName.equals("com.zaldeto.arccustomerapp") ? AppPreferences.getInstance().getString(AppPreferences.KEY_BASE_CENTER_ID, "0") : centerId;
+        String requestCenterId = AppApplication.packageName.equals("com.zaldeto.arccustomerapp") ? AppPreferences.getInstance().getString(AppPreferences.KEY_BASE_CENTER_ID, "0") : centerId;
         NewMemberService.api.newMemeberPage(ApiConfig.authToken, "application/x-www-form-urlencoded", requestCenterId).enqueue(new NewMemberPageCallback(service));
     }
 
@@ -533,7 +533,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                             // After the user data is cleared, the API key is reset to the key in
                             // the app resources, either when AppApplication asks for it or in the
                             // app whose package is com.zaldeto.arccustomerapp.
-                            if (AppApplication.resetApiKeyOnLogout || AppApplication.appPackageName.equals("com.zaldeto.arccustomerapp")) {
+                            if (AppApplication.resetApiKeyOnLogout || AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
                                 AppSession.getInstance()
                                         .setApiKey(NewMemberActivity.this.getResources()
                                         .getString(com.ydl.nutrivibes.R.string.YDL_API_KEY));
@@ -752,7 +752,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             // The reset button is shown only in the app whose package is
             // com.zaldeto.arccustomerapp. It asks for confirmation before ResetAppListener
             // runs.
-            if (AppApplication.appPackageName.equals("com.zaldeto.arccustomerapp")) {
+            if (AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
                 CommonUtils.showViews(resetAppButton);
                 resetAppButton.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -3,7 +3,7 @@ package com.zaldeto.arccustomerapp.model.workout.create;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged exercise catalogue response. The total count and the filters arrive as strings, not as
@@ -11,24 +11,24 @@ import k.p.c.c0.b;
  */
 public class ExercisesListDO implements Serializable {
 
-    @b("AppliedFilters")
+    @SerializedName("AppliedFilters")
     public String appliedFilters = "";
 
-    @b("Filters")
+    @SerializedName("Filters")
     public String filters = "";
 
     /**
      * Defaults to "0" so a response without TotalCount still reads as zero; callers parse it as a
      * number themselves.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount = "0";
 
     /**
      * The JSON key contains a space and must match the payload exactly. The list stays null, not
      * empty, when the key is absent.
      */
-    @b("Exercise List")
+    @SerializedName("Exercise List")
     public ArrayList<ExerciseList> exerciseList = null;
 
     public String getAppliedFilters() {
@@ -70,45 +70,45 @@ public class ExercisesListDO implements Serializable {
      */
     public class ExerciseList implements Serializable {
 
-        @b("CustomerWorkoutExerciseType")
+        @SerializedName("CustomerWorkoutExerciseType")
         public String customerWorkoutExerciseType;
-        @b("CustomerWorkoutExercise")
+        @SerializedName("CustomerWorkoutExercise")
         public String customerWorkoutExercise;
-        @b("CustomerWorkoutSequence")
+        @SerializedName("CustomerWorkoutSequence")
         public String customerWorkoutSequence;
-        @b("CustomerWorkoutExerciseSets")
+        @SerializedName("CustomerWorkoutExerciseSets")
         public String customerWorkoutExerciseSets;
-        @b("CustomerWorkoutExerciseTime")
+        @SerializedName("CustomerWorkoutExerciseTime")
         public String customerWorkoutExerciseTime;
-        @b("CustomerWorkoutExerciseId")
+        @SerializedName("CustomerWorkoutExerciseId")
         public String customerWorkoutExerciseId;
-        @b("CustomerWorkoutExerciseBodyPartId")
+        @SerializedName("CustomerWorkoutExerciseBodyPartId")
         public String customerWorkoutExerciseBodyPartId;
-        @b("CustomerWorkoutExerciseBodyPart")
+        @SerializedName("CustomerWorkoutExerciseBodyPart")
         public String customerWorkoutExerciseBodyPart;
-        @b("CustomerWorkoutId")
+        @SerializedName("CustomerWorkoutId")
         public String customerWorkoutId;
-        @b("CustomerWorkoutDay")
+        @SerializedName("CustomerWorkoutDay")
         public String customerWorkoutDay;
-        @b("CustomerWorkoutDayCount")
+        @SerializedName("CustomerWorkoutDayCount")
         public String customerWorkoutDayCount;
-        @b("CustomerWorkoutExerciseReps")
+        @SerializedName("CustomerWorkoutExerciseReps")
         public String customerWorkoutExerciseReps;
-        @b("IsSingleExercise")
+        @SerializedName("IsSingleExercise")
         public String isSingleExercise;
-        @b("ExerciseGif")
+        @SerializedName("ExerciseGif")
         public String exerciseGif;
         /**
          * Kept as the raw string from the payload; any comparison against a flag value has to be
          * done by callers.
          */
-        @b("IsAdded")
+        @SerializedName("IsAdded")
         public String isAdded;
         /**
          * The key is lower camel case, unlike every other key here, and must match the payload as
          * written. It defaults to "0" when the key is absent.
          */
-        @b("logOnlyTime")
+        @SerializedName("logOnlyTime")
         public String logOnlyTime = "0";
 
         public String getCustomerWorkoutDay() {

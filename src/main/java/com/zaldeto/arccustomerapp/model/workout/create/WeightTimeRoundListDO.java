@@ -2,18 +2,18 @@ package com.zaldeto.arccustomerapp.model.workout.create;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lookup lists of weight, time and round units from a single response. Each list stays null when
  * its key is missing.
  */
 public class WeightTimeRoundListDO {
-    @b("WeightUnit")
+    @SerializedName("WeightUnit")
     public List<WeightUnit> weightUnit = null;
-    @b("TimeUnit")
+    @SerializedName("TimeUnit")
     public List<TimeUnit> timeUnit = null;
-    @b("RoundUnit")
+    @SerializedName("RoundUnit")
     public List<RoundUnit> roundUnit = null;
 
     public List<RoundUnit> getRoundUnit() {
@@ -46,7 +46,7 @@ public class WeightTimeRoundListDO {
      */
     public class RoundUnit {
 
-        @b("RoundName")
+        @SerializedName("RoundName")
         public String roundName;
 
         public String getRoundName() {
@@ -60,9 +60,9 @@ public class WeightTimeRoundListDO {
 
     public class TimeUnit {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {
@@ -88,9 +88,9 @@ public class WeightTimeRoundListDO {
      */
     public class WeightUnit {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {

@@ -5,7 +5,7 @@ import com.zaldeto.arccustomerapp.model.home.BlogsDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String or a list kept exactly as assigned. No numbers are parsed and no units
@@ -13,25 +13,25 @@ import k.p.c.c0.b;
  */
 public class ExercisesLogDO {
 
-  @b("CheckedInId")
+  @SerializedName("CheckedInId")
   public String checkedInId;
 
-  @b("isCheckedIn")
+  @SerializedName("isCheckedIn")
   public String isCheckedIn;
-  @b("LastCheckInDate")
+  @SerializedName("LastCheckInDate")
   public String lastDate;
 
-  @b("CheckinTime")
+  @SerializedName("CheckinTime")
   public String checkInTime;
-  @b("TotalRM")
+  @SerializedName("TotalRM")
   public String totalRM;
-  @b("LogOnlyTime")
+  @SerializedName("LogOnlyTime")
   public String logOnlyTime;
 
-  @b("RecordedDate")
+  @SerializedName("RecordedDate")
   public String recordedDate;
 
-  @b("TotalWeight")
+  @SerializedName("TotalWeight")
   public String totalWeight;
 
   /**
@@ -39,32 +39,32 @@ public class ExercisesLogDO {
    * distanceUnits and caloriesUnits start as empty lists. Callers must null-check the first four
    * before iterating.
    */
-  @b("PreviousRecordLogs")
+  @SerializedName("PreviousRecordLogs")
   public List<SetLogDO> previousRecordLogs = null;
 
-  @b("TimeUnits")
+  @SerializedName("TimeUnits")
   public List<TimeUnit> timeUnits = null;
 
-  @b("ExerciseDetails")
+  @SerializedName("ExerciseDetails")
   public ExerciseDetails exerciseDetails;
 
-  @b("PoundageUnits")
+  @SerializedName("PoundageUnits")
   public List<PoundageUnit> poundageUnits = null;
 
-  @b("CurrentRecordLogs")
+  @SerializedName("CurrentRecordLogs")
   public List<SetLogDO> currentRecordLogs = null;
 
   /**
    * Unlike the record and unit lists above, this list starts empty, so it is never null unless a
    * null is assigned.
    */
-  @b("DistanceUnits")
+  @SerializedName("DistanceUnits")
   public List<DistanceUnit> distanceUnits = new ArrayList<>();
 
-  @b("CaloriesUnits")
+  @SerializedName("CaloriesUnits")
   public List<CaloriesUnit> caloriesUnits = new ArrayList<>();
 
-  @b("SponsoredFeed")
+  @SerializedName("SponsoredFeed")
   public List<BlogsDO> sponsoredFeed;
 
   /**
@@ -180,21 +180,21 @@ public class ExercisesLogDO {
    * cannot be created from a static context without one.
    */
   public class ExerciseDetails {
-    @b("CustomerWorkoutExerciseType")
+    @SerializedName("CustomerWorkoutExerciseType")
     public String customerWorkoutExerciseType;
-    @b("ExerciseGif")
+    @SerializedName("ExerciseGif")
     public String exerciseGif;
-    @b("CustomerWorkoutSequence")
+    @SerializedName("CustomerWorkoutSequence")
     public String customerWorkoutSequence;
-    @b("CustomerWorkoutId")
+    @SerializedName("CustomerWorkoutId")
     public String customerWorkoutId;
-    @b("CustomerWorkoutExerciseBodyPartId")
+    @SerializedName("CustomerWorkoutExerciseBodyPartId")
     public String customerWorkoutExerciseBodyPartId;
-    @b("CustomerWorkoutExercise")
+    @SerializedName("CustomerWorkoutExercise")
     public String customerWorkoutExercise;
-    @b("CustomerWorkoutExerciseId")
+    @SerializedName("CustomerWorkoutExerciseId")
     public String customerWorkoutExerciseId;
-    @b("CustomerWorkoutExerciseBodyPart")
+    @SerializedName("CustomerWorkoutExerciseBodyPart")
     public String customerWorkoutExerciseBodyPart;
 
     /*getters*/
@@ -272,9 +272,9 @@ public class ExercisesLogDO {
    */
   public class PoundageUnit {
 
-    @b("UnitName")
+    @SerializedName("UnitName")
     public String unitName;
-    @b("UnitValue")
+    @SerializedName("UnitValue")
     public String unitValue;
 
     public String getUnitName() {
@@ -300,9 +300,9 @@ public class ExercisesLogDO {
    */
   public class TimeUnit {
 
-    @b("UnitName")
+    @SerializedName("UnitName")
     public String unitName;
-    @b("UnitValue")
+    @SerializedName("UnitValue")
     public String unitValue;
 
     public String getUnitName() {
@@ -328,10 +328,10 @@ public class ExercisesLogDO {
    */
   public class CaloriesUnit {
 
-    @b("UnitName")
+    @SerializedName("UnitName")
     public String unitName;
 
-    @b("UnitValue")
+    @SerializedName("UnitValue")
     public String unitValue;
 
     public String getUnitName() {
@@ -353,10 +353,10 @@ public class ExercisesLogDO {
 
   public class DistanceUnit {
 
-    @b("UnitName")
+    @SerializedName("UnitName")
     public String unitName;
 
-    @b("UnitValue")
+    @SerializedName("UnitValue")
     public String unitValue;
 
     public String getUnitName() {

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.workout.logs;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has only public fields and no accessors. Callers read and write catId, endTime, name
@@ -8,15 +8,15 @@ import k.p.c.c0.b;
  */
 public class OtherFitnessLogDO {
 
-  @b("CategoryId")
+  @SerializedName("CategoryId")
   public String catId;
 
-  @b("EndTime")
+  @SerializedName("EndTime")
   public String endTime;
 
-  @b("LogName")
+  @SerializedName("LogName")
   public String name;
 
-  @b("StartTime")
+  @SerializedName("StartTime")
   public String startTime;
 }

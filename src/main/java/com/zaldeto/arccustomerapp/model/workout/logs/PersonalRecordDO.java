@@ -2,17 +2,17 @@ package com.zaldeto.arccustomerapp.model.workout.logs;
 
 import java.util.List;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalCount is held as a String and is not compared against records.size(). Nothing here keeps
  * the two consistent.
  */
 public class PersonalRecordDO {
-  @b("TotalCount")
+  @SerializedName("TotalCount")
   public String totalCount;
 
-  @b("PersonalRecord")
+  @SerializedName("PersonalRecord")
   public List<RecordsDO> records;
 
   public List<RecordsDO> getRecords() {
@@ -36,48 +36,48 @@ public class PersonalRecordDO {
    */
   public class RecordsDO {
 
-    @b("BodyPartId")
+    @SerializedName("BodyPartId")
     public String bodyPartId;
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public String categoryId;
 
-    @b("ExerciseId")
+    @SerializedName("ExerciseId")
     public String exerciseId;
 
     /**
      * TotalDistance and TotalCalories begin with a capital letter, unlike the other fields. Their
      * setters assign them without this.
      */
-    @b("TotalDistance")
+    @SerializedName("TotalDistance")
     public String TotalDistance;
-    @b("TotalCalories")
+    @SerializedName("TotalCalories")
     public String TotalCalories;
-    @b("TotalVolume")
+    @SerializedName("TotalVolume")
     public String totalVolume;
-    @b("TotalTime")
+    @SerializedName("TotalTime")
     public String totalTime;
 
-    @b("TotalRM")
+    @SerializedName("TotalRM")
     public String totalRM;
 
-    @b("BodyPartName")
+    @SerializedName("BodyPartName")
     public String bodyPartName;
-    @b("CategoryName")
+    @SerializedName("CategoryName")
     public String categoryName;
-    @b("ExerciseName")
+    @SerializedName("ExerciseName")
     public String exerciseName;
-    @b("ExtraMessage")
+    @SerializedName("ExtraMessage")
     public String extraMessage;
-    @b("BodyPartColorCode")
+    @SerializedName("BodyPartColorCode")
     public String bodyPartColorCode;
 
-    @b("TotalWeight")
+    @SerializedName("TotalWeight")
     public String totalWeight;
 
-    @b("RecordedDate")
+    @SerializedName("RecordedDate")
     public String recordedDate;
 
-    @b("LogOnlyTime")
+    @SerializedName("LogOnlyTime")
     public String logOnlyTime;
 
     /* #########################- GETTERS-SETTERS -######################### */

@@ -1,6 +1,6 @@
 package com.zaldeto.arccustomerapp.model.workout.logs;
 
-import k.p.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as "" rather than null, so a fresh SetLogDO never returns null from a getter.
@@ -8,77 +8,77 @@ import k.p.c.c0.b;
  */
 public class SetLogDO {
 
-  @b("SpeedValue")
+  @SerializedName("SpeedValue")
   public String speedValue = "";
 
-  @b("CustomerWorkoutSetId")
+  @SerializedName("CustomerWorkoutSetId")
   public String setId = "";
 
-  @b("Calories")
+  @SerializedName("Calories")
   public String calories = "";
 
-  @b("CaloriesUnits")
+  @SerializedName("CaloriesUnits")
   public String caloriesUnit = "";
 
-  @b("ExerciseName")
+  @SerializedName("ExerciseName")
   public String exerciseName = "";
 
-  @b("SecondayTime")
+  @SerializedName("SecondayTime")
   public String secondayTime = "";
 
-  @b("DistanceUnits")
+  @SerializedName("DistanceUnits")
   public String distanceUnit = "";
 
-  @b("SecondayTimeUnits")
+  @SerializedName("SecondayTimeUnits")
   public String secondayTimeUnits = "";
 
-  @b("Distance")
+  @SerializedName("Distance")
   public String distance = "";
 
-  @b("SetType")
+  @SerializedName("SetType")
   public String setType = "";
 
-  @b("Time")
+  @SerializedName("Time")
   public String time = "";
 
-  @b("Pace")
+  @SerializedName("Pace")
   public String pace = "";
 
-  @b("Reps")
+  @SerializedName("Reps")
   public String reps = "";
 
-  @b("Sets")
+  @SerializedName("Sets")
   public String sets = "";
 
-  @b("Poundage")
+  @SerializedName("Poundage")
   public String poundage = "";
 
-  @b("PoundageUnit")
+  @SerializedName("PoundageUnit")
   public String poundageUnit = "";
 
-  @b("RecordDate")
+  @SerializedName("RecordDate")
   public String recordDate = "";
 
-  @b("TimeUnit")
+  @SerializedName("TimeUnit")
   public String timeUnit = "";
 
-  @b("RecordId")
+  @SerializedName("RecordId")
   public String recordId = "";
 
   /**
    * isPr is a String, not a boolean. Callers compare its text themselves.
    */
-  @b("IsPR")
+  @SerializedName("IsPR")
   public String isPr = "";
 
   /**
    * The secondary distance fields use the spelling "Secondary", unlike the "Seconday" time fields
    * above.
    */
-  @b("SecondaryDistance")
+  @SerializedName("SecondaryDistance")
   public String secondaryDistance = "";
 
-  @b("SecondaryDistanceUnits")
+  @SerializedName("SecondaryDistanceUnits")
   public String secondaryDistanceUnits = "";
 
   public String getCalories() {

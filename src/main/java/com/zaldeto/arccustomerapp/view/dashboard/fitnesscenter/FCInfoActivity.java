@@ -504,7 +504,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
                                     // written back for apps that rely on it, so the sign-in screen
                                     // can still call the server.
                                     AppPreferences.getInstance().resetPreferences();
-                                    if(AppApplication.useDefaultApiKey || AppApplication.appPackageName.equals("com.zaldeto.arccustomerapp")) {
+                                    if(AppApplication.useDefaultApiKey || AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
                                         FitnessCenterConfig.getInstance()
                                                 .setApiKey(getResources().getString(R.string.YDL_API_KEY));
                                     }

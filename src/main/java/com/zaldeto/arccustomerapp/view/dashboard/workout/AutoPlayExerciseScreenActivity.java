@@ -1330,7 +1330,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
         // Previous logs are shown only while checked in, only when there are some, and never for
         // the listed package name.
-        if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isCheckedIn && !AppApplication.appPackageName.equals("com.example.runningclub")) {
+        if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isCheckedIn && !AppApplication.packageName.equals("com.example.runningclub")) {
             lastLogRecycler.setAdapter(new PreviousSetLogAdapter(AutoPlayExerciseScreenActivity.this,
                     exerciseLog.getPreviousRecordLogs(), setType));
             UiHelper.showViews(lastLogLayout, lastLogDetailsText);
