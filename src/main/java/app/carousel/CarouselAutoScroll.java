@@ -18,7 +18,7 @@ public class CarouselAutoScroll implements Runnable {
       activity.currentPosition = 0;
     }
     activity.pageIndicator.setSelection(activity.currentPosition);
-    activity.sponsoredRecyclerView.e(activity.currentPosition);
+    activity.sponsoredRecyclerView.smoothScrollToPosition(activity.currentPosition);
     // One runnable instance is reused for the reposts, so each tick schedules only a single
     // follow-up.
     if (activity.slideRunnable == null) {

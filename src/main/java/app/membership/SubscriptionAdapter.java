@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import common.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 public class SubscriptionAdapter extends RecyclerView.Adapter<app.membership.SubscriptionAdapter.SubscriptionViewHolder> {
     public Context context;

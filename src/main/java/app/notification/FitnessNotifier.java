@@ -9,9 +9,8 @@ import android.os.Bundle;
 import com.zaldeto.arccustomerapp.view.DemoActivity;
 import com.ydl.nutrivibes.R;
 
-import h.g.e.o_2;
-import h.g.e.s_2;
-import h.g.e.w;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.util.UiHelper;
 
@@ -34,24 +33,14 @@ public class FitnessNotifier implements Runnable {
         activity.getSystemService(NotificationManager.class).createNotificationChannel(channel);
       }
       // The channel id passed here must match the "General" channel created above.
-      o_2 builder = new o_2(activity, "General");
-      builder.N.icon = R.drawable.gym_logo;
-      builder.b("Hello");
-      builder.a("Hey");
-      builder.l = 0;
-      w notificationManager = new w(activity);
-      Notification notification = builder.a();
-      Bundle extras = notification.extras;
-      // Side-channel notifications are queued as a task instead of being posted directly
-      if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-        // The side-channel path queues the notification through the helper, then cancels id 888
-        // from the system manager so it is not shown twice.
-        notificationManager.a(
-            new s_2(notificationManager.a.getPackageName(), 888, null, notification));
-        notificationManager.b.cancel(null, 888);
-      } else {
-        notificationManager.b.notify(null, 888, notification);
-      }
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "General");
+      builder.setSmallIcon(R.drawable.gym_logo);
+      builder.setContentTitle("Hello");
+      builder.setContentText("Hey");
+      builder.setPriority(0);
+      NotificationManagerCompat notificationManager = NotificationManagerCompat.from(activity);
+      Notification notification = builder.build();
+      notificationManager.notify(888, notification);
     } else {
       UiHelper.showAlert(activity, "", "Activty Active");
     }

@@ -9,7 +9,7 @@ public class CancelClickListener implements View.OnClickListener {
   public final ReportFragment fragment;
 
   @Override public void onClick(View v) {
-    fragment.a(false, false);
+    fragment.dismiss();
   }
 
   public CancelClickListener(ReportFragment fragment) {

@@ -16,7 +16,7 @@ public class ProductScrollListener extends RecyclerView.OnScrollListener {
     // Updates again once scrolling settles, so the indicator shows the page that is finally shown.
     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-      activity.imageIndex = manager.u();
+      activity.imageIndex = manager.findFirstVisibleItemPosition();
       activity.pageIndicator.setSelection(activity.imageIndex);
     }
   }
@@ -24,7 +24,7 @@ public class ProductScrollListener extends RecyclerView.OnScrollListener {
   @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // This also runs on every scroll step, so the indicator follows the swipe as it moves.
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    activity.imageIndex = layoutManager.u();
+    activity.imageIndex = layoutManager.findFirstVisibleItemPosition();
     activity.pageIndicator.setSelection(activity.imageIndex);
   }
 

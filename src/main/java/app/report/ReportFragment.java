@@ -18,13 +18,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.util.UiHelper;
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Date-range sheet. The static startDate and endDate in yyyy-MM-dd set the pickers' limits and
  * must be assigned before the view is created.
  */
-public class ReportFragment extends g_2 {
+public class ReportFragment extends BottomSheetDialogFragment {
   public static String startDate, endDate;
   public ReportListener listener;
   public View rootView;

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.util.UiHelper;
-import shared.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Checks the chosen range and passes it to the listener. The start date is required, and an empty
@@ -44,7 +44,7 @@ public class SubmitClickListener implements View.OnClickListener {
       fragment.listener.onRangeSelected(StringBuilderUtil.trimmedText(fragment.startDateInput),
           fragment.endDateInput.getText().toString().trim(), true);
       // Runs only after a valid range has been passed on.
-      fragment.a(false, false);
+      fragment.dismiss();
     } else {
       fragment.startDateInput.setError("Select start date");
       Toast.makeText(fragment.rootView.getContext(), "Select start date", Toast.LENGTH_SHORT)

@@ -5,7 +5,7 @@ import com.ydl.nutrivibes.R;
 import java.util.ArrayList;
 
 import app.util.UiHelper;
-import permissions.PermissionListener;
+import com.gun0912.tedpermission.PermissionListener;
 
 /**
  * Reacts to the outcome of the camera permission request made by the fragment.

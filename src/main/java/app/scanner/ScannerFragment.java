@@ -26,9 +26,9 @@ import java.util.Date;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
-import permissions.PermissionRequest;
+import app.event.EventBusHolder;
+import org.greenrobot.eventbus.Subscribe;
+import com.gun0912.tedpermission.TedPermission;
 import scanengine.CodeScannerController;
 
 /**
@@ -62,13 +62,13 @@ public class ScannerFragment extends Fragment {
         // Any exception from the permission request is swallowed, so the view is still returned.
         try {
             PermissionCallback callback = new PermissionCallback(this);
-            PermissionRequest.Builder request = PermissionRequest.with(getActivity());
-            request.listener = callback;
-            request.deniedTitle = "Permission denied";
-            request.deniedMessage = "If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            request.settingsButtonText = "Go To Settings";
-            request.permissions = new String[]{Manifest.permission.CAMERA};
-            request.request();
+            TedPermission.Builder request = TedPermission.with(getActivity());
+            request.setPermissionListener(callback);
+            request.setDeniedTitle("Permission denied");
+            request.setDeniedMessage("If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            request.setGotoSettingButtonText("Go To Settings");
+            request.setPermissions(new String[]{Manifest.permission.CAMERA});
+            request.check();
         } catch (Exception e) {
 
         }

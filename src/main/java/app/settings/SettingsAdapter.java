@@ -15,7 +15,7 @@ import com.ydl.nutrivibes.R;
 import java.util.List;
 
 import app.util.UiHelper;
-import outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 //first argument is the data will be used in list, second is context of the activity, third is not used
 public class SettingsAdapter extends RecyclerView.Adapter {
@@ -109,21 +109,21 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         switch (res) {
             case 1:
             case 2:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.notification_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);
                 }
                 break;
             case 3:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.notification_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);
                 }
                 break;
             case 4:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.transparent_memership_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);
@@ -131,7 +131,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case 17:
             case 18:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.new_writeus_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);
@@ -139,21 +139,21 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case 13:
             case 12:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.new_contactus_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);
                 }
                 break;
             case 19:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.new_aboutus_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);
                 }
                 break;
             case 20:
-                if (AppApplication.isCustomBrand) {
+                if (AppApplication.useDirectEmailContact) {
                     viewHolder.icon.setImageResource(R.drawable.new_logout_icon);
                 } else {
                     viewHolder.icon.setImageResource(R.drawable.chevron_right_gray);

@@ -159,7 +159,7 @@ public class SettingsFragment extends Fragment {
         if (getString(R.string.PrivacyPolicy).equals("")) {
             UiHelper.hideViews(termsText);
         }
-        profileCard.setOnClickListener(new ProfileCardClickListener(this));
+        profileCard.setOnClickListener(new ProfileClickListener(this));
         setupMenu();
         UiHelper.applyBoldFont(getActivity(), headerText);
         UiHelper.applyRegularFont(getActivity(), profileInfoText);

@@ -25,7 +25,7 @@ import com.zaldeto.arccustomerapp.view.starter.FCListingActivity;
 import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Maps a settings row's label to an action code, then to a screen. Labels with no match fall to
@@ -173,14 +173,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                if (AppApplication.isCustomBrand == false) {
+                if (AppApplication.useDirectEmailContact == false) {
                     intent = new Intent(adapter.context, ContactActivity.class);
                 } else {
                     // With several addresses the user picks one from a dialog. Otherwise the first
                     // is used, which throws if the list is empty.
                     if (adapter.emails.size() > 1) {
-                        AppDialog.Builder builder = new AppDialog.Builder(adapter.context);
-                        builder.params.title = "Email";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+                        builder.setTitle("Email");
                         String[] emails = adapter.emails.toArray(
                                 new String[adapter.emails.size()]);
                         builder.setItems(emails, new

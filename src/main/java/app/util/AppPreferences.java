@@ -54,6 +54,11 @@ public class AppPreferences {
     public static String logWeightReminderDay = "LOG_WEIGHT_REMINDER_DAY";
     public static String logWeightReminderTime = "LOG_WEIGHT_REMINDER_TIME";
     public static String gFitIsOn = "G_FIT_IS_ON";
+    public static String HOME_VISITED = "HOME_VISITED";
+    /**
+     * The quick-action tooltips' flag; resetPreferences marks it shown under the same literal.
+     */
+    public static String QUICK_ACTION_TOOLTIP_SHOWN = "IS_QA_TOOLTIP_SHOWN";
 
     /**
      * Opened when the class loads, so AppApplication.appContext must already be set.
@@ -148,6 +153,28 @@ public class AppPreferences {
      */
     public int getInt(String key, int defV) {
         return preferences.getInt(key, defV);
+    }
+
+    /**
+     * Put long
+     *
+     * @param key for which the long is to be added
+     * @param val long
+     */
+    public void putLong(String key, long val) {
+        editor.putLong(key, val);
+        editor.commit();
+    }
+
+    /**
+     * Get long
+     *
+     * @param key  key for which long is to be fetched
+     * @param defV default long in case no key
+     * @return long
+     */
+    public long getLong(String key, long defV) {
+        return preferences.getLong(key, defV);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.view.dashboard.settings.ContactActivity;
 
+import app.settings.EmailSelectionListener;
+
 import java.util.ArrayList;
 
 /**
@@ -25,7 +27,7 @@ public final class EmailClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        if (AppApplication.isSingleCenterApp) {
+        if (AppApplication.useDirectEmailContact) {
             final ArrayList<String> list = new ArrayList<String>();
             list.add(AppApplication.fcInfo.getFitnessCenterEmail());
             // The list holds one address, so this branch does not run and the direct mail intent
@@ -34,7 +36,7 @@ public final class EmailClickListener implements View.OnClickListener
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
                 builder.setTitle("Email");
                 final String[] s = list.toArray(new String[list.size()]);
-                builder.setItems(s, new EmailChooserListener(this, s));
+                builder.setItems(s, new EmailSelectionListener(this, s));
                 builder.show();
             }
             else {

@@ -5,13 +5,13 @@ import android.graphics.RectF;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.s.d.d0;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Swipe callback that holds a row open to the left or right once it is swiped past 300 pixels,
  * and hands the following touches to {@link SwipeReleaseListener}.
  */
-public class SwipeActionCallback extends d0.a {
+public class SwipeActionCallback extends ItemTouchHelper.Callback {
   /**
    * Toggles clicks on the rows currently attached only; rows bound later keep their own setting.
    */
@@ -24,7 +24,7 @@ public class SwipeActionCallback extends d0.a {
   public boolean isReleased = false;
   public SwipeState swipeState = SwipeState.GONE;
   public RectF actionRect = null;
-  public RecyclerView.b0 lastViewHolder = null;
+  public RecyclerView.ViewHolder lastViewHolder = null;
   public RecordDeleteHandler deleteHandler = null;
 
   public SwipeActionCallback(RecordDeleteHandler deleteHandler) {
@@ -32,7 +32,7 @@ public class SwipeActionCallback extends d0.a {
   }
 
   @Override
-  public int a(int dragFlags, int swipeFlags) {
+  public int convertToAbsoluteDirection(int dragFlags, int swipeFlags) {
     // After a release, returns 0 flags. The flag stays set while a row is held open, so swipes are
     // blocked until it closes.
     if (isReleased) {
@@ -40,18 +40,18 @@ public class SwipeActionCallback extends d0.a {
       return 0;
     }
 
-    return super.a(dragFlags, swipeFlags);
+    return super.convertToAbsoluteDirection(dragFlags, swipeFlags);
   }
 
-  void callSuperOnDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isActive) {
-    super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
+  void callSuperOnDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isActive) {
+    super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
   }
 
   @Override
-  public void a(
+  public void onChildDraw(
       Canvas canvas,
       RecyclerView recyclerView,
-      RecyclerView.b0 viewHolder,
+      RecyclerView.ViewHolder viewHolder,
       float dX,
       float dY,
       int actionState,
@@ -74,13 +74,13 @@ public class SwipeActionCallback extends d0.a {
         if (swipeState == SwipeState.RIGHT_VISIBLE) {
           dX = Math.min(dX, -300);
         }
-        super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
       }
     }
 
     // Draw normally while no action is shown.
     if (swipeState == SwipeState.GONE) {
-      super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
+      super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
     }
 
     // Remember the last drawn view holder.

@@ -15,12 +15,12 @@ public class SwipeDeleteListener implements View.OnTouchListener {
     public final SwipeActionCallback callback;
     public final Canvas canvas;
     public final RecyclerView recyclerView;
-    public final RecyclerView.b0 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final float dX;
     public final int actionState;
     public final boolean isActive;
 
-    public SwipeDeleteListener(SwipeActionCallback callback, Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, int actionState, boolean isActive) {
+    public SwipeDeleteListener(SwipeActionCallback callback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, int actionState, boolean isActive) {
         this.callback = callback;
         this.canvas = canvas;
         this.recyclerView = recyclerView;
@@ -50,9 +50,9 @@ public class SwipeDeleteListener implements View.OnTouchListener {
                 if (callback.actionRect != null && callback.actionRect.contains(event.getX(), event.getY())) {
                     // The open side picks the action: left opens privacy, right deletes.
                     if (callback.swipeState == SwipeState.LEFT_VISIBLE) {
-                        callback.deleteHandler.onGoalPrivacy(viewHolder.c());
+                        callback.deleteHandler.onGoalPrivacy(viewHolder.getAdapterPosition());
                     } else if (callback.swipeState == SwipeState.RIGHT_VISIBLE) {
-                        callback.deleteHandler.onGoalDelete(viewHolder.c());
+                        callback.deleteHandler.onGoalDelete(viewHolder.getAdapterPosition());
                     }
                 }
             }

@@ -16,13 +16,13 @@ public class SwipeDownListener implements View.OnTouchListener {
   public final SwipeActionCallback callback;
   public final Canvas canvas;
   public final RecyclerView recyclerView;
-  public final RecyclerView.b0 viewHolder;
+  public final RecyclerView.ViewHolder viewHolder;
   public final float dX;
   public final float dY;
   public final int actionState;
   public final boolean isActive;
 
-  public SwipeDownListener(SwipeActionCallback callback, Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isActive) {
+  public SwipeDownListener(SwipeActionCallback callback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isActive) {
     this.callback = callback;
     this.canvas = canvas;
     this.recyclerView = recyclerView;

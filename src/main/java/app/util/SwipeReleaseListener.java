@@ -18,12 +18,12 @@ public class SwipeReleaseListener implements View.OnTouchListener {
   public final float dX;
   public final Canvas canvas;
   public final RecyclerView recyclerView;
-  public final RecyclerView.b0 viewHolder;
+  public final RecyclerView.ViewHolder viewHolder;
   public final float dY;
   public final int actionState;
   public final boolean isActive;
 
-  public SwipeReleaseListener(SwipeActionCallback callback, float dX, Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dY, int actionState, boolean isActive) {
+  public SwipeReleaseListener(SwipeActionCallback callback, float dX, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dY, int actionState, boolean isActive) {
     this.callback = callback;
     this.dX = dX;
     this.canvas = canvas;

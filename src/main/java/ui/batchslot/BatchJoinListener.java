@@ -24,7 +24,7 @@ public class BatchJoinListener implements DialogInterface.OnClickListener {
             // The listener is null after onDetach, so a tap arriving after the sheet is gone
             // throws here.
             adapter.fragment.listener.onBatchSelected(batch.getBatchId());
-            adapter.fragment.a(false, false);
+            adapter.fragment.dismiss();
         }
     }
 }

@@ -17,13 +17,13 @@ import com.ydl.nutrivibes.R;
 import java.util.List;
 
 import app.util.UiHelper;
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet listing batches to pick from. The list and the details flag are static, so they
  * must be set before the fragment creates its view and are shared by every instance.
  */
-public class BatchSlotFragment extends g_2 {
+public class BatchSlotFragment extends BottomSheetDialogFragment {
 
     public TextView heading;
     public RecyclerView slotList;

@@ -18,13 +18,13 @@ import com.ydl.nutrivibes.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for choosing workout days; the day list is static, so opening a new instance resets
  * the selections of any open one.
  */
-public class DaysBottomSheet extends g_2 {
+public class DaysBottomSheet extends BottomSheetDialogFragment {
     public static List<AppFilterDO> days;
     public Button submitButton;
     public RecyclerView daysList;

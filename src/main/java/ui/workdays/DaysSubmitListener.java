@@ -46,7 +46,7 @@ public class DaysSubmitListener implements View.OnClickListener {
                 daysSelected += list.get(i) + comma;
             }
             dayFragment.listener.onDaysSelected(daysSelected, list.size());
-            dayFragment.a(false, false);
+            dayFragment.dismiss();
         }
     }
 }

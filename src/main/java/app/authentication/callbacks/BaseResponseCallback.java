@@ -5,7 +5,7 @@ import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import app.util.AppLog;
 import app.util.UiHelper;
 
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -37,7 +37,7 @@ public class CampaignCustomerPointsCallback implements Callback<BaseResponseDO> 
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // re-map the untyped payload onto the model through Gson
-                CampaignCustomerPointsDO ccpdo = gson.a(gson.a(data.getData()), CampaignCustomerPointsDO.class);
+                CampaignCustomerPointsDO ccpdo = gson.fromJson(gson.toJson(data.getData()), CampaignCustomerPointsDO.class);
                 service.listener.onCustomerPoints(ccpdo);
             } else {
                 service.listener.onRequestFailed("customer-points/");

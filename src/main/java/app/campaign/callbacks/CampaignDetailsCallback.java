@@ -38,7 +38,7 @@ public class CampaignDetailsCallback implements Callback<BaseResponseDO> {
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // re-map the untyped payload onto the model through Gson
-                CampaignDetailsDO cddo = gson.a(gson.a(data.getData()), CampaignDetailsDO.class);
+                CampaignDetailsDO cddo = gson.fromJson(gson.toJson(data.getData()), CampaignDetailsDO.class);
                 service.listener.onCampaignDetails(cddo);
             } else {
                 service.listener.onRequestFailed("campaign-details/");

@@ -38,7 +38,7 @@ public class CampaignEarnedPointStatusCallback implements Callback<BaseResponseD
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // re-map the untyped payload onto the model through Gson
-                CampaignCustomerEarnedPointStatusDO ccepsdo = gson.a(gson.a(data.getData()), CampaignCustomerEarnedPointStatusDO.class);
+                CampaignCustomerEarnedPointStatusDO ccepsdo = gson.fromJson(gson.toJson(data.getData()), CampaignCustomerEarnedPointStatusDO.class);
                 service.listener.onEarnedPointStatus(ccepsdo);
             } else {
                 AppLog.logDebug("Event Tracking failed");

@@ -37,7 +37,7 @@ public class CampaignLeaderboardCallback implements Callback<BaseResponseDO> {
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // re-map the untyped payload onto the model through Gson
-                CampaginLeaderboardDO cldo = gson.a(gson.a(data.getData()), CampaginLeaderboardDO.class);
+                CampaginLeaderboardDO cldo = gson.fromJson(gson.toJson(data.getData()), CampaginLeaderboardDO.class);
                 service.listener.onLeaderboard(cldo);
             } else {
                 service.listener.onRequestFailed("campaign-leaderboard/");

@@ -37,7 +37,7 @@ public class CampaignWinnerCallback implements Callback<BaseResponseDO> {
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // re-map the untyped payload onto the model through Gson
-                CampaignWinnerDO cwdo = gson.a(gson.a(data.getData()), CampaignWinnerDO.class);
+                CampaignWinnerDO cwdo = gson.fromJson(gson.toJson(data.getData()), CampaignWinnerDO.class);
                 service.listener.onCampaignWinner(cwdo);
             } else {
                 service.listener.onRequestFailed("campaign-winner/");

@@ -36,7 +36,7 @@ public class ClaimProductCallback implements Callback<BaseResponseDO> {
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // copy the whole response through Gson
-                BaseResponseDO brdo = gson.a(gson.a(data), BaseResponseDO.class);
+                BaseResponseDO brdo = gson.fromJson(gson.toJson(data), BaseResponseDO.class);
                 service.listener.onClaimProduct(brdo);
             } else {
                 service.listener.onRequestFailed("claim-product/");

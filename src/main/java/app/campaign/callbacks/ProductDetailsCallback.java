@@ -37,7 +37,7 @@ public class ProductDetailsCallback implements Callback<BaseResponseDO> {
             if (data.getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // re-map the untyped payload onto the model through Gson
-                ProductDetailsDO pddo = gson.a(gson.a(data.getData()), ProductDetailsDO.class);
+                ProductDetailsDO pddo = gson.fromJson(gson.toJson(data.getData()), ProductDetailsDO.class);
                 service.listener.onProductDetails(pddo);
             } else {
                 service.listener.onRequestFailed("product-details/");

@@ -14,7 +14,7 @@ import com.ydl.nutrivibes.R;
 import app.util.AppConstants;
 import app.util.AppLog;
 import app.util.UiHelper;
-import shared.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Lists the calculators from AppConstants. The title, icon and embed-HTML arrays are read by the
@@ -61,8 +61,7 @@ public class CalculatorListAdapter extends RecyclerView.Adapter {
       super(view);
       nameText = view.findViewById(R.id.txtCalculatorName);
       container = view.findViewById(R.id.container);
-      // The image id comes from the razorpay R class, so the layout must use that id.
-      image = view.findViewById(com.razorpay.R.id.image);
+      image = view.findViewById(R.id.image);
       UiHelper.applyRegularFont(context, nameText);
     }
   }

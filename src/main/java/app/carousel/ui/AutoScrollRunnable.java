@@ -14,7 +14,7 @@ public class AutoScrollRunnable implements Runnable {
             fragment.scrollCount = 0;
         }
         fragment.pageIndicator.setSelection(fragment.scrollCount);
-        fragment.promotionsRecycler.e(fragment.scrollCount);
+        fragment.promotionsRecycler.smoothScrollToPosition(fragment.scrollCount);
         if (fragment.autoScrollRunnable == null) {
             fragment.autoScrollRunnable = new AutoScrollRunnable(fragment);
         }

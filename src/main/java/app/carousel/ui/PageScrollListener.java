@@ -17,7 +17,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
         // manager.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            fragment.scrollCount = linearLayoutManager.u();
+            fragment.scrollCount = linearLayoutManager.findFirstVisibleItemPosition();
             fragment.pageIndicator.setSelection(fragment.scrollCount);
         }
     }
@@ -27,7 +27,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Also updated during the scroll, so the auto-scroll resumes from the page the user moved
         // to.
-        fragment.scrollCount = linearLayoutManager.u();
+        fragment.scrollCount = linearLayoutManager.findFirstVisibleItemPosition();
         fragment.pageIndicator.setSelection(fragment.scrollCount);
     }
 }

@@ -44,7 +44,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -579,13 +579,13 @@ public class TorreRexFragment extends Fragment implements View.OnClickListener, 
 						
 						promotionsRecycler.setItemAnimator(new DefaultItemAnimator());
 						
-						r0 snapHelper = new r0();
+						PagerSnapHelper snapHelper = new PagerSnapHelper();
 						promotionsRecycler.setOnFlingListener(null);
-						snapHelper.a(promotionsRecycler);
+						snapHelper.attachToRecyclerView(promotionsRecycler);
 						
 						// The indicator has one dot per promotion, taken from the adapter count.
 						pageIndicator.setCount(promoAdapter.getItemCount());
-						promotionsRecycler.a(new PageScrollListener(this));
+						promotionsRecycler.addOnScrollListener(new PageScrollListener(this));
 						
 						// Restart the auto-scroll of the promotions
 						if(autoScrollRunnable != null) {

@@ -6,6 +6,7 @@ import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import com.google.gson.Gson;
 
 import app.util.AppLog;
+import app.util.UiHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

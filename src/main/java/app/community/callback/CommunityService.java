@@ -50,13 +50,13 @@ public class CommunityService {
     public interface PostListener {
 
 
-        void onPostLoaded(CommunityPostListDO.AllPost post);
+        void onPostAdded(CommunityPostListDO.AllPost post);
 
 
-        void onEmpty();
+        void onUploadCancelled();
 
 
-        void onFailure();
+        void onPostAddError();
     }
 
     public interface CommunityListener {
@@ -75,26 +75,26 @@ public class CommunityService {
      * argument.
      */
     public void getNotificationCount() {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.communityNotificationCount(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId).enqueue(new NotificationCountCallback(this));
     }
 
     public void loadHomePosts(int pageNumber) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.homePostList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 pageNumber, userId).enqueue(new HomePostsCallback(this));
     }
 
     public void loadRequests(int pageNumber, String filter) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         requestsCall = communityApi.requestsClient(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, pageNumber, filter);
         requestsCall.enqueue(new FriendReqsCallback(this));
     }
 
     public void loadFriends(int pageNumber, String countryId, String search) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         friendsCall = communityApi.friendList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, pageNumber, countryId, search);
         friendsCall.enqueue(new GymClientListCallback(this));
@@ -105,7 +105,7 @@ public class CommunityService {
      * order.
      */
     public void loadPostList(int postId, String filter, String postselectionid, String postType) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.showPostList(AppConstants.currentUrl, "application/x-www-form-urlencoded", postselectionid,
                 postId, filter, userId, postType).enqueue(new PostListCallback(this));
     }
@@ -120,7 +120,7 @@ public class CommunityService {
 
     public void loadComments(String postId, int pageNumber) {
         communityApi.postCommentList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                postId, pageNumber, AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"))
+                postId, pageNumber, AppPreferences.getInstance().getString(AppPreferences.userId, "0"))
                 .enqueue(new PostCommentsListCallback(this));
     }
 
@@ -128,7 +128,7 @@ public class CommunityService {
      * userId is the profile being viewed; uId is the signed-in user, sent first.
      */
     public void loadFollowers(String userId, int pageNumber, String search) {
-        String uId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String uId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         followersCall = communityApi.followersClient(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 uId, userId, pageNumber, search);
         followersCall.enqueue(new FollowerListCallback(this));
@@ -140,7 +140,7 @@ public class CommunityService {
     public void loadUserProfile(String userId, String flag) {
 
         String authUserId;
-        String fUserId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String fUserId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         authUserId = fUserId;
 
         // Own profile in this app package: both ids switch to the stored original user id
@@ -156,7 +156,7 @@ public class CommunityService {
     }
 
     public void addComment(String postId, String comment, String parentComId) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.addComment(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, postId, comment, parentComId).enqueue(new AddPostCommentCallback(this));
     }
@@ -167,7 +167,7 @@ public class CommunityService {
      */
     public void uploadVideoPost(String postIdStr, String videoType, String description, MultipartBody.Part bodyImage) {
 
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         RequestBody customerUserId =
                 RequestBody.create(MediaType.parse("multipart/form-data"), userId);
         RequestBody CommunityPostId =
@@ -190,13 +190,13 @@ public class CommunityService {
     }
 
     public void reportPost(String postId) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.reportPost(AppConstants.currentUrl, "application/x-www-form-urlencoded", postId, userId)
                 .enqueue(new ReportPostCallback(this));
     }
 
     public void loadReceivedRequests(String filter, int pageNo) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.receivedRequest(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, filter, pageNo).enqueue(new ReceivedFriendRequestCallback(this));
     }
@@ -206,7 +206,7 @@ public class CommunityService {
      * kept in followingCall.
      */
     public void loadFollowing(String userId, int pageNumber, String search) {
-        String uId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String uId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         followingCall = communityApi.followingClient(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 uId, userId, pageNumber, search);
         followingCall.enqueue(new ClientListCallback(this));
@@ -214,20 +214,20 @@ public class CommunityService {
 
 
     public void likePost(String postId, String likeFlag, String flag) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.likePost(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 postId, userId, likeFlag, flag).enqueue(new PostLikeCallback(this));
     }
 
     public void sendRequest(String clientId) {
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.sendRequest(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, clientId).enqueue(new SendFriendRequestCallback(this));
     }
 
     public void loadPostLikes(String postId, int pageNumber, String search) {
 
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         postLikeCall = communityApi.postLikeClient(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, postId, pageNumber, search);
         postLikeCall.enqueue(new LikeListCallback(this));
@@ -238,7 +238,7 @@ public class CommunityService {
      */
     public void unfriend(String clientId) {
 
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
 
         communityApi.unfriendRequest(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, clientId).enqueue(new FriendRequestCallback(this));

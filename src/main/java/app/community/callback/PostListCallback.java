@@ -34,10 +34,10 @@ public class PostListCallback implements Callback<BaseResponseDO> {
                 CommunityPostListDO communityPostListDO = gson.fromJson(gson.toJson(response.body().getData()), CommunityPostListDO.class);
                 presenter.communityListener.onPostListLoaded(communityPostListDO);
             } else {
-                presenter.communityListener.onPostListFailed();
+                presenter.communityListener.onError();
             }
         } catch (Exception e) {
-            presenter.communityListener.onPostListFailed();
+            presenter.communityListener.onError();
         }
 
     }
@@ -45,7 +45,7 @@ public class PostListCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Every failure, cancellation included, is reported to the listener as a failed load.
-        presenter.communityListener.onPostListFailed();
+        presenter.communityListener.onError();
         AppLog.logError( t.getLocalizedMessage());
     }
 }

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.zaldeto.arccustomerapp.model.community.PostReportDO;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 
-import app.logging.ErrorLogger;
+import app.common.ErrorLogger;
 import app.util.AppLog;
 import app.util.UiHelper;
 

@@ -29,7 +29,7 @@ public class UserProfileCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Round-trips the untyped data through Gson, serialize then parse, to turn it into
                 // a ClientProfileDO.
-                ClientProfileDO cpdo = gson.a(gson.a(response.body().getData()), ClientProfileDO.class);
+                ClientProfileDO cpdo = gson.fromJson(gson.toJson(response.body().getData()), ClientProfileDO.class);
                 service.communityListener.onProfileLoaded(cpdo);
             } else {
                 // A non-success status, a thrown exception and a network failure all end in the

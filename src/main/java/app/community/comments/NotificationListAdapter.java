@@ -123,8 +123,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
             descriptionText = view.findViewById(R.id.txtDescription);
             dateText = view.findViewById(R.id.txtDate);
             linkIndicator = view.findViewById(R.id.disclosureIndicator);
-            // This id is taken from another library's R class, so the layout must use that id.
-            notificationImage = view.findViewById(com.razorpay.R.id.image);
+            notificationImage = view.findViewById(R.id.image);
             container = view.findViewById(R.id.container);
 
             UiHelper.applyRegularFont(context, descriptionText);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zaldeto.arccustomerapp.view.dashboard.community.PostImageDetailsActivity;
-import com.razorpay.R;
+import com.ydl.nutrivibes.R;
 
 public class PostImageClickListener implements View.OnClickListener {
 

@@ -295,7 +295,7 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.PostVi
             // setonclick on Post menuIcon submenu
             postViewHolder.postMenuIcon.setOnClickListener(new PostMenuClickListener(this,postViewHolder,post,position));
             // Post Image
-            postViewHolder.postImage.setTag(com.razorpay.R.string.app_name, position);
+            postViewHolder.postImage.setTag(R.string.app_name, position);
             postViewHolder.postImage.setOnClickListener(new PostImageClickListener(this, position));
             // Like Icon
             postViewHolder.likeIcon.setOnClickListener(new PostLikeClickListener(this,position,postViewHolder));

@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import app.support.StringBuilderUtil;
+import app.common.StringBuilderUtil;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.zaldeto.arccustomerapp.view.dashboard.community.AddCommunityPostActivity;
 
 import java.io.ByteArrayOutputStream;
 
-public class ActivityThumbnailTarget extends k.g.a.a0.i.b {
+public class ActivityThumbnailTarget extends BitmapImageViewTarget {
     public final AddCommunityPostActivity activity;
 
     public ActivityThumbnailTarget(AddCommunityPostActivity activity, ImageView imageView) {
@@ -19,9 +22,9 @@ public class ActivityThumbnailTarget extends k.g.a.a0.i.b {
     }
 
     @Override
-    public void a(Object object, k.g.a.a0.j.e transition) {
+    public void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) object;
-        super.a(bitmap, transition);
+        super.onResourceReady(bitmap, transition);
         try {
             // The bitmap is shown and also stored as base64 JPEG on the activity, so imageData and
             // imageExtension always change together.

@@ -16,12 +16,12 @@ import app.util.UiHelper;
 
 import com.ydl.nutrivibes.R;
 
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet collecting one comment and handing it to its host through AddSubCommentListener.
  */
-public class AddSubCommentFragment extends g_2 {
+public class AddSubCommentFragment extends BottomSheetDialogFragment {
     public interface AddSubCommentListener {
         void submitComment(String comment);
     }

@@ -2,9 +2,9 @@ package app.community.feed;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.support.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
-public class ClientScrollListener implements NestedScrollView.b {
+public class ClientScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final CommunityFragment fragment;
 
     public ClientScrollListener(CommunityFragment fragment) {
@@ -12,12 +12,12 @@ public class ClientScrollListener implements NestedScrollView.b {
     }
 
     @Override
-    public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Same bottom-reached and downward-scroll test as the post feed, but on the like list.
         if (StringBuilderUtil.getChild(scrollView, -1) != null && scrollY >= StringBuilderUtil.getChildBottom(scrollView, -1) - scrollView.getMeasuredHeight() && scrollY > oldScrollY) {
-            int firstVisibleItem = this.fragment.likesLayoutManager.d();
-            int totalItemCount = this.fragment.likesLayoutManager.g();
-            int visibleItemCount = this.fragment.likesLayoutManager.u();
+            int firstVisibleItem = this.fragment.likesLayoutManager.getChildCount();
+            int totalItemCount = this.fragment.likesLayoutManager.getItemCount();
+            int visibleItemCount = this.fragment.likesLayoutManager.findFirstVisibleItemPosition();
             CommunityFragment fragment = this.fragment;
             // Uses a strict less-than, unlike the post feed's less-or-equal, so it stops one item
             // earlier.

@@ -12,6 +12,6 @@ public class CommentCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the sheet without notifying the listener.
-        fragment.a(false, false);
+        fragment.dismiss();
     }
 }

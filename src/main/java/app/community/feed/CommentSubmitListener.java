@@ -2,7 +2,7 @@ package app.community.feed;
 
 import android.view.View;
 
-import app.support.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 public class CommentSubmitListener implements View.OnClickListener {
     public final AddSubCommentFragment fragment;
@@ -19,7 +19,7 @@ public class CommentSubmitListener implements View.OnClickListener {
             AddSubCommentFragment sheet = fragment;
             sheet.listener.submitComment(sheet.commentInput.getText().toString().trim());
             // Dismisses the sheet only after the listener has received the text.
-            this.fragment.a(false, false);
+            this.fragment.dismiss();
         } else {
             this.fragment.commentInput.setError("Enter Comment");
         }

@@ -39,6 +39,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityNotification
 import com.zaldeto.arccustomerapp.view.dashboard.community.FriendListActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.community.TimelinePostActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ydl.nutrivibes.R;
@@ -52,6 +53,12 @@ import app.helpers.ProgressRequestBody;
 import app.util.AppLog;
 import app.util.AppPreferences;
 import app.util.UiHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CommunityFragment extends Fragment implements View.OnClickListener, CommunityService.PostListener, ProgressRequestBody.ProgressListener, FilterFragment.FilterListener, SwipeRefreshLayout.OnRefreshListener {
     public static boolean isActive = false;
@@ -78,7 +85,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     public TextView navBarTitle;
     public String filterValue = "", currentAction = "", postId = "", userId = "", status = "";
     public int page = 1;
-    public m.a.a.a.p_2 tooltip;
+    public SimpleTooltip tooltip;
 
     public BottomSheetBehavior bottomSheetBehavior;
     public SpinKitView loadMoreLoader, loadMorePostSpinner;
@@ -111,7 +118,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     UiHelper.hideViews(loadMorePostSpinner);
                     // The blocking dialog is skipped during a pull-to-refresh, since the refresh
                     // spinner already shows, unless the list is empty.
-                    if (!refreshLayout.c || posts.size() == 0) {
+                    if (!refreshLayout.isRefreshing() || posts.size() == 0) {
                         UiHelper.showProgress(getActivity(), "Please wait...", true);
                     }
                 } else {
@@ -130,7 +137,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     // Page 1 of the like list starts from an empty client list so results from a
                     // previous post are not mixed in.
                     clients.clear();
-                    clientAdapter.a_3.a();
+                    clientAdapter.notifyDataSetChanged();
                 } else
                     UiHelper.showViews(loadMoreLoader);
                 postService.loadPostLikes(callRequest, responseId, actionCallFlag);
@@ -155,7 +162,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onPostLoaded(CommunityPostListDO.AllPost allCommunityPostList) {
+    public void onPostAdded(CommunityPostListDO.AllPost allCommunityPostList) {
         UiHelper.showViews(uploadButtonLayout);
         UiHelper.hideViews(uploadCancelImage);
         uploadProgressBar.setProgress(100);
@@ -174,9 +181,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 if (requestCode == videoRequestCode) {
                     // The thumbnail is loaded from the trimmed video path that the picker
                     // returned.
-                    k.g.a.n_2<Bitmap> imBuilder = k.g.a.b.a(getActivity()).d();
-                    imBuilder.a(data.getStringExtra("trimmedVideoPath"));
-                    imBuilder.a(new VideoThumbnailTarget(this, uploadImage, data));
+                    RequestBuilder<Bitmap> imBuilder = Glide.with(getActivity()).asBitmap();
+                    imBuilder.load(data.getStringExtra("trimmedVideoPath"));
+                    imBuilder.into(new VideoThumbnailTarget(this, uploadImage, data));
                 }
             }
         } catch (Exception e) {
@@ -260,7 +267,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             postRecyclerView.setHasFixedSize(true);
             postRecyclerView.setNestedScrollingEnabled(false);
             postRecyclerView.setAdapter(postAdapter);
-            scrollView.setOnScrollChangeListener(new PostDetailNestedScrollListener(this));
+            scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
 
 
             bottomSheetContainer = (LinearLayout) view.findViewById(R.id.bottomSheetContainer);
@@ -276,13 +283,13 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContainer);
             bottomSheetCancelImage.setOnClickListener(this);
             clients = new ArrayList<>();
-            clientAdapter = new ClientListAdapter(getActivity(), clients, new PostDetailLikeActionListener(this));
+            clientAdapter = new ClientListAdapter(getActivity(), clients, new ClientItemListener(this));
             clientListRecyclerView.setAdapter(clientAdapter);
             clientLayoutManager = new LinearLayoutManager(getActivity());
             clientListRecyclerView.setLayoutManager(clientLayoutManager);
             clientListRecyclerView.setNestedScrollingEnabled(false);
             clientListRecyclerView.setHasFixedSize(true);
-            bottomScrollView.setOnScrollChangeListener(new PostDetailLikeScrollListener(this));
+            bottomScrollView.setOnScrollChangeListener(new ClientScrollListener(this));
 
         } catch (Exception e) {
             AppLog.logDebug(e.getLocalizedMessage());
@@ -347,14 +354,14 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 break;
             case R.id.bottomSheetCancelImg: {
 
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             }
 
             case R.id.filterBtn: {
                 FilterFragment.filterOptions = filterOptions;
                 FilterFragment returnFragment = new FilterFragment();
-                returnFragment.a(getActivity().getSupportFragmentManager(), "");
+                returnFragment.show(getActivity().getSupportFragmentManager(), "");
                 break;
             }
 
@@ -425,8 +432,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         super.onStart();
         // The fragment registers for events on start and unregisters on both pause and stop, so
         // events are received only while it is visible.
-        q.b.a.e bus = q.b.a.e.b();
-        bus.b(this);
+        EventBus bus = EventBus.getDefault();
+        bus.register(this);
         isActive = true;
     }
 
@@ -443,7 +450,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             // The featured post is inserted at index 0, so any index kept in sessionToken from
             // before would now point one row too high.
             posts.add(0, AppApplication.featuredPost);
-            postAdapter.a_3.a();
+            postAdapter.notifyDataSetChanged();
             postAdapter.addPost(0, AppApplication.featuredPost);
             // getTotalCount is a decimal string; with "12" the stored total becomes "13". A null
             // or non-numeric total throws here.
@@ -481,7 +488,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     // Same arithmetic in reverse: a total of "12" is stored back as "11" after the
                     // removal.
                     postList.setTotalCount(String.valueOf(totalCount));
-                    postAdapter.a_3.a();
+                    postAdapter.notifyDataSetChanged();
                     AppApplication.sessionToken = "";
                     AppApplication.selectedCity = "";
                     AppApplication.selectedCountry = "";
@@ -551,7 +558,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void onEmpty() {
+    public void onUploadCancelled() {
         UiHelper.hideViews(uploadProgressLayout);
         Toast.makeText(getActivity(), "Upload has been cancelled.", Toast.LENGTH_SHORT).show();
     }
@@ -593,7 +600,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure() {
+    public void onPostAddError() {
         try {
             UiHelper.showViews(uploadButtonLayout);
             UiHelper.hideViews(goToTimelineText);
@@ -624,7 +631,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         listener = null;
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse er) {
         // Errors are shared on the bus; only those tagged with this class's name are handled here.
         if (er.getClassName().equals(CommunityFragment.class.getName())) {
@@ -641,8 +648,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        q.b.a.e bus = q.b.a.e.b();
-        bus.c(this);
+        EventBus bus = EventBus.getDefault();
+        bus.unregister(this);
         isActive = false;
     }
 
@@ -650,12 +657,12 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e bus = q.b.a.e.b();
-        bus.c(this);
+        EventBus bus = EventBus.getDefault();
+        bus.unregister(this);
         isActive = false;
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(CommunityNotificationCountDO cncdo) {
         try {
             // A null, blank or "0" count hides the badge; any other text is shown as it is.
@@ -678,7 +685,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(PostLikeDO pldo) {
         UiHelper.dismissProgress(getActivity());
         try {
@@ -696,7 +703,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void startUpload(PostUploadDO pudo) {
         Intent intent = new Intent();
         intent.putExtra("trimmedVideoPath", pudo.getTrimmedVideoPath());
@@ -708,14 +715,14 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     }
 
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO brdo) {
         UiHelper.dismissProgress(getActivity());
         try {
             // Deletion and reporting both remove the row at clickedPosition and lower the total by
             // one; for example a total of "5" becomes "4".
             posts.remove(clickedPosition);
-            postAdapter.a_3.a(clickedPosition, 1);
+            postAdapter.notifyItemChanged(clickedPosition);
             totalCount = Integer.parseInt(postList.getTotalCount());
             totalCount = totalCount - 1;
             postList.setTotalCount(String.valueOf(totalCount));
@@ -730,12 +737,12 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     }
 
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(PostReportDO prdo) {
         UiHelper.dismissProgress(getActivity());
         try {
             posts.remove(clickedPosition);
-            postAdapter.a_3.a(clickedPosition, 1);
+            postAdapter.notifyItemChanged(clickedPosition);
             totalCount = Integer.parseInt(postList.getTotalCount());
             totalCount = totalCount - 1;
             postList.setTotalCount(String.valueOf(totalCount));
@@ -750,7 +757,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(CommunityPostListDO apldo) {
 
 
@@ -802,7 +809,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     // Pages are appended, so page 1 relies on posts having been cleared first.
                     posts.add(apldo.getAllPost().get(i));
                 }
-                postAdapter.a_3.a();
+                postAdapter.notifyDataSetChanged();
 
             }
 
@@ -812,7 +819,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     }
 
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(CommunityClientListDO ccldo) {
         UiHelper.dismissProgress(getActivity());
         UiHelper.hideViews(loadMoreLoader, loadMorePostSpinner);
@@ -835,9 +842,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 for (int i = 0; i < ccldo.getAllClients().size(); i++)
                     clients.add(ccldo.getAllClients().get(i));
 
-                clientAdapter.a_3.a();
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-                bottomSheetBehavior.t = new PostDetailSheetCallback(this);
+                clientAdapter.notifyDataSetChanged();
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setBottomSheetCallback(new PostDetailSheetCallback(this));
 
             }
 
@@ -847,12 +854,12 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(FriendRequestDO frdo) {
         try {
             // clickedPosition indexes the client list here, not the post list.
             clients.get(clickedPosition).setMutualStatus(frdo.getMutualStatus());
-            clientAdapter.a_3.a();
+            clientAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

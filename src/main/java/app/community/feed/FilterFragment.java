@@ -19,9 +19,9 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class FilterFragment extends g_2 {
+public class FilterFragment extends BottomSheetDialogFragment {
     /**
      * Static and shared; it must be set before the sheet is shown or the adapter gets null.
      */

@@ -36,6 +36,6 @@ public class FilterOptionClickListener implements View.OnClickListener {
         // Ticks the chosen row, but the sheet is closed right after.
         holder.optionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.tick_icon, 0);
         // Closes the sheet after the listener has been told.
-        adapter.filterFragment.a(false, false);
+        adapter.filterFragment.dismiss();
     }
 }

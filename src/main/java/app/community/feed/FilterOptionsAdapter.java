@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.UiHelper;
 
 import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-public class FilterOptionsAdapter extends RecyclerView.e {
+public class FilterOptionsAdapter extends RecyclerView.Adapter {
     public final FilterFragment filterFragment;
     public List<String> options;
 
@@ -23,13 +23,13 @@ public class FilterOptionsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public FilterOptionViewHolder a(ViewGroup parent, int viewType) {
+    public FilterOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringBuilderUtil.inflate(parent, R.layout.app_filter_layout_list_item, parent, false);
         return new FilterOptionViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterOptionViewHolder optionHolder = (FilterOptionViewHolder) holder;
         optionHolder.optionText.setText(options.get(position));
         // A new listener per bind captures the current position and holder.
@@ -37,20 +37,18 @@ public class FilterOptionsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The list is not copied; changes to the shared list must be followed by notifying the
         // adapter.
         return options.size();
     }
 
-    public class FilterOptionViewHolder extends RecyclerView.b0 {
+    public class FilterOptionViewHolder extends RecyclerView.ViewHolder {
         public TextView optionText;
 
         public FilterOptionViewHolder(View itemView) {
             super(itemView);
-            // The text view id comes from another library's R class, so the row layout must
-            // contain that id.
-            optionText = itemView.findViewById(com.razorpay.R.id.text);
+            optionText = itemView.findViewById(R.id.text);
             UiHelper.applyRegularFont(filterFragment.getContext(), optionText);
         }
     }

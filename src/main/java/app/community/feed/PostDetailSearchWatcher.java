@@ -14,7 +14,7 @@ public class PostDetailSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        RecyclerView.e adapterToNotify;
+        RecyclerView.Adapter adapterToNotify;
         // Searches start at two characters; one character does nothing, and clearing to empty
         // reloads the full list.
         if (charSequence.length() >= 2) {
@@ -29,7 +29,7 @@ public class PostDetailSearchWatcher implements TextWatcher {
         }
         // Clears the list and notifies observers before refetching so stale rows are not shown or
         // tapped.
-        adapterToNotify.a_3.a();
+        adapterToNotify.notifyDataSetChanged();
         this.fragment.searchQuery = String.valueOf(charSequence);
         // New search restarts at the first like page.
         this.fragment.likePage = 1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class PostDetailSheetCallback extends BottomSheetBehavior.c {
+public class PostDetailSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final CommunityFragment fragment;
 
     public PostDetailSheetCallback(CommunityFragment fragment) {
@@ -12,7 +12,7 @@ public class PostDetailSheetCallback extends BottomSheetBehavior.c {
     }
 
     @Override
-    public void a(View bottomSheetView, int newState) {
+    public void onStateChanged(View bottomSheetView, int newState) {
         // All five sheet states 1 to 5 (dragging, settling, expanded, collapsed, hidden) forward
         // identically; any other value is ignored.
         CommunityFragment.FeedInteractionListener feedInteractionListener;
@@ -47,11 +47,11 @@ public class PostDetailSheetCallback extends BottomSheetBehavior.c {
             feedInteractionListener = fragment.feedListener;
             sheetBehavior = fragment.sheetBehavior;
         }
-        // Passes the behavior's current state field, not newState, along with the behavior itself.
-        feedInteractionListener.onSheetStateChanged(sheetBehavior.l, sheetBehavior);
+        // Passes the behavior's current state, not newState, along with the behavior itself.
+        feedInteractionListener.onSheetStateChanged(sheetBehavior.getState(), sheetBehavior);
     }
 
     @Override
-    public void a(View bottomSheetView, float slideOffset) {
+    public void onSlide(View bottomSheetView, float slideOffset) {
     }
 }

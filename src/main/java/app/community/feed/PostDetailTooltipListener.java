@@ -1,9 +1,8 @@
 package app.community.feed;
 
-import m.a.a.a.p_2;
-import m.a.a.a.q_2;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
-public class PostDetailTooltipListener implements q_2 {
+public class PostDetailTooltipListener implements SimpleTooltip.OnDismissListener {
     public final PostDetailTooltipRunnable tooltipRunnable;
 
     public PostDetailTooltipListener(PostDetailTooltipRunnable tooltipRunnable) {
@@ -11,7 +10,7 @@ public class PostDetailTooltipListener implements q_2 {
     }
 
     @Override
-    public void a(p_2 tooltip) {
+    public void onDismiss(SimpleTooltip tooltip) {
         CommunityFragment fragment = tooltipRunnable.fragment;
         // The tooltip may be dismissed after the fragment is gone; refreshing then would touch a
         // destroyed view.

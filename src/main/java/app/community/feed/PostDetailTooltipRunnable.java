@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppPreferences;
 
-import m.a.a.a.p_2;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 public class PostDetailTooltipRunnable implements Runnable {
     public final CommunityFragment fragment;
@@ -25,21 +25,21 @@ public class PostDetailTooltipRunnable implements Runnable {
         CommunityFragment fragment = this.fragment;
         // Builds the tooltip anchored to targetView, with 80 as gravity value passed straight to
         // the builder.
-        p_2.a builder = new p_2.a(fragment.getActivity());
-        builder.h = targetView;
-        builder.g = title;
-        builder.j = 80;
-        builder.m_3 = true;
-        builder.q = true;
-        builder.x = Color.parseColor("#00A4FF");
-        builder.z = Color.parseColor("#00A4FF");
-        builder.y = -1;
-        builder.k_3 = false;
-        builder.c = false;
-        builder.u = new PostDetailTooltipListener(this);
+        SimpleTooltip.Builder builder = new SimpleTooltip.Builder(fragment.getActivity());
+        builder.anchorView(targetView);
+        builder.text(title);
+        builder.gravity(80);
+        builder.overlayMatchParent(true);
+        builder.animated(true);
+        builder.backgroundColor(Color.parseColor("#00A4FF"));
+        builder.arrowColor(Color.parseColor("#00A4FF"));
+        builder.textColor(-1);
+        builder.transparentOverlay(false);
+        builder.dismissOnOutsideTouch(false);
+        builder.onDismissListener(new PostDetailTooltipListener(this));
         // Stored on the fragment so it can later be dismissed or checked there.
-        fragment.tooltip = builder.a();
-        this.fragment.tooltip.b();
+        fragment.tooltip = builder.build();
+        this.fragment.tooltip.show();
 
         // Remember that this tooltip has been shown
         AppPreferences.getInstance().putBoolean(preferenceKey, true);

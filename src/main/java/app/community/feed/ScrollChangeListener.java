@@ -2,9 +2,9 @@ package app.community.feed;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.support.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
-public class ScrollChangeListener implements NestedScrollView.b {
+public class ScrollChangeListener implements NestedScrollView.OnScrollChangeListener {
     public final CommunityFragment fragment;
 
     public ScrollChangeListener(CommunityFragment fragment) {
@@ -12,13 +12,13 @@ public class ScrollChangeListener implements NestedScrollView.b {
     }
 
     @Override
-    public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Fires only while scrolling down and once the bottom of the last child is reached, e.g.
         // child bottom 2000 minus height 800 needs scrollY of 1200 or more.
         if (StringBuilderUtil.getChild(scrollView, -1) != null && scrollY >= StringBuilderUtil.getChildBottom(scrollView, -1) - scrollView.getMeasuredHeight() && scrollY > oldScrollY) {
-            int firstVisibleItem = this.fragment.postLayoutManager.d();
-            int totalItemCount = this.fragment.postLayoutManager.g();
-            int visibleItemCount = this.fragment.postLayoutManager.u();
+            int firstVisibleItem = this.fragment.postLayoutManager.getChildCount();
+            int totalItemCount = this.fragment.postLayoutManager.getItemCount();
+            int visibleItemCount = this.fragment.postLayoutManager.findFirstVisibleItemPosition();
             CommunityFragment fragment = this.fragment;
             // Loads the next page only when fewer items than totalPages minus one are loaded and
             // the last one is visible.

@@ -6,15 +6,18 @@ import android.util.Base64;
 import android.widget.ImageView;
 
 import app.community.callback.CommunityService;
-import app.upload.UploadRequestBody;
+import app.helpers.ProgressRequestBody;
 import app.util.AppLog;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import okhttp3.MultipartBody;
 
-public class VideoThumbnailTarget extends k.g.a.a0.i.b {
+public class VideoThumbnailTarget extends BitmapImageViewTarget {
     public final CommunityFragment fragment;
     public final Intent intent;
 
@@ -25,9 +28,9 @@ public class VideoThumbnailTarget extends k.g.a.a0.i.b {
     }
 
     @Override
-    public void a(Object resource, k.g.a.a0.j.e transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
-        super.a(bitmap, transition);
+        super.onResourceReady(bitmap, transition);
         // Runs once the thumbnail bitmap is ready, then starts the upload with it.
         this.fragment.videoThumbnail.setImageBitmap(bitmap);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -49,10 +52,10 @@ public class VideoThumbnailTarget extends k.g.a.a0.i.b {
             File file = new File(videoPath);
             // The fragment receives progress from the request body and results through
             // service.callback.
-            UploadRequestBody requestBody = new UploadRequestBody(file, "video/*", fragment);
+            ProgressRequestBody requestBody = new ProgressRequestBody(file, "video/*", fragment);
             MultipartBody.Part part = MultipartBody.Part.createFormData("PostVideo", file.getName(), requestBody);
             CommunityService service = new CommunityService(fragment.getActivity());
-            service.callback = fragment;
+            service.postListener = fragment;
             service.uploadVideoPost(thumbnailBase64, extension, caption, part);
             // Called only after the upload call was issued without throwing.
             fragment.onUploadStarted();

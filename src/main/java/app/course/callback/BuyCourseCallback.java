@@ -30,7 +30,7 @@ public class BuyCourseCallback implements Callback<BaseResponseDO> {
 
                 Gson gson = new Gson();
                 // Gson round-trip turns the untyped data into a BuyCourseDO.
-                BuyCourseDO bcdo = gson.a(gson.a(response.body().getData()), BuyCourseDO.class);
+                BuyCourseDO bcdo = gson.fromJson(gson.toJson(response.body().getData()), BuyCourseDO.class);
                 service.listener.onBuyCourse(bcdo);
             } else {
                 service.listener.onError("buy-course/");

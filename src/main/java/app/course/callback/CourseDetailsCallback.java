@@ -33,7 +33,7 @@ public class CourseDetailsCallback implements Callback<BaseResponseDO> {
 
                 Gson gson = new Gson();
                 // Round-trips the data through Gson to build a CourseDetailsDO.
-                CourseDetailsDO cddo = gson.a(gson.a(response.body().getData()), CourseDetailsDO.class);
+                CourseDetailsDO cddo = gson.fromJson(gson.toJson(response.body().getData()), CourseDetailsDO.class);
                 service.listener.onCourseDetails(cddo);
             } else {
                 service.listener.onError("course-details/");

@@ -29,7 +29,7 @@ public class CourseLessonsCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // Serializes and reparses the untyped data to get a CourseLessionsDO.
-                CourseLessionsDO cldo = gson.a(gson.a(response.body().getData()), CourseLessionsDO.class);
+                CourseLessionsDO cldo = gson.fromJson(gson.toJson(response.body().getData()), CourseLessionsDO.class);
                 service.listener.onLessonsLoaded(cldo);
             } else {
                 service.listener.onError("course-lecture-list/");

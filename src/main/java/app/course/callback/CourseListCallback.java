@@ -31,7 +31,7 @@ public class CourseListCallback implements Callback<BaseResponseDO> {
 
                 Gson gson = new Gson();
                 // Untyped data is serialized and parsed back to get a CourseListDO.
-                CourseListDO cldo = gson.a(gson.a(response.body().getData()), CourseListDO.class);
+                CourseListDO cldo = gson.fromJson(gson.toJson(response.body().getData()), CourseListDO.class);
                 service.listener.onCourseListLoaded(cldo);
             } else {
                 service.listener.onError("course-list/");

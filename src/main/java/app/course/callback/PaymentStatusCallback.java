@@ -29,7 +29,7 @@ public class PaymentStatusCallback implements Callback<BaseResponseDO> {
 
                 Gson gson = new Gson();
                 // Serializes and reparses the data to get a PaymentStatusDO.
-                PaymentStatusDO psdo = gson.a(gson.a(response.body().getData()), PaymentStatusDO.class);
+                PaymentStatusDO psdo = gson.fromJson(gson.toJson(response.body().getData()), PaymentStatusDO.class);
                 service.listener.onPaymentStatus(psdo);
             } else {
                 service.listener.onError("make-course-payment-status/");

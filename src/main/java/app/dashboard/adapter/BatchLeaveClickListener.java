@@ -31,7 +31,7 @@ public class BatchLeaveClickListener implements View.OnClickListener {
             batchName = this.batch.getBatchName();
         }
 
-        String headingMessage = k.c.a.a.a.a("Are you sure about leaving this ", batchName, "?");
+        String headingMessage = "Are you sure about leaving this " + batchName + "?";
         String positiveTxt = "Yes";
         String negativeTxt = "No";
 

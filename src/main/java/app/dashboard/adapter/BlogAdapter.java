@@ -2,6 +2,7 @@ package app.dashboard.adapter;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldeto.arccustomerapp.model.home.BlogsDO;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.ydl.nutrivibes.R;
 
 import java.util.List;
@@ -21,8 +29,6 @@ import java.util.List;
 import app.util.AppLog;
 import app.util.IntCallback;
 import app.util.UiHelper;
-import k.m.n.z0.p0;
-import k.p.a.b.m0;
 
 /**
  * Blog cards that show a video, a GIF or an image plus optional text; the video player pauses when
@@ -60,7 +66,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = k.c.a.a.a.a(parent, R.layout.home_horizontal_rv_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_horizontal_rv_item, parent, false);
         return new BlogViewHolder(view);
     }
 
@@ -76,10 +82,10 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BlogViewHolder viewHolder = (BlogViewHolder) holder;
 
         try {
-            m0 player = (m0) viewHolder.playerView.getPlayer();
+            SimpleExoPlayer player = (SimpleExoPlayer) viewHolder.playerView.getPlayer();
             if (player != null) {
                 // Resumes playback on attach; a missing or differently typed player is ignored.
-                player.b.a(true);
+                player.setPlayWhenReady(true);
             }
         } catch (Exception ignored) {
 
@@ -91,10 +97,10 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BlogViewHolder viewHolder = (BlogViewHolder) holder;
 
         try {
-            m0 player = (m0) viewHolder.playerView.getPlayer();
+            SimpleExoPlayer player = (SimpleExoPlayer) viewHolder.playerView.getPlayer();
             if (player != null) {
                 // Pauses playback on detach, so cards scrolled off screen stop playing.
-                player.b.a(false);
+                player.setPlayWhenReady(false);
             }
         } catch (Exception ignored) {
 
@@ -148,20 +154,20 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (blogsDO.getVideoUrl() != null && !blogsDO.getVideoUrl().trim().equalsIgnoreCase("")) {
             UiHelper.showViews(viewHolder.playerView);
 
-            k.p.a.b.z0.g_2 trackSelector = new k.p.a.b.z0.g_2();
-            m0 player = p0.a(context, trackSelector);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
             viewHolder.playerView.setPlayer(player);
 
             // Starts paused; playback begins when the view is attached.
-            player.b.a(false);
-            k.p.a.b.b1.m_2 dataSourceFactory = new k.p.a.b.b1.m_2(context, k.p.a.b.c1.t.a(context, "VideoPlayer"));
+            player.setPlayWhenReady(false);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "VideoPlayer"));
             Uri videoURI = Uri.parse(blogsDO.getVideoUrl().trim());
 
 
-            k.p.a.b.u0.c extractorsFactory = new k.p.a.b.u0.c();
-            k.p.a.b.x0.k_2 videoSource = new k.p.a.b.x0.k_2(videoURI, dataSourceFactory, extractorsFactory, -1, null, null, null, 1024 * 1024, null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(videoURI));
 
-            player.b.a(videoSource);
+            player.prepare(videoSource);
 
         } else if (blogsDO.getBlogGif() != null && !blogsDO.getBlogGif().equals("")) {
             UiHelper.loadRoundedImage(context, viewHolder.image, blogsDO.getBlogGif());

@@ -13,7 +13,7 @@ import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.model.home.CustomerGoalListDO;
 import com.ydl.nutrivibes.R;
 
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 import java.util.ArrayList;
 

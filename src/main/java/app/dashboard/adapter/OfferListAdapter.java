@@ -19,7 +19,7 @@ import com.ydl.nutrivibes.R;
 import java.util.List;
 
 import campaign.recycler.adapters.ProductExtraAdapter;
-import app.client.main.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 
 /**
@@ -174,7 +174,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
                     UiHelper.showViews(holder.extraDetailsList);
                     // The nested list gets a new horizontal layout manager and adapter on every
                     // bind, so a recycled row shows only this item's extras.
-                    holder.extraDetailsList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                    holder.extraDetailsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     holder.extraDetailsList.setHasFixedSize(true);
                     holder.extraDetailsList.setNestedScrollingEnabled(false);
                     holder.extraDetailsList.setAdapter(new ProductExtraAdapter(context, productItem.getExtraDetails()));

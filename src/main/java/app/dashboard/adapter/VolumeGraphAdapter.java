@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.ydl.nutrivibes.R;
 
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,23 +102,22 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             }
 
             LineDataSet dataSet = new LineDataSet(values, "Measurement");
-            dataSet.o = true;
-            dataSet.p = true;
-            dataSet.h = false;
-            dataSet.f(R.color.colorPrimary);
+            dataSet.setDrawVerticalHighlightIndicator(true);
+            dataSet.setDrawHorizontalHighlightIndicator(true);
+            dataSet.setDrawValues(false);
+            dataSet.setColor(R.color.colorPrimary);
             ArrayList<Integer> colors = new ArrayList<>();
             // The colour list is added to after it is handed over, so the data set sees the accent
             // colour through the shared list.
-            dataSet.x = colors;
+            dataSet.setCircleColors(colors);
             colors.add(R.color.colorAccent);
-            dataSet.b(1.5f);
-            dataSet.z = k.o.a.a.k.e.a(3f);
-            dataSet.G = false;
-            dataSet.u = 65;
-            dataSet.a(10f);
+            dataSet.setLineWidth(1.5f);
+            dataSet.setCircleRadius(3f);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setFillAlpha(65);
+            dataSet.setValueTextSize(10f);
             dataSet.setValueTypeface(Typeface.DEFAULT);
-            dataSet.s = Color.RED;
-            dataSet.t = null;
+            dataSet.setFillColor(Color.RED);
 
             LineData lineData = new LineData(xAxisValues, dataSet);
 
@@ -132,16 +131,16 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             holder.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             holder.chart.getAxisRight().setEnabled(false);
             holder.chart.setDescription("");
-            holder.chart.getXAxis().k_3 = false;
+            holder.chart.getXAxis().setDrawGridLines(false);
             // Data is set before the later axis and offset settings, which act on the chart with
             // data in place.
             holder.chart.setData(lineData);
-            holder.chart.getXAxis().E = true;
+            holder.chart.getXAxis().setAvoidFirstLastClipping(true);
             holder.chart.setExtraLeftOffset(4f);
             holder.chart.setExtraTopOffset(0f);
             holder.chart.setExtraRightOffset(4f);
             holder.chart.setExtraBottomOffset(1f);
-            holder.chart.a(1000, 1000);
+            holder.chart.animateXY(1000, 1000);
             holder.chart.setHighlightPerTapEnabled(true);
 
             StepMarkerView stepMarkerView = new StepMarkerView(context, R.layout.custom_chart_marker);

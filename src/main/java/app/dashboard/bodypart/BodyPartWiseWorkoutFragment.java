@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,9 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.ExercisesActivity;
 import com.ydl.nutrivibes.R;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import static app.util.UiHelper.applyBoldFont;
 import static app.util.UiHelper.applyLightFont;
@@ -113,11 +117,11 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
         this.startLayout = rootView.findViewById(R.id.btnStartWOLayout);
         this.startInfo = rootView.findViewById(R.id.btnStartWOInfo);
         // cardImage and workoutImage both resolve to the same view id, so they point at one view.
-        this.cardImage = rootView.findViewById(com.razorpay.R.id.image);
+        this.cardImage = rootView.findViewById(R.id.image);
         this.planDivider2 = rootView.findViewById(R.id.divWOPlan2);
         this.planDivider1 = rootView.findViewById(R.id.divWOPlan1);
-        this.cardTitle = rootView.findViewById(com.razorpay.R.id.title);
-        this.workoutImage = rootView.findViewById(com.razorpay.R.id.image);
+        this.cardTitle = rootView.findViewById(R.id.title);
+        this.workoutImage = rootView.findViewById(R.id.image);
         this.lastSession = rootView.findViewById(R.id.lastWOSession);
         this.divider = rootView.findViewById(R.id.woDivider);
         this.otherFitnessInfo = rootView.findViewById(R.id.OFListInfo);
@@ -175,7 +179,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
         applyRegularFont(getActivity(), this.lastWODetailsButton, this.clickToStartText, this.lastWOLabel, this.otherFitnessInfo, this.startInfo);
 
         // Shows "Hi, " followed by the stored user name, or just "Hi, " when none is saved.
-        this.screenTitle.setText(new StringBuilder("Hi, ").append(AppPreferences.getInstance().getString(AppPreferences.USER_NAME, "")).toString());
+        this.screenTitle.setText(new StringBuilder("Hi, ").append(AppPreferences.getInstance().getString(AppPreferences.userName, "")).toString());
         this.lastWOLayout.setOnClickListener(new RecordedWorkoutsClickListener(this));
         return rootView;
     }
@@ -188,7 +192,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
      * Event bus callback for loaded workouts. Any error while drawing is logged and ignored, so
      * the screen may stay partly drawn.
      */
-    @q.b.a.q_2
+    @Subscribe
     public void workOutsReceived(BaseWorkoutDO workoutData) {
         try {
             hideViews(this.loaderLayout);
@@ -199,7 +203,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
         }
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onError(ErrorResponse errorResponse) {
         // Errors are shared across screens, so only those tagged with this class name are handled
         // here.
@@ -221,7 +225,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
         hideViews(this.startButton, this.startInfo, this.errorLayout, this.postCheckinTitle, this.screenTitle, this.workoutsLayout);
         WorkoutManager workoutManager = new WorkoutManager(getActivity(), BodyPartWiseWorkoutFragment.class.getName());
         // The user id falls back to "0" when none is stored.
-        WorkoutManager.api.getBodyParts(AppConstants.currentUrl, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0")).enqueue(new BaseWorkoutCallback(workoutManager));
+        WorkoutManager.api.getBodyParts(AppConstants.currentUrl, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.userId, "0")).enqueue(new BaseWorkoutCallback(workoutManager));
     }
 
     /**
@@ -233,7 +237,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
         BodyPartAdapter bodyPartAdapter = new BodyPartAdapter(this.workoutData.getBodyParts(), getActivity(), new BodyPartSelectionListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppApplication.appContext);
         this.bodyPartRecycler.setLayoutManager(layoutManager);
-        this.bodyPartRecycler.setItemAnimator(new h.s.d.n_2());
+        this.bodyPartRecycler.setItemAnimator(new DefaultItemAnimator());
         // Scrolling is turned off so the list scrolls with its parent container.
         this.bodyPartRecycler.setNestedScrollingEnabled(false);
         this.bodyPartRecycler.setAdapter(bodyPartAdapter);
@@ -333,20 +337,20 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
         super.onResume();
         // Registers for events before fetching, so the response cannot arrive before this fragment
         // is listening.
-        q.b.a.e.b().b(this);
+        EventBus.getDefault().register(this);
         fetchWorkouts();
     }
 
     public void onPause() {
         super.onPause();
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters here as well as in onPause; this covers a view destroyed without a matching
         // pause.
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onHiddenChanged(boolean hidden) {

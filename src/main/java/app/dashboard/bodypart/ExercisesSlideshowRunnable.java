@@ -17,11 +17,11 @@ public class ExercisesSlideshowRunnable implements Runnable {
         ExercisesActivity current = this.activity;
         current.currentSlide++;
         // With 3 slides, the index goes 1, 2, then 3 becomes 0.
-        if (current.currentSlide >= current.slideList.getAdapter().a()) {
+        if (current.currentSlide >= current.slideList.getAdapter().getItemCount()) {
             this.activity.currentSlide = 0;
         }
         this.activity.slideSpinner.setSelection(this.activity.currentSlide);
-        this.activity.slideList.e(this.activity.currentSlide);
+        this.activity.slideList.smoothScrollToPosition(this.activity.currentSlide);
         // Creates the repeating runnable if none is stored, then posts it again so it keeps
         // looping until it is removed from the handler.
         if (this.activity.slideshowRunnable == null) {

@@ -25,12 +25,12 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.List;
 
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.dashboard.adapter.BlogAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
@@ -39,6 +39,9 @@ import app.util.UiHelper;
 import app.workout.api.FitnessTabCallback;
 import app.workout.api.WorkoutManager;
 import app.workout.setlog.adapter.SubscriptionCategoryAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fitness home tab: loads data on each resume and shows sponsored feeds, last workout, activities
@@ -90,12 +93,12 @@ public class FitnessTabFragment extends Fragment {
             this.sponsoredFeedRecycler.setAdapter(blogAdapter);
             // Snapping, the indicator and auto scroll apply only when there is more than one page.
             if (fitnessTabDO.getSponsoredFeeds().size() > 1) {
-                this.sponsoredFeedRecycler.setItemAnimator(new n_2());
-                new r0().a(this.sponsoredFeedRecycler);
-                this.pageIndicator.setCount(blogAdapter.a());
+                this.sponsoredFeedRecycler.setItemAnimator(new DefaultItemAnimator());
+                new PagerSnapHelper().attachToRecyclerView(this.sponsoredFeedRecycler);
+                this.pageIndicator.setCount(blogAdapter.getItemCount());
                 // A new scroll listener is added on every load with more than one page, so
                 // repeated resumes stack listeners.
-                this.sponsoredFeedRecycler.a(new SnapScrollListener(this));
+                this.sponsoredFeedRecycler.addOnScrollListener(new SnapScrollListener(this));
                 // Any pending auto-scroll is removed first so two delayed posts never run at once
                 // and double the speed.
                 if (this.autoScrollRunnable != null) {
@@ -147,7 +150,7 @@ public class FitnessTabFragment extends Fragment {
         }
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onError(ErrorResponse errorResponse) {
         // Errors are delivered to every subscriber, so only those tagged with this class name are
         // handled.
@@ -163,13 +166,13 @@ public class FitnessTabFragment extends Fragment {
      */
     public void onPause() {
         super.onPause();
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
         try {
-            if (this.sponsoredFeedRecycler.getAdapter().a() > 0) {
+            if (this.sponsoredFeedRecycler.getAdapter().getItemCount() > 0) {
                 // Any failure, such as no adapter or the page not laid out, is only logged.
-                PlayerView playerView = (PlayerView) this.sponsoredFeedRecycler.getLayoutManager().b(this.currentPosition).findViewById(R.id.videoView);
+                PlayerView playerView = (PlayerView) this.sponsoredFeedRecycler.getLayoutManager().findViewByPosition(this.currentPosition).findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null) {
-                    ((m0) playerView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch (Exception e2) {
@@ -183,12 +186,12 @@ public class FitnessTabFragment extends Fragment {
      */
     public void onResume() {
         super.onResume();
-        q.b.a.e.b().b(this);
+        EventBus.getDefault().register(this);
         UiHelper.showViews(new View[]{this.loaderLayout});
         UiHelper.hideViews(new View[]{this.errorLayout, this.scrollView});
         WorkoutManager workoutManager = new WorkoutManager(getActivity(), FitnessTabFragment.class.getName());
         // An unset user id is sent as "0".
-        WorkoutManager.api.getFitnessHomePageData(AppConstants.API_KEY, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0")).enqueue(new FitnessTabCallback(workoutManager));
+        WorkoutManager.api.getFitnessHomePageData(AppConstants.currentUrl, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.userId, "0")).enqueue(new FitnessTabCallback(workoutManager));
         // Applies the last known sync state now; showFitnessTab may change it once data arrives.
         if (AppApplication.isSyncing) {
             UiHelper.showViews(new View[]{this.myWOPlanLayout});
@@ -198,7 +201,7 @@ public class FitnessTabFragment extends Fragment {
         UiHelper.showViews(new View[]{this.screenTitleTxt});
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccess(FitnessTabDO fitnessTabDO) {
         try {
             UiHelper.hideViews(new View[]{this.loaderLayout});
@@ -257,8 +260,7 @@ public class FitnessTabFragment extends Fragment {
         this.blogTitleTxt = (TextView) inflate.findViewById(R.id.blogTitle);
         this.activitiesRecycler = (RecyclerView) inflate.findViewById(R.id.activitiesRV);
         this.helpText = (TextView) inflate.findViewById(R.id.helpText);
-        // The activities title comes from an id in com.razorpay.R, not the app's own R.
-        this.activitiesTitleTxt = (TextView) inflate.findViewById(com.razorpay.R.id.title);
+        this.activitiesTitleTxt = (TextView) inflate.findViewById(R.id.title);
         this.sponsoredFeedRecycler = (RecyclerView) inflate.findViewById(R.id.sponsoredFeedRV);
         this.screenTitleTxt = (TextView) inflate.findViewById(R.id.screenTitle);
         this.errorLayout = inflate.findViewById(R.id.errorLayout);
@@ -280,10 +282,10 @@ public class FitnessTabFragment extends Fragment {
      */
     public void onDestroyView() {
         super.onDestroyView();
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(SponsoredFeedDO sponsoredFeedDO) {
         try {
             // Only feeds addressed to "FitnessTab" are shown; an empty feed leaves the blog

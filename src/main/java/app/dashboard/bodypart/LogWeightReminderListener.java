@@ -2,6 +2,8 @@ package app.dashboard.bodypart;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.fitness.dialog.ReminderFragment;
 
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
@@ -16,9 +18,9 @@ public class LogWeightReminderListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == -1) {
-            h.l.d.g_2 reminderDialog = ReminderFragment.newInstance("logWeightReminder");
-            reminderDialog.b(false);
-            reminderDialog.a(this.activity.getSupportFragmentManager(), "");
+            DialogFragment reminderDialog = ReminderFragment.newInstance("logWeightReminder");
+            reminderDialog.setCancelable(false);
+            reminderDialog.show(this.activity.getSupportFragmentManager(), "");
         }
 
         dialog.dismiss();

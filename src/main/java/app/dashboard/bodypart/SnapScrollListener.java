@@ -13,7 +13,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0 is idle, so the position is taken once the snap settles.
         if (i == 0) {
-            this.fragment.currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+            this.fragment.currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             this.fragment.pageIndicator.setSelection(this.fragment.currentPosition);
         }
     }
@@ -21,7 +21,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Also updates while dragging so the indicator follows the scroll.
-        this.fragment.currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+        this.fragment.currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         this.fragment.pageIndicator.setSelection(this.fragment.currentPosition);
     }
 

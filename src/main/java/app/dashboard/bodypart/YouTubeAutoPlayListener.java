@@ -1,26 +1,29 @@
 package app.dashboard.bodypart;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.AutoPlayExerciseScreenActivity;
 import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
 
-public class YouTubeAutoPlayListener extends k.z.a.i.a.h.a {
+public class YouTubeAutoPlayListener extends AbstractYouTubePlayerListener {
     public final AutoPlayExerciseScreenActivity activity;
     public final String videoId;
 
     @Override
-    public void a(k.z.a.i.a.e youTubePlayer, float value) {
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float value) {
     }
 
     @Override
-    public void c(k.z.a.i.a.e youTubePlayer, float value) {
+    public void onVideoDuration(YouTubePlayer youTubePlayer, float value) {
     }
 
     @Override
-    public void a(k.z.a.i.a.e youTubePlayer, k.z.a.i.a.d state) {
-        super.a(youTubePlayer, state);
-        if (state == k.z.a.i.a.d.ENDED) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+        super.onStateChange(youTubePlayer, state);
+        if (state == PlayerConstants.PlayerState.ENDED) {
             // Last exercise finished: show the completion dialog, otherwise play the next one.
             if (this.activity.currentIndex == this.activity.exercises.size()) {
                 UiHelper.showOptionsConfirmDialog(this.activity, this.activity.getResources().getString(R.string.lbl_workout_completed), "Alert", "Ok", "", new AutoPlayRestartListener(this), true, false);
@@ -37,7 +40,7 @@ public class YouTubeAutoPlayListener extends k.z.a.i.a.h.a {
     }
 
     @Override
-    public void b(k.z.a.i.a.e youTubePlayer) {
-        ((k.z.a.i.a.k.i_2) youTubePlayer).a(this.videoId, 0.0F);
+    public void onReady(YouTubePlayer youTubePlayer) {
+        youTubePlayer.loadVideo(this.videoId, 0.0F);
     }
 }

@@ -1,11 +1,14 @@
 package app.dashboard.bodypart;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDetailsActivity;
 
 /**
  * Player callbacks that cue the given video once the player is ready.
  */
-public class YouTubeVideoListener extends k.z.a.i.a.h.a {
+public class YouTubeVideoListener extends AbstractYouTubePlayerListener {
     public final WorkoutDetailsActivity activity;
     public final String videoId;
 
@@ -14,24 +17,24 @@ public class YouTubeVideoListener extends k.z.a.i.a.h.a {
         this.videoId = videoId;
     }
 
-    public void a(k.z.a.i.a.e youTubePlayer, k.z.a.i.a.d state) {
-        super.a(youTubePlayer, state);
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+        super.onStateChange(youTubePlayer, state);
         // The ENDED state is read but no action is taken on it.
-        k.z.a.i.a.d ended = k.z.a.i.a.d.ENDED;
+        PlayerConstants.PlayerState ended = PlayerConstants.PlayerState.ENDED;
     }
 
     /**
      * Starts the video at offset 0 seconds.
      */
-    public void b(k.z.a.i.a.e youTubePlayer) {
-        ((k.z.a.i.a.k.i_2) youTubePlayer).a(this.videoId, 0.0f);
+    public void onReady(YouTubePlayer youTubePlayer) {
+        youTubePlayer.loadVideo(this.videoId, 0.0f);
     }
 
-    public void a(k.z.a.i.a.e youTubePlayer, float second) {
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
         // Nothing to do.
     }
 
-    public void c(k.z.a.i.a.e youTubePlayer, float second) {
+    public void onVideoDuration(YouTubePlayer youTubePlayer, float second) {
         // Nothing to do.
     }
 }

@@ -14,13 +14,13 @@ public class AutoScrollRunnable implements Runnable {
         HomeFragment homeFragment = this.fragment;
         homeFragment.adPosition++;
         // Example: with 4 ads, position 3 moves to 4 and is reset to 0.
-        if (homeFragment.adPosition >= homeFragment.advertisementList.getAdapter().a()) {
+        if (homeFragment.adPosition >= homeFragment.advertisementList.getAdapter().getItemCount()) {
             this.fragment.adPosition = 0;
         }
         HomeFragment homeFragment2 = this.fragment;
         homeFragment2.pageIndicator.setSelection(homeFragment2.adPosition);
         HomeFragment homeFragment3 = this.fragment;
-        homeFragment3.advertisementList.e(homeFragment3.adPosition);
+        homeFragment3.advertisementList.smoothScrollToPosition(homeFragment3.adPosition);
         HomeFragment homeFragment4 = this.fragment;
         // Reuses a single runnable so the handler only ever holds this one instance.
         if (homeFragment4.autoScrollRunnable == null) {

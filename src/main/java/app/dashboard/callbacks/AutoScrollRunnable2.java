@@ -19,11 +19,11 @@ public class AutoScrollRunnable2 implements Runnable {
         int i = totalCheckInsActivity.currentSlidePosition + 1;
         totalCheckInsActivity.currentSlidePosition = i;
         // Once the index reaches the item count it resets to 0; e.g. with 3 items it goes 1, 2, 0.
-        if (i >= totalCheckInsActivity.horizontalRecyclerView.getAdapter().a()) {
+        if (i >= totalCheckInsActivity.horizontalRecyclerView.getAdapter().getItemCount()) {
             this.activity.currentSlidePosition = 0;
         }
         this.activity.pageIndicator.setSelection(this.activity.currentSlidePosition);
-        this.activity.horizontalRecyclerView.e(this.activity.currentSlidePosition);
+        this.activity.horizontalRecyclerView.smoothScrollToPosition(this.activity.currentSlidePosition);
         TotalCheckInsActivity totalCheckInsActivity2 = this.activity;
         // One runnable is reused, so the activity reposts the same instance; removing it from the
         // handler stops the loop.

@@ -7,15 +7,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Bottom sheet callback that ignores both state changes and slide events.
  */
-public class BottomSheetStateCallback extends BottomSheetBehavior.c {
+public class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public BottomSheetStateCallback(HomeFragment homeFragment) {
     }
 
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.c
-    public void a(View view, int i) {
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public void onStateChanged(View view, int i) {
     }
 
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.c
-    public void a(View view, float f) {
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public void onSlide(View view, float f) {
     }
 }

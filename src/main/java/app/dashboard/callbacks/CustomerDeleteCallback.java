@@ -30,7 +30,7 @@ public class CustomerDeleteCallback implements ItemActionListener {
         UiHelper.showWaitProgress(this.fragment.getContext());
         ProfileRepository profileRepository = new ProfileRepository(this.fragment.getContext());
         // Falls back to "0" when no user id has been stored.
-        String str = AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0");
+        String str = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         // The first row text is sent as the batch identifier, with the form-encoded content type.
         profileRepository.profileApi.customerDeleteBatch(AppConstants.currentUrl, "application/x-www-form-urlencoded", str, text1)
                 .enqueue(new BookSlotLegacyCallback(profileRepository));

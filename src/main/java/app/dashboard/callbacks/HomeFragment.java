@@ -65,7 +65,11 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.zaldeto.arccustomerapp.view.starter.FCListingActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -98,11 +102,12 @@ import app.util.AppConstants;
 import app.util.AppLog;
 import app.util.AppPreferences;
 import app.util.UiHelper;
-import h.g.f.ContextCompat;
-import h.s.d.DefaultItemAnimator;
-import k.p.a.c.h.FitnessOptions;
-import q.b.a.EventBus;
-import q.b.a.Subscribe;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import com.google.android.gms.fitness.FitnessOptions;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import ui.batchslot.BatchSlotFragment;
 
 import java.text.SimpleDateFormat;
@@ -167,7 +172,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         if (!AppApplication.isWorkoutOnly && !AppApplication.isGuestUser) {
             new HomeService(getActivity()).loadLiveTrainers();
 
-            if (!AppApplication.isTrafficEnabled) {
+            if (!AppApplication.isAnalyticsEnabled) {
                 UiHelper.hideViews(trafficCard);
             } else {
                 // The service is tagged with this class name, which lets onError tell failures for
@@ -369,11 +374,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             // Any failure here is logged at debug level and ignored. Examples are no adapter, no
             // view at adPosition, or a view without a player.
             if (advertisementList.getAdapter().getItemCount() > 0) {
-                PlayerView videoView = advertisementList.getLayoutManager().b(adPosition).
+                PlayerView videoView = advertisementList.getLayoutManager().findViewByPosition(adPosition).
                         findViewById(R.id.videoView);
-                k.p.a.b.m0 videoPlayer = (k.p.a.b.m0) videoView.getPlayer();
+                com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = (com.google.android.exoplayer2.SimpleExoPlayer) videoView.getPlayer();
                 if (videoPlayer != null) {
-                    videoPlayer.b.a(false);
+                    videoPlayer.setPlayWhenReady(false);
                 }
             }
         } catch (Exception ex) {
@@ -404,9 +409,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         // The Google Fit toggle defaults to true. Step count shows "0" and subscribes only when
         // the toggle is on and the account holds fitnessOptions. Otherwise it shows "Enable".
         if (AppPreferences.getInstance().getBoolean(AppPreferences.gFitIsOn, true)) {
-            if (k.m.n.z0.p0.a(k.m.n.z0.p0.a(getActivity()), fitnessOptions)) {
+            if (GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getActivity()), fitnessOptions)) {
                 stepCountText.setText("0");
-                if (k.m.n.z0.p0.a(k.m.n.z0.p0.a(getActivity()), fitnessOptions)) {
+                if (GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getActivity()), fitnessOptions)) {
                     subscribeToStepCount();
                 }
             } else {
@@ -449,7 +454,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
             // This sets the global online-subscription flag from home data. Only the exact string
             // "1" counts as subscribed, and null counts as false.
-            AppApplication.isOnlineSubscribed = ((homeData.getIsOnlineSubscribed() != null) &&
+            AppApplication.isProfileComplete = ((homeData.getIsOnlineSubscribed() != null) &&
                     homeData.getIsOnlineSubscribed().equals("1"));
             // The greeting uses the stored first name when it is not blank. Otherwise the title
             // reads "Welcome".
@@ -462,7 +467,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             }
 
             // The upgrade banner shows only for a guest who is not a member.
-            if (AppApplication.isGuestUser && !AppApplication.isMember) {
+            if (AppApplication.isGuestUser && !AppApplication.isFirstLaunch) {
                 UiHelper.showViews(upgradeMembershipLayout);
             } else {
                 UiHelper.hideViews(upgradeMembershipLayout);
@@ -553,10 +558,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     // snap helper fails if a fling listener is already set, which it would be on
                     // refresh.
                     advertisementList.setOnFlingListener(null);
-                    new h.s.d.r0().a(advertisementList);
+                    new PagerSnapHelper().attachToRecyclerView(advertisementList);
                     pageIndicator.setCount(adsAdapter.getItemCount());
                     // Each refresh adds another scroll listener to the same RecyclerView.
-                    advertisementList.a(new RecyclerScrollListener(this));
+                    advertisementList.addOnScrollListener(new RecyclerScrollListener(this));
                     // Any pending auto-scroll is removed before posting. Without this, repeated
                     // refreshes would stack runnables and the pager would advance several times
                     // per tick.
@@ -647,16 +652,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                             // the matching notification link.
                             displayText.setTag(i);
                             displayText.setOnClickListener(new TagClickListener(HomeFragment.this));
-                            if (notificationTicker.childViews == null) {
-                                notificationTicker.childViews = new ArrayList<>();
-                            }
-                            notificationTicker.childViews.add(displayText);
+                            notificationTicker.addChildView(displayText);
                             UiHelper.applySemiBoldFont(getActivity(), displayText);
                         }
                         // Displacement 70 is the ticker's scroll step. It is set after all
                         // children are added and before the ticker starts.
                         notificationTicker.setDisplacement(70);
-                        notificationTicker.startTicker();
+                        notificationTicker.showTickers();
                     } else {
                         Notifications notification = homeData.getNotifications().get(0);
                         UiHelper.hideViews(notificationTicker);
@@ -853,7 +855,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
     public final void setupBatches() {
         try {
-            if ((AppApplication.isBatchEnabled)) {
+            if ((AppApplication.showBatchInfo)) {
                 UiHelper.showViews(batchInfoLayout);
                 // The join label shows only when canJoinBatch is exactly "1".
                 if ((homeData.getCanJoinBatch() != null) && (homeData.getCanJoinBatch()
@@ -886,7 +888,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
     }
     public final void setupCommunity() {
         try {
-            if(AppApplication.isCommunityEnabled) {
+            if(AppApplication.isVibrationEnabled) {
                 // When the community feature is on but no community data came back, the card is
                 // hidden.
                 if (homeData.getCommunity() != null) {
@@ -1378,7 +1380,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         // This handles both the first load and refreshes, so progress and the swipe spinner are
         // both reset.
         UiHelper.dismissProgress(getActivity());
-        if (refreshLayout.mRefreshing) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         refreshLayout.setEnabled(true);
@@ -1398,9 +1400,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 UiHelper.showShortSuccessToast(getContext(), "Please add your child information");
                 Intent childIntent = new Intent(getContext(), AddChildFormActivity.class);
                 startActivity(childIntent);
-                AppApplication.isChildFormFilled = false;
+                AppApplication.isTrialActive = false;
             } else {
-                AppApplication.isChildFormFilled = true;
+                AppApplication.isTrialActive = true;
                 // Order matters here. setupCheckInCard sets the sync date before startCheckInTimer
                 // runs, and setupTransformationAndActivities reads visibility that it sets itself.
                 setupPlanSection();
@@ -1529,7 +1531,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 // "View more" restarts the member list from the first page with no search.
                 // loadClientPage clears the list again when page 1 is requested.
                 clients.clear();
-                clientAdapter.mObservable.notifyChanged();
+                clientAdapter.notifyDataSetChanged();
                 searchQuery = "";
                 currentPage = startPage;
                 loadClientPage(currentPage, searchQuery);
@@ -1537,7 +1539,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 searchClientEditText.setText(emptyStr);
                 break;
             case R.id.bottomSheetCancelImg:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case R.id.myActivityImg:
             case R.id.myActivityLayout:
@@ -1554,7 +1556,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             case R.id.joinBatchesLbl:
                 UiHelper.showWaitProgress(getContext());
                 FitnessCenterService service1 = new FitnessCenterService(getContext());
-                FitnessCenterService.fitnessApi.getBatchList(AppConstants.currentUrl,
+                FitnessCenterService.api.getBatchList(AppConstants.currentUrl,
                         "application/x-www-form-urlencoded", "").enqueue(new BatchListCallback(service1));
                 break;
             case R.id.communityCard:
@@ -1775,10 +1777,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
      * permissions, and they include the cumulative step-count type.
      */
     public HomeFragment() {
-        FitnessOptions.Builder builder = new FitnessOptions.Builder(null);
+        FitnessOptions.Builder builder = FitnessOptions.builder();
         builder.addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE);
-        builder.addDataType(DataType.f);
-        builder.addDataType(DataType.B);
+        builder.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
+        builder.addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA);
         fitnessOptions = builder.build();
     }
 
@@ -1792,9 +1794,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
      * by StepSubscribeListener.
      */
     public void subscribeToStepCount() {
-        k.p.a.c.p.Task<Void> responseTask = k.p.a.c.h.b.c(getActivity(),
-                k.m.n.z0.p0.a(getActivity())).a(DataType.TYPE_STEP_COUNT_CUMULATIVE);
-        responseTask.a(k.p.a.c.p.k_2.a, new StepSubscribeListener(this));
+        Task<Void> responseTask = Fitness.getRecordingClient(getActivity(),
+                GoogleSignIn.getLastSignedInAccount(getActivity())).subscribe(DataType.TYPE_STEP_COUNT_CUMULATIVE);
+        responseTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new StepSubscribeListener(this));
     }
 
     public final void showDatePicker() {
@@ -1853,7 +1855,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         if (startPage == 1) {
             UiHelper.showWaitProgress(getContext());
             clients.clear();
-            clientAdapter.mObservable.notifyChanged();
+            clientAdapter.notifyDataSetChanged();
         } else {
             loadMoreLoader.setVisibility(View.VISIBLE);
         }
@@ -1883,10 +1885,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 for (int i = 0; i < trainers.getAllClients().size(); i++) {
                     clients.add(trainers.getAllClients().get(i));
                 }
-                clientAdapter.mObservable.notifyChanged();
+                clientAdapter.notifyDataSetChanged();
                 // The sheet expands on every non-empty page.
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-                bottomSheetBehavior.t = new BottomSheetStateCallback(HomeFragment.this);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(HomeFragment.this));
             }
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
@@ -1943,7 +1945,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 // is shown.
                 BatchSlotFragment.batches = batches;
                 BatchSlotFragment.fromHome = true;
-                new BatchSlotFragment().a(getChildFragmentManager(), "");
+                new BatchSlotFragment().show(getChildFragmentManager(), "");
                 return;
             }
         }
@@ -1959,9 +1961,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             AppApplication.isSyncing = false;
             AppApplication.lastSyncDate = null;
             AppApplication.isCheckedOut = true;
-            AppApplication.isWorkoutStarted = false;
-            AppApplication.currentSessionId = "";
-            AppApplication.sessionRecorded = cdo.getSessionRecorded();
+            AppApplication.isLoadingInProgress = false;
+            AppApplication.selectedCenterId = "";
+            AppApplication.selectedUserId = cdo.getSessionRecorded();
             AppApplication.currentScreen = cdo.getCheckInId();
             UiHelper.hideViews(checkedInCard, startWorkoutButton);
             Intent checkoutIntent = new Intent(getActivity(), CheckoutActivity.class);

@@ -26,28 +26,33 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.fitness.callback.FitnessCenterService;
-import app.fitness.client.network.home.api.BlogsCallback;
-import app.fitness.client.network.home.api.CheckoutCheckCallback;
+import app.home.remote.SponsoredFeedCallback;
+import app.home.remote.AutoCheckoutCallback;
 import app.home.remote.HomeService;
 import app.home.remote.SurveyCallback;
-import app.fitness.client.network.home.api.SurveyResultCallback;
+import app.home.remote.StatusCheckCallback;
 import app.dashboard.adapter.BlogAdapter;
 import app.dashboard.adapter.LiveTrainerAdapter;
 import app.dashboard.listeners.measurement.StatsDayAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.fitness.client.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.libraries.other.TrafficMeter;
+import com.gun0912.tedpermission.TedPermission;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import com.zaldeto.arccustomerapp.model.fitnesscenter.CheckinDO;
 import com.zaldeto.arccustomerapp.model.fitnesscenter.FCTrafficDO;
 import com.zaldeto.arccustomerapp.model.home.AutoCheckoutDO;
@@ -77,7 +82,10 @@ import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.UserSubscriptions
 import com.zaldeto.arccustomerapp.view.dashboard.workout.CheckoutActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.gson.Gson;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
@@ -87,9 +95,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Date;
 import java.util.List;
-
-import k.p.a.c.e.p.a0.d1;
-import k.p.a.c.e.p.a0.l1;
 
 /**
  * Home dashboard screen. It receives its data as EventBus events, and only while started, because
@@ -149,16 +154,16 @@ public class HomeFragment2 extends Fragment
     public boolean pendingRefresh = false;
 
     public LocationUpdateCallback locationCallback;
-    public k.p.a.c.k.b locationClient;
-    public k.p.a.c.k.h_2 settingsClient;
+    public FusedLocationProviderClient locationClient;
+    public SettingsClient settingsClient;
     public LocationRequest locationRequest;
-    public k.p.a.c.k.d locationSettingsRequest;
+    public LocationSettingsRequest locationSettingsRequest;
     /**
      * Auto check-in radius in meters, shown in the permission text. Keeps the default of 25 unless
      * the home data carries a non-empty value.
      */
     public String autoCheckinRadius = "25";
-    public m.a.a.a.p_2 workoutTooltip, healthScoreTooltip, profileTooltip, gymBusyTooltip;
+    public SimpleTooltip workoutTooltip, healthScoreTooltip, profileTooltip, gymBusyTooltip;
     public Location lastLocation;
     public FCTrafficDO trafficData;
 
@@ -342,8 +347,8 @@ public class HomeFragment2 extends Fragment
         trafficMeter.addValue(50);
         trafficMeter.addValue(40);
 
-        profileImageUrl = AppPreferences.getInstance().getString(AppPreferences.PROFILE_IMAGE, "");
-        AppPreferences.getInstance().getString(AppPreferences.MOBILE, "");
+        profileImageUrl = AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "");
+        AppPreferences.getInstance().getString(AppPreferences.userMobile, "");
         // Two values fall back to the bundled avatar: an empty preference, and the bare static
         // base URL with no file name after it.
         if (!profileImageUrl.equals("") && !profileImageUrl.equals("https://www.fitness-app.example/static/"))
@@ -432,11 +437,11 @@ public class HomeFragment2 extends Fragment
         try {
             // Pauses the player of the blog item at videoPosition. Any failure here is only
             // logged, for example when no adapter is set yet or that item is not laid out.
-            int count = verticalRV.getAdapter().a();
+            int count = verticalRV.getAdapter().getItemCount();
             if (count > 0) {
-                PlayerView videoView = verticalRV.getLayoutManager().b(videoPosition).findViewById(R.id.videoView);
+                PlayerView videoView = verticalRV.getLayoutManager().findViewByPosition(videoPosition).findViewById(R.id.videoView);
                 if (videoView.getPlayer() != null)
-                    ((k.p.a.b.m0) videoView.getPlayer()).b.a(false);
+                    ((com.google.android.exoplayer2.SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
             }
         } catch (Exception ex) {
             AppLog.debug(ex.getLocalizedMessage());
@@ -472,10 +477,10 @@ public class HomeFragment2 extends Fragment
             case R.id.checkinWOBtn:
             case R.id.checkInCard:
                 // Check-in and check-out share these buttons. The current state comes from the
-                // static AppApplication.isCheckedIn flag, which homeDataReceived, the check-in and
+                // static AppApplication.isSyncing flag, which homeDataReceived, the check-in and
                 // check-out events and onActivityResult keep up to date.
-                if (AppApplication.isCheckedIn) {
-                    new FitnessCenterService(getActivity(), HomeFragment2.class.getName()).checkOut();
+                if (AppApplication.isSyncing) {
+                    new FitnessCenterService(getActivity(), HomeFragment2.class.getName()).checkout();
                     UiHelper.showLoader(getActivity());
                 } else startActivityForResult(new Intent(getActivity(), QRScanner.class), 9001);
                 break;
@@ -513,7 +518,7 @@ public class HomeFragment2 extends Fragment
                         break;
                     case "WORKOUT_PLAN":
                         intent = new Intent(getActivity(), WorkoutDaysActivity.class);
-                        intent.putExtra("checkInID", AppApplication.checkedInId);
+                        intent.putExtra("checkInID", AppApplication.currentScreen);
                         intent.putExtra("makeSilentCall", true);
                         intent.putExtra("screenType", "homeFragment");
                         startActivity(intent);
@@ -540,7 +545,7 @@ public class HomeFragment2 extends Fragment
 
             case R.id.linearMyWorkout:
                 intent = new Intent(getActivity(), WorkoutDaysActivity.class);
-                intent.putExtra("checkInID", AppApplication.checkedInId);
+                intent.putExtra("checkInID", AppApplication.currentScreen);
                 intent.putExtra("makeSilentCall", true);
                 intent.putExtra("screenType", "homeFragment");
                 startActivity(intent);
@@ -600,7 +605,7 @@ public class HomeFragment2 extends Fragment
                     gson = new Gson();
                     intent = new Intent(getActivity(), FCTrafficActivity.class);
                     // The traffic model goes to FCTrafficActivity as a JSON string extra.
-                    intent.putExtra("data", gson.a(trafficData));
+                    intent.putExtra("data", gson.toJson(trafficData));
                     startActivity(intent);
                 }
                 break;
@@ -670,9 +675,9 @@ public class HomeFragment2 extends Fragment
     public void onResume() {
         super.onResume();
         try {
-            titleTxt.setText("Welcome " + AppPreferences.getInstance().getString(AppPreferences.USER_NAME, ""));
+            titleTxt.setText("Welcome " + AppPreferences.getInstance().getString(AppPreferences.userName, ""));
 
-            profileImageUrl = AppPreferences.getInstance().getString(AppPreferences.PROFILE_IMAGE, "");
+            profileImageUrl = AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "");
             if (!profileImageUrl.equals("") && !profileImageUrl.equals("https://www.fitness-app.example/static/"))
                 UiHelper.loadImage(getContext(), userImage, profileImageUrl);
             else UiHelper.loadImageResource(getContext(), userImage, R.drawable.ic_user_color);
@@ -726,9 +731,9 @@ public class HomeFragment2 extends Fragment
      * Checks the location permission and shows the auto check-in card accordingly.
      */
     public final void checkLocationPermission(boolean forceCheck) {
-        LocationPermissionListener listener = new LocationPermissionListener(this);
+        LocationPermissionCallback listener = new LocationPermissionCallback(this);
 
-        boolean permission = h.g.f.a.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (permission) {
             // Location updates start only when the center is open ("1") and the user is not
@@ -746,15 +751,15 @@ public class HomeFragment2 extends Fragment
             // enable button is shown. The system prompt appears only after the user taps enable.
             if (!forceCheck) return;
 
-            k.r.a.f.a permissionReq = k.r.a.f.a(getActivity());
-            permissionReq.a = listener;
+            TedPermission.Builder permissionReq = TedPermission.with(getActivity());
+            permissionReq.setPermissionListener(listener);
             // Texts for the follow-up dialog when the permission is denied, which points the user
             // to the app's settings.
-            permissionReq.c_2 = "Permission denied";
-            permissionReq.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionReq.e_3 = "Go To Settings";
-            permissionReq.b = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-            permissionReq.a();
+            permissionReq.setDeniedTitle("Permission denied");
+            permissionReq.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionReq.setGotoSettingButtonText("Go To Settings");
+            permissionReq.setPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+            permissionReq.check();
         }
     }
 
@@ -766,19 +771,19 @@ public class HomeFragment2 extends Fragment
         // QUICK_ACTION_TOOLTIP_SHOWN, so once one of them sets it, later calls go straight on to
         // the traffic tooltip.
         if (!AppPreferences.getInstance().getBoolean(AppPreferences.QUICK_ACTION_TOOLTIP_SHOWN, false)) {
-            m.a.a.a.p_2.a builder = new m.a.a.a.p_2.a(getActivity());
-            builder.h = calculatorsQAImg;
-            builder.g = "Check your health score";
-            builder.j = Gravity.TOP;
-            builder.m_3 = true;
-            builder.q = true;
-            builder.x = Color.BLACK;
-            builder.z = Color.BLACK;
-            builder.y = Color.WHITE;
-            builder.k_3 = true;
-            builder.u = new HealthTooltipDismissListener(this);
-            healthScoreTooltip = builder.a();
-            healthScoreTooltip.b();
+            SimpleTooltip.Builder builder = new SimpleTooltip.Builder(getActivity());
+            builder.anchorView(calculatorsQAImg);
+            builder.text("Check your health score");
+            builder.gravity(Gravity.TOP);
+            builder.overlayMatchParent(true);
+            builder.animated(true);
+            builder.backgroundColor(Color.BLACK);
+            builder.arrowColor(Color.BLACK);
+            builder.textColor(Color.WHITE);
+            builder.transparentOverlay(true);
+            builder.onDismissListener(new HealthTooltipDismissListener(this));
+            healthScoreTooltip = builder.build();
+            healthScoreTooltip.show();
             AppPreferences.getInstance().putBoolean(AppPreferences.QUICK_ACTION_TOOLTIP_SHOWN, true);
         } else {
             showStatsTooltip();
@@ -792,19 +797,19 @@ public class HomeFragment2 extends Fragment
         // Checks the same flag as showHealthScoreTooltip, so it shows only if the health score
         // tooltip has not already set it.
         if (!AppPreferences.getInstance().getBoolean(AppPreferences.QUICK_ACTION_TOOLTIP_SHOWN, false)) {
-            m.a.a.a.p_2.a builder = new m.a.a.a.p_2.a(getActivity());
-            builder.h = statsQABtn;
-            builder.g = "Track and analyze your Workouts";
-            builder.j = Gravity.START;
-            builder.m_3 = true;
-            builder.q = true;
-            builder.x = Color.BLACK;
-            builder.z = Color.BLACK;
-            builder.y = Color.WHITE;
-            builder.k_3 = true;
-            builder.u = new StatsTooltipDismissListener(this);
-            workoutTooltip = builder.a();
-            workoutTooltip.b();
+            SimpleTooltip.Builder builder = new SimpleTooltip.Builder(getActivity());
+            builder.anchorView(statsQABtn);
+            builder.text("Track and analyze your Workouts");
+            builder.gravity(Gravity.START);
+            builder.overlayMatchParent(true);
+            builder.animated(true);
+            builder.backgroundColor(Color.BLACK);
+            builder.arrowColor(Color.BLACK);
+            builder.textColor(Color.WHITE);
+            builder.transparentOverlay(true);
+            builder.onDismissListener(new StatsTooltipDismissListener(this));
+            workoutTooltip = builder.build();
+            workoutTooltip.show();
             AppPreferences.getInstance().putBoolean(AppPreferences.QUICK_ACTION_TOOLTIP_SHOWN, true);
         } else {
             showTrafficTooltip();
@@ -817,20 +822,20 @@ public class HomeFragment2 extends Fragment
     public final void showTrafficTooltip() {
         // The traffic tooltip has its own flag, so it is shown once, separately from the
         // quick-action tooltips.
-        if (!AppPreferences.getInstance().getBoolean(AppPreferences.TRAFFIC_TOOLTIP_SHOWN, false)) {
-            m.a.a.a.p_2.a builder = new m.a.a.a.p_2.a(getActivity());
-            builder.h = fcTrafficCard;
-            builder.g = "Check how busy the gym is before you go";
-            builder.j = Gravity.BOTTOM;
-            builder.m_3 = true;
-            builder.q = true;
-            builder.x = Color.BLACK;
-            builder.z = Color.BLACK;
-            builder.y = Color.WHITE;
-            builder.k_3 = true;
-            gymBusyTooltip = builder.a();
-            gymBusyTooltip.b();
-            AppPreferences.getInstance().putBoolean(AppPreferences.TRAFFIC_TOOLTIP_SHOWN, true);
+        if (!AppPreferences.getInstance().getBoolean(AppPreferences.isTrafficTooltipShown, false)) {
+            SimpleTooltip.Builder builder = new SimpleTooltip.Builder(getActivity());
+            builder.anchorView(fcTrafficCard);
+            builder.text("Check how busy the gym is before you go");
+            builder.gravity(Gravity.BOTTOM);
+            builder.overlayMatchParent(true);
+            builder.animated(true);
+            builder.backgroundColor(Color.BLACK);
+            builder.arrowColor(Color.BLACK);
+            builder.textColor(Color.WHITE);
+            builder.transparentOverlay(true);
+            gymBusyTooltip = builder.build();
+            gymBusyTooltip.show();
+            AppPreferences.getInstance().putBoolean(AppPreferences.isTrafficTooltipShown, true);
         }
     }
 
@@ -840,47 +845,19 @@ public class HomeFragment2 extends Fragment
     public final void startLocationUpdates() {
         // Runs the location settings check for locationSettingsRequest. Both the success listener
         // and the failure listener are tied to the activity.
-        k.p.a.c.e.p.p_2 client = settingsClient;
-        k.p.a.c.e.p.r apiClient = client.g;
-        k.p.a.c.p.h_2 task = k.p.a.c.e.r.b0.a(apiClient.a(new k.p.a.c.j.k.w(apiClient, locationSettingsRequest)),
-                new k.p.a.c.k.e());
-        k.p.a.c.p.g0 taskImpl = (k.p.a.c.p.g0) task;
-        k.p.a.c.p.y successListener = new k.p.a.c.p.y<>(k.p.a.c.p.k_2.a, new LocationSettingsSuccessListener(this));
-        taskImpl.b.a(successListener);
-        k.p.a.c.p.f0.b(getActivity()).a(successListener);
-        taskImpl.f();
-        k.p.a.c.p.w failureListener = new k.p.a.c.p.w<>(k.p.a.c.p.k_2.a, new LocationSettingsFailureListener(this));
-        taskImpl.b.a(failureListener);
-        k.p.a.c.p.f0.b(getActivity()).a(failureListener);
-        taskImpl.f();
+        settingsClient.checkLocationSettings(locationSettingsRequest)
+                .addOnSuccessListener(getActivity(), new LocationUpdateRequester(this))
+                .addOnFailureListener(getActivity(), new LocationSettingsFailureListener(this));
     }
 
     /**
      * Removes the location updates delivered to the location callback
      */
     public void stopLocationUpdates() {
-        // Location updates are removed by a key built from locationCallback and the simple name of
-        // LocationUpdateCallback, so the same callback instance must be the one that was
-        // registered.
-        k.p.a.c.e.p.p_2 client = locationClient;
-        String listenerType = LocationUpdateCallback.class.getSimpleName();
-        k.m.n.z0.p0.a(locationCallback, "Listener must not be null");
-        k.m.n.z0.p0.a((Object) listenerType, (Object) "Listener type must not be null");
-        k.m.n.z0.p0.a(listenerType, (Object) "Listener type must not be empty");
-        k.p.a.c.e.p.a0.p_2 listenerKey = new k.p.a.c.e.p.a0.p_2<>(locationCallback, listenerType);
-        k.m.n.z0.p0.a(listenerKey, "Listener key cannot be null.");
-        k.p.a.c.e.p.a0.l_2 apiManager = client.i;
-        k.p.a.c.p.i_2 taskSource = new k.p.a.c.p.i_2<>();
-        l1 unregisterCall = new l1(listenerKey, taskSource);
-        Handler apiHandler = apiManager.n;
-        apiHandler.sendMessage(apiHandler.obtainMessage(13,
-                new k.p.a.c.e.p.a0.t0(unregisterCall, apiManager.i.get(), client)));
-        k.p.a.c.p.h_2 task = taskSource.a.a(new d1());
-        k.p.a.c.p.g0 taskImpl = (k.p.a.c.p.g0) task;
-        k.p.a.c.p.u completeListener = new k.p.a.c.p.u<>(k.p.a.c.p.k_2.a, new LocationUpdatesRemovedListener(this));
-        taskImpl.b.a(completeListener);
-        k.p.a.c.p.f0.b(getActivity()).a(completeListener);
-        taskImpl.f();
+        // Location updates are removed by locationCallback, so the same callback instance must be
+        // the one that was registered.
+        locationClient.removeLocationUpdates(locationCallback)
+                .addOnCompleteListener(getActivity(), new LocationUpdatesRemovedListener(this));
     }
 
     /**
@@ -940,9 +917,9 @@ public class HomeFragment2 extends Fragment
         // Fails with an index error if choice is 2 and the question has only two choices. The
         // neutral button is hidden in that case.
         String choiceId = question.getChoices().get(choice).getChoiceId();
-        HomeService.api.sendSurveyResult(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0"), surveyId, choiceId, questionId)
-                .enqueue(new SurveyResultCallback(homeService));
+        HomeService.homeApi.sendSurveyResult(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                AppPreferences.getInstance().getString(AppPreferences.userId, "0"), surveyId, choiceId, questionId)
+                .enqueue(new StatusCheckCallback(homeService));
         survey.getSurvey().remove(surveyIndex);
         // When no questions are left, HideTitleRunnable runs after 2000 ms, so the thank-you text
         // stays visible for two seconds first.
@@ -1010,7 +987,7 @@ public class HomeFragment2 extends Fragment
 
     public static void requestCheckIn(HomeFragment2 fragment) {
         UiHelper.showProgressDialog(fragment.getActivity(), "Please wait...", true);
-        new FitnessCenterService(fragment.getActivity()).checkIn();
+        new FitnessCenterService(fragment.getActivity()).autoCheckin();
     }
 
     public static void openTrafficTooltip(HomeFragment2 fragment) {
@@ -1047,7 +1024,7 @@ public class HomeFragment2 extends Fragment
 
         // Stored so other screens can read the personalization state; the card is shown for any
         // value other than "1".
-        AppPreferences.getInstance().putString(AppPreferences.IS_PERSONALIZED, homePage.getIsPersonalized());
+        AppPreferences.getInstance().putString(AppPreferences.isPersonalized, homePage.getIsPersonalized());
 
         if (!homePage.getIsPersonalized().equals("1"))
             UiHelper.show(personalizeWOCard);
@@ -1059,7 +1036,7 @@ public class HomeFragment2 extends Fragment
         // is read with the part from the first "." onward removed, for example "yyyy-MM-dd
         // HH:mm:ss.SSS" is parsed as "yyyy-MM-dd HH:mm:ss".
         if (homePage.getIsCheckedIn().equals("0")) {
-            AppApplication.isCheckedIn = false;
+            AppApplication.isSyncing = false;
             checkInQABtn.setText("Check-In");
             checkInQAImg.setImageResource(R.drawable.qr_code_qa_icon);
             UiHelper.hide(checkedInCard);
@@ -1072,10 +1049,10 @@ public class HomeFragment2 extends Fragment
             Date checkinTime = UiHelper.parseDate(
                     homePage.getCheckInTime().substring(0, homePage.getCheckInTime().indexOf(".")),
                     "yyyy-MM-dd HH:mm:ss");
-            AppApplication.checkInTime = checkinTime;
-            AppApplication.isCheckedIn = true;
-            AppApplication.checkedInId = homePage.getCheckedInId();
-            checkInTimeValue.setText(UiHelper.formatDate(AppApplication.checkInTime, "hh:mm:ss a"));
+            AppApplication.lastSyncDate = checkinTime;
+            AppApplication.isSyncing = true;
+            AppApplication.currentScreen = homePage.getCheckedInId();
+            checkInTimeValue.setText(UiHelper.formatDate(AppApplication.lastSyncDate, "hh:mm:ss a"));
         }
 
         //Horizontal Sponsored Feed
@@ -1091,10 +1068,10 @@ public class HomeFragment2 extends Fragment
                 // running.
                 if (count > 1) {
                     UiHelper.show(pageIndicator);
-                    horizontalRV.setItemAnimator(new h.s.d.n_2());
-                    new h.s.d.r0().a(horizontalRV);
-                    pageIndicator.setCount(adapter.a());
-                    horizontalRV.a(new RecyclerScrollListener2(this));
+                    horizontalRV.setItemAnimator(new DefaultItemAnimator());
+                    new PagerSnapHelper().attachToRecyclerView(horizontalRV);
+                    pageIndicator.setCount(adapter.getItemCount());
+                    horizontalRV.addOnScrollListener(new RecyclerScrollListener2(this));
                     if (sponsoredScrollRunnable != null)
                         handler.removeCallbacks(sponsoredScrollRunnable);
                     if (sponsoredScrollRunnable == null)
@@ -1252,18 +1229,18 @@ public class HomeFragment2 extends Fragment
         // in onSuccessEvent.
         if (!AppApplication.skipBlogs) {
             HomeService blogsService = new HomeService(getActivity(), HomeFragment2.class.getName());
-            HomeService.api.getBlogs(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                    AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0"), "HomepageBlogsSection")
-                    .enqueue(new BlogsCallback(blogsService));
+            HomeService.homeApi.getBlogs(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                    AppPreferences.getInstance().getString(AppPreferences.userId, "0"), "HomepageBlogsSection")
+                    .enqueue(new SponsoredFeedCallback(blogsService));
         }
         HomeService surveyService = new HomeService(getActivity(), HomeFragment2.class.getName());
-        HomeService.api.inAppSurvey(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0"))
+        HomeService.homeApi.inAppSurvey(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                AppPreferences.getInstance().getString(AppPreferences.userId, "0"))
                 .enqueue(new SurveyCallback(surveyService));
         HomeService checkoutService = new HomeService(getActivity(), HomeFragment2.class.getName());
-        String userId = AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0");
-        HomeService.api.checkoutCheck(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId)
-                .enqueue(new CheckoutCheckCallback(checkoutService));
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        HomeService.homeApi.checkoutCheck(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId)
+                .enqueue(new AutoCheckoutCallback(checkoutService));
 
         // The 700 ms delay lets the layout settle before tooltips anchor to views.
         if (homePage.getShowToolTip().equals("1"))
@@ -1425,10 +1402,10 @@ public class HomeFragment2 extends Fragment
     public void onSuccessEvent(CheckinDO checkin) {
         try {
             UiHelper.hideLoader(getActivity());
-            AppApplication.checkedInId = checkin.getCheckedInId();
-            AppApplication.isCheckedIn = true;
+            AppApplication.currentScreen = checkin.getCheckedInId();
+            AppApplication.isSyncing = true;
             // Local time is used here; the next home refresh replaces it with the server's value.
-            AppApplication.checkInTime = new Date();
+            AppApplication.lastSyncDate = new Date();
             checkInQABtn.setText("CHECK OUT");
             checkInQAImg.setImageResource(R.drawable.checkout_qa_icon);
             refreshHomeData(false);
@@ -1445,13 +1422,13 @@ public class HomeFragment2 extends Fragment
         try {
 
             // Clears all static workout state so the other tabs see the user as checked out.
-            AppApplication.isCheckedIn = false;
-            AppApplication.checkInTime = null;
-            AppApplication.checkoutDone = true;
-            AppApplication.isWorkoutActive = false;
-            AppApplication.currentWorkoutId = "";
-            AppApplication.sessionRecorded = cdo.getSessionRecorded();
-            AppApplication.checkedInId = cdo.getCheckInId();
+            AppApplication.isSyncing = false;
+            AppApplication.lastSyncDate = null;
+            AppApplication.isCheckedOut = true;
+            AppApplication.isLoadingInProgress = false;
+            AppApplication.selectedCenterId = "";
+            AppApplication.selectedUserId = cdo.getSessionRecorded();
+            AppApplication.currentScreen = cdo.getCheckInId();
             checkInQAImg.setImageResource(R.drawable.qr_code_qa_icon);
             checkInQABtn.setText("CHECK IN");
             UiHelper.hide(checkedInCard);
@@ -1470,8 +1447,8 @@ public class HomeFragment2 extends Fragment
             // personalization. Anything else, including 0 without data, is only logged.
             if (resultCode == 0) {
                 if (data != null) {
-                    AppApplication.isCheckedIn = true;
-                    AppApplication.checkInTime = new Date();
+                    AppApplication.isSyncing = true;
+                    AppApplication.lastSyncDate = new Date();
                     checkInQABtn.setText("CHECK OUT");
                     checkInQAImg.setImageResource(R.drawable.checkout_qa_icon);
                     UiHelper.show(checkedInCard);

@@ -2,13 +2,15 @@ package app.dashboard.callbacks;
 
 import app.util.UiHelper;
 
+import com.gun0912.tedpermission.PermissionListener;
+
 import java.util.ArrayList;
 
 /**
  * Location permission result: a grant may start location updates, a denial hides the check-in
  * layout.
  */
-public class LocationPermissionCallback implements k.r.a.b {
+public class LocationPermissionCallback implements PermissionListener {
 
     public final HomeFragment2 fragment;
 
@@ -17,7 +19,7 @@ public class LocationPermissionCallback implements k.r.a.b {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         // Check-in appears only while the centre is open ("1") and the user is not checked in
         // ("0").
         if (this.fragment.homePage.getIsFCOpen().equals("1") && this.fragment.homePage.getIsCheckedIn().equals("0")) {
@@ -31,7 +33,7 @@ public class LocationPermissionCallback implements k.r.a.b {
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         UiHelper.hideViews(this.fragment.checkInLayout);
         UiHelper.showViews(this.fragment.fcOpenLayout, this.fragment.fcClosedLayout);
     }

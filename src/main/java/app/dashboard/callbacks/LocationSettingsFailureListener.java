@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 import app.util.UiHelper;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Handles a failed location settings check, chosen by the status code taken from the exception.
  */
-public class LocationSettingsFailureListener implements k.p.a.c.p.d {
+public class LocationSettingsFailureListener implements OnFailureListener {
     public final HomeFragment2 fragment;
 
     public LocationSettingsFailureListener(HomeFragment2 homeFragment) {
@@ -17,10 +19,10 @@ public class LocationSettingsFailureListener implements k.p.a.c.p.d {
     }
 
     @Override
-    public void a(Exception exc) {
+    public void onFailure(Exception exc) {
         // Assumes the exception is always of this API exception type; any other type makes the
         // cast throw.
-        int i = ((k.p.a.c.e.p.m_2) exc).a_3.b;
+        int i = ((ApiException) exc).getStatusCode();
         // Code 6 can be resolved by the user; 8502 cannot be fixed in the app; every other code is
         // ignored.
         if (i != 6) {
@@ -33,16 +35,11 @@ public class LocationSettingsFailureListener implements k.p.a.c.p.d {
             this.fragment.pendingRefresh = true;
             try {
                 HomeFragment2 homeFragment = this.fragment;
-                k.p.a.c.e.p.m_2 resolvable = (k.p.a.c.e.p.w) exc;
+                ResolvableApiException resolvable = (ResolvableApiException) exc;
                 Activity activity = homeFragment.getActivity();
-                Status status = resolvable.a_3;
-                // Only a status with a resolution intent can be resolved here
-                if (status.e == null) {
-                    return;
-                }
                 // The result is returned with request code 100, so the activity must handle that
-                // code.
-                activity.startIntentSenderForResult(status.e.getIntentSender(), 100, null, 0, 0, 0);
+                // code. A status without a resolution intent starts nothing.
+                resolvable.startResolutionForResult(activity, 100);
             } catch (IntentSender.SendIntentException unused) {
             }
         } else {

@@ -1,13 +1,16 @@
 package app.dashboard.callbacks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Completion listener that ignores the task result.
  */
-public class NoOpCompletionListener implements k.p.a.c.p.c<Void> {
+public class NoOpCompletionListener implements OnCompleteListener<Void> {
     public NoOpCompletionListener(HomeFragment2 homeFragment) {
     }
 
     @Override
-    public void a(k.p.a.c.p.h_2<Void> task) {
+    public void onComplete(Task<Void> task) {
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the page indicator on the first fully visible ad as the list scrolls.
  */
-public class RecyclerScrollListener extends RecyclerView.r {
+public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
 
     public RecyclerScrollListener(HomeFragment fragment2) {
@@ -14,18 +14,18 @@ public class RecyclerScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0 (SCROLL_STATE_IDLE): the settled position is recorded when scrolling stops.
         if (i == 0) {
-            this.fragment.adPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+            this.fragment.adPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             this.fragment.pageIndicator.setSelection(this.fragment.adPosition);
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Also updates during scrolling so the indicator follows the drag.
-        this.fragment.adPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+        this.fragment.adPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         HomeFragment homeFragment = this.fragment;
         homeFragment.pageIndicator.setSelection(homeFragment.adPosition);
     }

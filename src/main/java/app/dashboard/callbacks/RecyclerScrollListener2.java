@@ -18,7 +18,7 @@ public class RecyclerScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0 is SCROLL_STATE_IDLE, so this re-syncs once the list has settled after a fling.
         if (i == 0) {
-            this.fragment.videoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+            this.fragment.videoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             this.fragment.pageIndicator.setSelection(this.fragment.videoPosition);
         }
     }
@@ -27,7 +27,7 @@ public class RecyclerScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Runs on every scroll delta, so the indicator follows intermediate positions too, not
         // just the final one.
-        this.fragment.videoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+        this.fragment.videoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         this.fragment.pageIndicator.setSelection(this.fragment.videoPosition);
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * Loads the next page of clients when the scroll view reaches its bottom while scrolling down.
  */
-public class ScrollEndListener implements NestedScrollView.b {
+public class ScrollEndListener implements NestedScrollView.OnScrollChangeListener {
     public final HomeFragment fragment;
 
     public ScrollEndListener(HomeFragment homeFragment) {
@@ -13,13 +13,13 @@ public class ScrollEndListener implements NestedScrollView.b {
     }
 
     @Override
-    public void a(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
         // Only downward scrolls count (new y greater than old y), and only once the bottom of the
         // last child has been reached.
-        if (k.c.a.a.a.b(nestedScrollView, -1) != null && i2 >= k.c.a.a.a.a(nestedScrollView, -1) - nestedScrollView.getMeasuredHeight() && i2 > i4) {
-            int d = this.fragment.clientLayoutManager.d();
-            int g = this.fragment.clientLayoutManager.g();
-            int u = this.fragment.clientLayoutManager.u();
+        if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getBottom() - nestedScrollView.getMeasuredHeight() && i2 > i4) {
+            int d = this.fragment.clientLayoutManager.getChildCount();
+            int g = this.fragment.clientLayoutManager.getItemCount();
+            int u = this.fragment.clientLayoutManager.findFirstVisibleItemPosition();
             // A page is loaded only while the last visible index is below totalClients - 1, so
             // paging stops at the end of the list.
             if (g < this.fragment.totalClients - 1 && d + u >= g) {

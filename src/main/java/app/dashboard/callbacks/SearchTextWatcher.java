@@ -26,12 +26,12 @@ public class SearchTextWatcher implements TextWatcher {
         // A single character only ends the method: the list is not cleared and nothing is fetched.
         if (charSequence.length() >= 2) {
             this.fragment.clients.clear();
-            this.fragment.clientAdapter.a_3.a();
+            this.fragment.clientAdapter.notifyDataSetChanged();
         } else if (charSequence.length() != 0) {
             return;
         } else {
             this.fragment.clients.clear();
-            this.fragment.clientAdapter.a_3.a();
+            this.fragment.clientAdapter.notifyDataSetChanged();
         }
         this.fragment.searchQuery = String.valueOf(charSequence);
         // Each new query resets paging so that ScrollEndListener starts counting from page 1.

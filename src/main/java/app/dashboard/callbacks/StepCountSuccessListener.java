@@ -7,13 +7,15 @@ import app.util.AppLog;
 import app.util.UiHelper;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Date;
 
 /**
  * Shows the step count read for today, sends it to the server, then calls showDatePicker.
  */
-public class StepCountSuccessListener implements k.p.a.c.p.e {
+public class StepCountSuccessListener implements OnSuccessListener {
     public final HomeFragment fragment;
 
     public StepCountSuccessListener(HomeFragment homeFragment) {
@@ -21,11 +23,11 @@ public class StepCountSuccessListener implements k.p.a.c.p.e {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         DataSet dataSet = (DataSet) obj;
         // An empty data set counts as 0 steps; otherwise only the first data point's value is
         // used.
-        long steps = dataSet.c.isEmpty() ? 0 : ((DataPoint) dataSet.p().get(0)).a(k.p.a.c.h.f.d.h).p();
+        long steps = dataSet.isEmpty() ? 0 : ((DataPoint) dataSet.getDataPoints().get(0)).getValue(Field.FIELD_STEPS).asInt();
         HomeFragment homeFragment = this.fragment;
         if (homeFragment != null) {
             try {

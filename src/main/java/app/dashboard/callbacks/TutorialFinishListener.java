@@ -1,20 +1,19 @@
 package app.dashboard.callbacks;
 
-import m.a.a.a.p_2;
-import m.a.a.a.q_2;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 /**
  * When this tooltip closes, the tutorial moves on to the workout tooltip.
  */
-public class TutorialFinishListener implements q_2 {
+public class TutorialFinishListener implements SimpleTooltip.OnDismissListener {
     public final HomeFragment2 fragment;
 
     public TutorialFinishListener(HomeFragment2 fragment) {
         this.fragment = fragment;
     }
 
-    @Override // m.a.a.a.q_2
-    public void a(p_2 p_2) {
+    @Override // io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.OnDismissListener
+    public void onDismiss(SimpleTooltip p_2) {
         this.fragment.showWorkoutTooltip();
     }
 }

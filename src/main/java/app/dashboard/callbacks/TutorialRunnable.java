@@ -22,7 +22,7 @@ public class TutorialRunnable implements Runnable {
             Handler handler = new Handler();
             int bottom = homeFragment.lastWorkoutLayout.getBottom();
             // Scrolls so the last-workout card is in view before the QR tooltip is anchored.
-            homeFragment.scroller.b(0, bottom);
+            homeFragment.scroller.smoothScrollTo(0, bottom);
             // The 150 ms delay gives the scroll time to settle so the tooltip anchors to the moved
             // view.
             handler.postDelayed(new ShowQrTutorialRunnable(homeFragment), 150L);

@@ -7,7 +7,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.profile.AddMeasurementActivity;
 
 import java.util.ArrayList;
 
-import lib.permission.PermissionListener;
+import com.gun0912.tedpermission.PermissionListener;
 
 public class AddMeasurementImageListener implements PermissionListener {
 

@@ -15,11 +15,11 @@ public class DetailedStatsSlideRunnable implements Runnable {
         activity.currentPage++;
         // Wraps to the first page once the index reaches the adapter's count, so the slideshow
         // loops.
-        if (activity.currentPage >= activity.horizontalRecycler.getAdapter().a()) {
+        if (activity.currentPage >= activity.horizontalRecycler.getAdapter().getItemCount()) {
             activity.currentPage = 0;
         }
         activity.pageIndicator.setSelection(activity.currentPage);
-        activity.horizontalRecycler.e(this.activity.currentPage);
+        activity.horizontalRecycler.smoothScrollToPosition(this.activity.currentPage);
         if (activity.scrollRunnable == null) {
             activity.scrollRunnable = new DetailedStatsSlideRunnable(this.activity);
         }

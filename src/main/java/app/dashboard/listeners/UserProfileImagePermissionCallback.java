@@ -8,7 +8,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.profile.UserProfileActivity;
 import java.util.ArrayList;
 
 import app.util.UiHelper;
-import lib.permission.PermissionListener;
+import com.gun0912.tedpermission.PermissionListener;
 
 public class UserProfileImagePermissionCallback implements PermissionListener {
 

@@ -28,11 +28,11 @@ public class DeleteAccountClickListener implements DialogInterface.OnClickListen
                 ProfileRepository profileRepository = new ProfileRepository(owner.activity);
                 NewMemberActivity activity = owner.activity;
                 // Uses "0" as the account id if none is stored.
-                String accountId = AppPreferences.getInstance().getString(AppPreferences.accountId, "0");
+                String accountId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
                 AppLog.debug("Sending token");
                 // The request is asynchronous. LogoutCallback handles the response.
-                ProfileRepository.apiService
-                        .deleteUserData(AppConstants.authHeader, "application/x-www-form-urlencoded", accountId)
+                ProfileRepository.profileApi
+                        .deleteUserData(AppConstants.currentUrl, "application/x-www-form-urlencoded", accountId)
                         .enqueue(new LogoutCallback(profileRepository, activity));
 
                 // Set after enqueueing, so the activity knows a logout is in progress while the

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +120,7 @@ public class DietPlanAdapter extends RecyclerView.Adapter<DietPlanAdapter.DietPl
     public static SpannableString styleText(Context context, String word, int from, int to, int font, float styleAchor) {
 
         SpannableString ss2 = new SpannableString(word);
-        Typeface font1 = g.a.a.b.a.a(context, font);
+        Typeface font1 = ResourcesCompat.getFont(context, font);
         RelativeSizeSpan style = new RelativeSizeSpan(styleAchor); // set size
         // Flags of 0 give the size span the default exclusive-exclusive behaviour, like the style
         // span.

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.diet.listeners.DietCallback;
-import app.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.model.diet.DietList;
 import com.ydl.nutrivibes.R;

@@ -15,6 +15,6 @@ public class AlternateDismissListener {
      * callback to dismiss the alternate food sheet
      */
     public void onAlternateChosen() {
-        sheet.a(false, false);
+        sheet.dismiss();
     }
 }

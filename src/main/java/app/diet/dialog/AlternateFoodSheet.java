@@ -21,13 +21,13 @@ import app.diet.adapter.MealItemAdapter;
 import app.util.AppLog;
 import app.util.DietPlanActions;
 import app.util.UiHelper;
-import h.l.d.g_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Sheet listing alternate meal items. The static fields must be set before showing, as
  * onViewCreated passes them straight to the adapter.
  */
-public class AlternateFoodSheet extends g_2 {
+public class AlternateFoodSheet extends DialogFragment {
 
     // static variables
     public static ArrayList<CustomerDietPlanDO.DietPlanDO.MealItem> alternateItems;

@@ -15,6 +15,6 @@ public class DialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        sheet.a(false, false);
+        sheet.dismiss();
     }
 }

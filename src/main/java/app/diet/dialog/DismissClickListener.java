@@ -11,6 +11,6 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Both flags false close the sheet with no further action.
-        fragment.dismissSheet(false,false);
+        fragment.dismiss();
     }
 }

@@ -30,14 +30,14 @@ import java.util.ArrayList;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import h.l.d.g_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Form sheet for adding or editing a custom food item. The static fields must be set before it is
  * shown: onViewCreated reads mealUnits, primarySources and mode, and editingItem when mode is not
  * "add".
  */
-public class FoodEntryFragment extends g_2 implements CategoryPickerDialog.CategorySelectListener {
+public class FoodEntryFragment extends DialogFragment implements CategoryPickerDialog.CategorySelectListener {
 
     // variables
     public static String mode;
@@ -159,7 +159,7 @@ public class FoodEntryFragment extends g_2 implements CategoryPickerDialog.Categ
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a(0, R.style.CustomDialogBottomDialog);
+        this.setStyle(STYLE_NORMAL, R.style.CustomDialogBottomDialog);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FoodEntryFragment extends g_2 implements CategoryPickerDialog.Categ
             unitQtySpinner = view.findViewById(R.id.spUnitQty);
             unitQtyField = view.findViewById(R.id.extUnitQty);
             mainContainer = (LinearLayout) view.findViewById(R.id.mainContainer);
-            scrollView = (NestedScrollView) view.findViewById(com.razorpay.R.id.scrollView);
+            scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
             heading = (TextView) view.findViewById(R.id.txtScreenHeading);
             closeButton = (ImageView) view.findViewById(R.id.imgClose);
             foodNameField = (EditText) view.findViewById(R.id.etFoodName);

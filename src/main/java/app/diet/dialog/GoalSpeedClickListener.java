@@ -25,6 +25,6 @@ public class GoalSpeedClickListener implements View.OnClickListener {
         }
 
         // Closes the sheet whether or not a selection was reported.
-        adapter.fragment.a(false,false);
+        adapter.fragment.dismiss();
     }
 }

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import ui.sheet.SheetBaseFragment;
-import util.text.StringBuilderUtil;
+import app.ui.sheet.SheetBaseFragment;
+import app.common.StringBuilderUtil;
 
 /**
  * Bottom sheet for logging one meal item. It reads its input from static fields (sourceType,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
@@ -19,7 +20,7 @@ import app.util.UiHelper;
  * before showing it; they persist across instances, so stale values from a previous use carry over
  * unless reset.
  */
-public class MealEntrySheet extends k.p.a.d.n.g_2 {
+public class MealEntrySheet extends BottomSheetDialogFragment {
 
     public MealInfoListener callback;
     public TextView heading;

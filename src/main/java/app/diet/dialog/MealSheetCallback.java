@@ -21,7 +21,7 @@ public class MealSheetCallback implements DietPlanActions {
         // The source comes from the dialog's static field, not from callFrom; searchTag,
         // nutritionTagBreakPoint and requestId are ignored.
         sheet.listener.onCategoryPicked(spinnerTag1, spinnerTagId1, CategoryPickerDialog.source, nutritionTag, mealIndex);
-        sheet.dismissSheet(false, false);
+        sheet.dismiss();
     }
 
     @Override

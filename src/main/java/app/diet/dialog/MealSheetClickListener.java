@@ -13,6 +13,6 @@ public class MealSheetClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        sheet.dismissSheet(false, false);
+        sheet.dismiss();
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ydl.nutrivibes.R;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import app.util.UiHelper;
  * Bottom sheet listing goal or speed options. Callers set the static type, titles and values
  * before showing it; they outlive the instance.
  */
-public class OptionPickerSheet extends k.p.a.d.n.g_2 {
+public class OptionPickerSheet extends BottomSheetDialogFragment {
 
     public GoalSpeedListener callback;
     public TextView heading;

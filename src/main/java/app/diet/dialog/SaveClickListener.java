@@ -3,7 +3,7 @@ package app.diet.dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Validates the meal sheet and reports through its callback. In normal mode it needs a name of at
@@ -29,16 +29,16 @@ public class SaveClickListener implements View.OnClickListener {
                 invalidField = sheet.timeInput;
                 errorMessage = "Select a valid time";
             } else {
-                sheet.callback.onMealSaved(MealEntrySheet.mealId, sheet.nameInput.getText().toString(), sheet.timeInput.getText().toString());
-                sheet.a(false, false);
+                sheet.callback.onMealInfoSaved(MealEntrySheet.mealId, sheet.nameInput.getText().toString(), sheet.timeInput.getText().toString());
+                sheet.dismiss();
                 return;
             }
         } else if (StringBuilderUtil.textLength(sheet.nameInput) < 2) {
             invalidField = sheet.nameInput;
             errorMessage = "Enter a valid note";
         } else {
-            sheet.callback.onMealUpdated(MealEntrySheet.mealId, MealEntrySheet.mealName, MealEntrySheet.mealTime, sheet.nameInput.getText().toString());
-            sheet.a(false, false);
+            sheet.callback.onMealInfoWithNoteSaved(MealEntrySheet.mealId, MealEntrySheet.mealName, MealEntrySheet.mealTime, sheet.nameInput.getText().toString());
+            sheet.dismiss();
             return;
         }
         // Only the first failing field gets an error, and the sheet stays open.

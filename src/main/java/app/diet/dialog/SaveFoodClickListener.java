@@ -1,10 +1,10 @@
 package app.diet.dialog;
 
-import static app.util.StringBuilderUtil.builder;
-import static app.util.StringBuilderUtil.isEmpty;
-import static app.util.StringBuilderUtil.isUnselected;
-import static app.util.StringBuilderUtil.text;
-import static app.util.StringBuilderUtil.toDouble;
+import static app.common.StringBuilderUtil.builder;
+import static app.common.StringBuilderUtil.isEmpty;
+import static app.common.StringBuilderUtil.isUnselected;
+import static app.common.StringBuilderUtil.text;
+import static app.common.StringBuilderUtil.toDouble;
 
 import android.view.View;
 
@@ -169,7 +169,7 @@ public class SaveFoodClickListener implements View.OnClickListener {
                 fragment.draftFats, gram, millilitre, fragment.categoryId, fragment.draftQuantity);
 
         // The sheet closes only after the callback has received the values.
-        fragment.dismissSheet(false, false);
+        fragment.dismiss();
     }
 
 }

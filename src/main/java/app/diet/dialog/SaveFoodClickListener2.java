@@ -133,7 +133,7 @@ public class SaveFoodClickListener2 implements View.OnClickListener {
                                 LogMealItemSheet.mealIndex, LogMealItemSheet.itemIndex, LogMealItemSheet.dietList.getPrimarySource(), LogMealItemSheet.dietList.getIsVeg(), amountMl, amountGms, LogMealItemSheet.dietList.getCatergoryId(), LogMealItemSheet.dietList.getFoodSubType());
                     }
 
-                    fragment.a(false, false);
+                    fragment.dismiss();
                 } else {
                     fragment.showErrorInSpinner(fragment.unitSpinner);
                 }

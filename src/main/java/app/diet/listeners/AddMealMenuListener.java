@@ -3,7 +3,7 @@ package app.diet.listeners;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.diet.listeners.dialog.MealEntrySheet;
+import app.diet.dialog.MealEntrySheet;
 import com.zaldeto.arccustomerapp.view.dashboard.diet.DietPlanActivity;
 import com.ydl.nutrivibes.R;
 
@@ -28,8 +28,8 @@ public class AddMealMenuListener implements PopupMenu.OnMenuItemClickListener{
 			MealEntrySheet.mealTime="";
 			MealEntrySheet.noteMode=false;
 			MealEntrySheet mealEntrySheet=new MealEntrySheet();
-			mealEntrySheet.b(false);
-			mealEntrySheet.a(owner.activity.getSupportFragmentManager(), "");
+			mealEntrySheet.setCancelable(false);
+			mealEntrySheet.show(owner.activity.getSupportFragmentManager(), "");
 		}
 		// Returning false leaves the click unconsumed.
 		return false;

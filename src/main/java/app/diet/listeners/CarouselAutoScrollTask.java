@@ -18,7 +18,7 @@ public class CarouselAutoScrollTask implements Runnable{
 		// Increment currentPage and loop back to 0 if it exceeds the number of items
 		activity.currentPage++;
 		// Wraparound example: with 4 items the pages run 0, 1, 2, 3 and then return to 0.
-		if(activity.currentPage>=activity.horizontalRecycler.getAdapter().a()){
+		if(activity.currentPage>=activity.horizontalRecycler.getAdapter().getItemCount()){
 			activity.currentPage=0;
 		}
 
@@ -26,7 +26,7 @@ public class CarouselAutoScrollTask implements Runnable{
 		activity.pageIndicator.setSelection(activity.currentPage);
 
 		// Scroll to the current item
-		activity.horizontalRecycler.e(activity.currentPage);
+		activity.horizontalRecycler.smoothScrollToPosition(activity.currentPage);
 
 		// Schedule the next scroll
 		if(activity.hideSponsoredRunnable==null){

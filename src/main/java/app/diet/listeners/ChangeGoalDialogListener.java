@@ -6,8 +6,8 @@ import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.view.dashboard.diet.DietDaysActivity;
 
 /**
- * Handles the change-goal confirmation. Only the positive button clears the diet views and shows a
- * wait indicator; any button dismisses the dialog.
+ * Handles the change-goal confirmation. Only the positive button clears the diet views and shows
+ * the goal options; any button dismisses the dialog.
  */
 public class ChangeGoalDialogListener implements DialogInterface.OnClickListener{
 	public final ChangeGoalMenuListener owner;
@@ -22,9 +22,9 @@ public class ChangeGoalDialogListener implements DialogInterface.OnClickListener
 			DietDaysActivity activity=owner.owner.activity;
 			UiHelper.hideViews(activity.headerDivider, activity.dietHeaderLayout, activity.dietRecycler, activity.earnedLayout, activity
 					.otherImage, activity.notesText);
-			// The progress indicator is placed in emptyLayout, the one view this handler does not
-			// hide.
-			UiHelper.showWaitProgress(owner.owner.activity.emptyLayout);
+			// emptyLayout, the one view this handler does not hide, offers the ways to set a new
+			// goal.
+			UiHelper.showViews(owner.owner.activity.emptyLayout);
 		}
 		dialog.dismiss();
 	}

@@ -61,12 +61,12 @@ public class DietPlanFoodListener implements DietPlanActions{
 			// The sheet reads its inputs from static fields, so they must all be set before it is
 			// shown.
 			LogMealItemSheet.mealItem=mealItem;
-			LogMealItemSheet.mealId=mealId;
+			LogMealItemSheet.mealType=mealId;
 			LogMealItemSheet.mealIndex=mealIndex;
 			LogMealItemSheet.itemIndex=mealItemIndex;
-			// fromScreen "dietPlan" tells the sheet which screen opened it.
-			LogMealItemSheet.fromScreen="dietPlan";
-			new LogMealItemSheet().a(owner.activity.getSupportFragmentManager(), "FILTER_SHEET");
+			// sourceType "dietPlan" tells the sheet to read mealItem.
+			LogMealItemSheet.sourceType="dietPlan";
+			new LogMealItemSheet().show(owner.activity.getSupportFragmentManager(), "FILTER_SHEET");
 		} else{
 			CustomerDietPlanDO.DietPlanDO.MealItem item=alternateFoods.get(mealItemIndex);
 			// Source, veg flag, volumes, category and subtype are taken from the stored item

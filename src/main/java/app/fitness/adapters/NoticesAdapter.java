@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import app.common.support.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Shows notices with a title, a description and an optional date, in the same row layout the rules

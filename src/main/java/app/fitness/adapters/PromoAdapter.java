@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import app.common.support.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Binds promo cards; isCommunity and promoIndex are accepted but never stored.

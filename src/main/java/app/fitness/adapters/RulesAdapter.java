@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import app.common.support.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Shows each rule's title and description, with one row per list entry.

@@ -15,7 +15,7 @@ import com.ydl.nutrivibes.R;
 import java.util.List;
 
 import app.util.UiHelper;
-import app.common.support.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 public class SocialLinksAdapter extends RecyclerView.Adapter {
 
@@ -62,10 +62,8 @@ public class SocialLinksAdapter extends RecyclerView.Adapter {
 
         public SocialLinkViewHolder(View view) {
             super(view);
-            // The title and image ids are taken from the com.razorpay R class, not the app's own
-            // R, while container uses the app's R.
-            title = (TextView) view.findViewById(com.razorpay.R.id.title);
-            image = (ImageView) view.findViewById(com.razorpay.R.id.image);
+            title = (TextView) view.findViewById(R.id.title);
+            image = (ImageView) view.findViewById(R.id.image);
             container = (LinearLayout) view.findViewById(R.id.container);
             UiHelper.applyRegularFont(context, title);
         }

@@ -60,7 +60,7 @@ public class FitnessCenterService {
     public void acceptTerms(String key, String version) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         Call<BaseResponseDO> call = api.acceptTerms(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, key, version);
-        call.enqueue(new AcceptTermsCallback(this));
+        call.enqueue(new PlainResponseCallback(this));
     }
 
     public void addSubscription(String key, String gross, String disc) {

@@ -3,7 +3,7 @@ package app.fitness.callback;
 import static app.fitness.callback.FitnessCenterService.context;
 
 import app.util.UiHelper;
-import shared.logging.ErrorLogger;
+import app.common.ErrorLogger;
 import com.zaldeto.arccustomerapp.model.fitnesscenter.OfferDO;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 

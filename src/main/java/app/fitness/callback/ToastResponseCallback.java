@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import shared.logging.ErrorLogger;
+import app.common.ErrorLogger;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 
 import retrofit2.Call;

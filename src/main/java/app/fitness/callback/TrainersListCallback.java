@@ -4,7 +4,7 @@ import static app.fitness.callback.FitnessCenterService.context;
 
 import app.util.AppLog;
 import app.util.UiHelper;
-import shared.logging.ErrorLogger;
+import app.common.ErrorLogger;
 import com.zaldeto.arccustomerapp.model.fitnesscenter.TrainersListDO;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 

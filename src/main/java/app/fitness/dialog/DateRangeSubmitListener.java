@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.util.UiHelper;
 
-import tools.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 public class DateRangeSubmitListener implements View.OnClickListener {
     public final WorkoutReportFragment owner;
@@ -37,6 +37,6 @@ public class DateRangeSubmitListener implements View.OnClickListener {
         }
         WorkoutReportFragment workoutReportFragment = this.owner;
         workoutReportFragment.host.onDateRangeSet(StringBuilderUtil.getText(workoutReportFragment.startDateInput), this.owner.endDateInput.getText().toString().trim(), true);
-        this.owner.a(false, false);
+        this.owner.dismiss();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ExerciseFilterFragment extends h.l.d.g_2 implements WorkoutManager.WorkoutListener {
+public class ExerciseFilterFragment extends DialogFragment implements WorkoutManager.WorkoutListener {
 
     public RecyclerView recyclerView;
     public SelectionListener listener;
@@ -99,7 +100,7 @@ public class ExerciseFilterFragment extends h.l.d.g_2 implements WorkoutManager.
                         filterList.add(eData);
                     }
                 }
-                exerciseAdapter.a_3.a();
+                exerciseAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
@@ -164,7 +165,7 @@ public class ExerciseFilterFragment extends h.l.d.g_2 implements WorkoutManager.
                 selectedIds = new ArrayList<>(Arrays.asList(selectedIdsCsv.split(",")));
             }
             searchEdit.addTextChangedListener(new FilterSearchWatcher(this));
-            recyclerView.a(new FilterScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new FilterScrollListener(this, linearLayoutManager));
             titleLabel.setText("Select exercises");
         }
         return view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldeto.arccustomerapp.model.generic.AppFilterDO;
 
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Builds comma-separated lists of selected exercise and body-part ids and passes them to the
@@ -54,6 +54,6 @@ public class FilterApplyListener implements View.OnClickListener {
         } else {
             filterFragment.listener.onExerciseFiltered(exerciseIds);
         }
-        filterFragment.a(false, false);
+        filterFragment.dismiss();
     }
 }

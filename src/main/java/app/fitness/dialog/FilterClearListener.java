@@ -14,7 +14,7 @@ public class FilterClearListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty id string tells the listener that no exercise filter is applied.
         fragment.listener.onExerciseFiltered("");
-        fragment.a(false, false);
+        fragment.dismiss();
 
     }
 }

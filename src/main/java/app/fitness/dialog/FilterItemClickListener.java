@@ -20,6 +20,6 @@ public class FilterItemClickListener implements View.OnClickListener {
         // ClassCastException.
         int position = (int) v.getTag();
         adapter.filters.get(position).setSelected(!adapter.filters.get(position).isSelected());
-        adapter.fragment.recyclerView.getAdapter().a_3.a();
+        adapter.fragment.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

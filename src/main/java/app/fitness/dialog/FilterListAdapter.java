@@ -10,7 +10,7 @@ import com.zaldeto.arccustomerapp.model.generic.AppFilterDO;
 import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the filter items with a tick for selected entries; the header and description are hidden
  * when null or empty.
  */
-public class FilterListAdapter extends RecyclerView.e {
+public class FilterListAdapter extends RecyclerView.Adapter {
 
     public final ExerciseFilterFragment fragment;
 
@@ -32,13 +32,13 @@ public class FilterListAdapter extends RecyclerView.e {
 
 
     @Override
-    public RecyclerView.b0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewItem = StringBuilderUtil.inflate(parent, R.layout.app_filter_layout_list_item, parent, false);
         return new FilterViewHolder(viewItem);
     }
 
     @Override
-    public void a(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
 
         filterViewHolder.titleText.setText(filters.get(position).getTitle());
@@ -67,19 +67,17 @@ public class FilterListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filters.size();
     }
 
-    public class FilterViewHolder extends RecyclerView.b0 {
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleText,headerText,descText;
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            // The title view is looked up with an id from another library's R class, which must
-            // match the id used in app_filter_layout_list_item.
-            titleText = itemView.findViewById(com.razorpay.R.id.text);
+            titleText = itemView.findViewById(R.id.text);
             headerText= itemView.findViewById(R.id.txtTitle);
             descText = itemView.findViewById(R.id.txtDesc);
             UiHelper.applySemiBoldFont(fragment.getContext(), headerText);

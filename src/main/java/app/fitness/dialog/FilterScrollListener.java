@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.exercise.ExerciseListRequest;
+import app.workout.api.WorkoutManager;
 
 /**
  * Pages through the exercise filter list as the user scrolls.
  */
-public class FilterScrollListener extends RecyclerView.r {
+public class FilterScrollListener extends RecyclerView.OnScrollListener {
 
     public final ExerciseFilterFragment filterFragment;
     public final LinearLayoutManager layoutManager;
@@ -24,18 +24,13 @@ public class FilterScrollListener extends RecyclerView.r {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        // Finds the last fully visible child by searching backwards from the last child.
-        View lastVisibleView = layoutManager.a(layoutManager.d() - 1, -1, true, false);
-
-        int lastVisiblePosition = lastVisibleView != null
-                ? layoutManager.i(lastVisibleView)
-                : -1;
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
         // load the next page once the last item is fully visible and no request is running
         if (lastVisiblePosition == (ExerciseFilterFragment.filterList.size() - 1)
-                && ExerciseListRequest.pendingCall == null) {
-            // The page is advanced only when no ExerciseListRequest call is pending, which
+                && WorkoutManager.pendingCall == null) {
+            // The page is advanced only when no WorkoutManager call is pending, which
             // prevents duplicate page loads.
             filterFragment.page++;
             filterFragment.loadExercises();

@@ -26,13 +26,13 @@ public class FilterSearchWatcher implements TextWatcher {
         // unchanged.
         if(s.length() >= 2){
             ExerciseFilterFragment.filterList.clear();
-            fragment.exerciseAdapter.a_3.a();
+            fragment.exerciseAdapter.notifyDataSetChanged();
             fragment.workoutId = String.valueOf(s);
             fragment.page = 1;
             fragment.loadExercises();
         }else if(s.length() == 0){
             ExerciseFilterFragment.filterList.clear();
-            fragment.exerciseAdapter.a_3.a();
+            fragment.exerciseAdapter.notifyDataSetChanged();
             fragment.workoutId ="";
             fragment.page = 1;
             fragment.loadExercises();

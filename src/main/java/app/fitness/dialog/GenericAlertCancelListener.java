@@ -14,7 +14,7 @@ public class GenericAlertCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(false, false);
+        fragment.dismiss();
         fragment.host.onCancelled();
     }
 }

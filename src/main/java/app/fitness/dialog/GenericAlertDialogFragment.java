@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment;
 import app.util.AppLog;
 import app.util.UiHelper;
 import com.ydl.nutrivibes.R;
-import h.l.d.g_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen alert with a title, an HTML description and optional submit and dismiss buttons; the
  * host must implement GenericAlertListener.
  */
-public class GenericAlertDialogFragment extends g_2 {
+public class GenericAlertDialogFragment extends DialogFragment {
 
     public GenericAlertListener host;
     public TextView titleText, descriptionText, dismissButton, submitButton;
@@ -65,7 +65,7 @@ public class GenericAlertDialogFragment extends g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // normal dialog style with the full-screen theme
-        a(0, R.style.FullScreenDialogSample);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogSample);
     }
 
     @Override

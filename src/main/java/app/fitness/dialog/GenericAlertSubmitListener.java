@@ -17,7 +17,7 @@ public class GenericAlertSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses this dialog before notifying the host, so the host's callback runs with the
         // dialog already on its way out.
-        fragment.a(false, false);
+        fragment.dismiss();
         fragment.host.onSubmitted();
     }
 }

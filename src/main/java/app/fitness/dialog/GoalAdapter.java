@@ -13,18 +13,18 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import tools.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
-public class GoalAdapter extends RecyclerView.e {
+public class GoalAdapter extends RecyclerView.Adapter {
     public final GoalListSheet host;
     public List<GoalListDO.GoalList> goals;
 
-    public class GoalViewHolder extends RecyclerView.b0 {
+    public class GoalViewHolder extends RecyclerView.ViewHolder {
         public TextView goalText;
 
         public GoalViewHolder(View view) {
             super(view);
-            this.goalText = (TextView) view.findViewById(com.razorpay.R.id.text);
+            this.goalText = (TextView) view.findViewById(R.id.text);
             UiHelper.applyRegularFont(GoalAdapter.this.host.getContext(), this.goalText);
         }
     }
@@ -35,19 +35,19 @@ public class GoalAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GoalViewHolder(StringBuilderUtil.inflate(viewGroup, R.layout.app_filter_layout_list_item, viewGroup, false));
     }
 
     @Override
-    public void a(RecyclerView.b0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GoalViewHolder holder = (GoalViewHolder) viewHolder;
         holder.goalText.setText(this.goals.get(i).getGoalName());
         holder.goalText.setOnClickListener(new GoalClickListener(this, i, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.goals.size();
     }
 }

@@ -20,6 +20,6 @@ public class GoalClickListener implements View.OnClickListener {
         GoalAdapter goalAdapter = this.adapter;
         goalAdapter.host.listener.onGoalPicked(goalAdapter.goals.get(this.position).getGoalId());
         this.holder.goalText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.tick_icon, 0);
-        this.adapter.host.a(false, false);
+        this.adapter.host.dismiss();
     }
 }

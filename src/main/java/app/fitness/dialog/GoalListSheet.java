@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.UiHelper;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zaldeto.arccustomerapp.model.home.GoalListDO;
 import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-public class GoalListSheet extends k.p.a.d.n.g_2 {
+public class GoalListSheet extends BottomSheetDialogFragment {
     public Button cancelButton;
     public RelativeLayout container;
     public RecyclerView goalRecycler;

@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment;
 import app.util.UiHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ydl.nutrivibes.R;
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking a reminder time, plus a date for measurement reminders.
  */
-public class ReminderFragment extends g_2 {
+public class ReminderFragment extends BottomSheetDialogFragment {
 
     public ReminderListener host;
     public View rootView;

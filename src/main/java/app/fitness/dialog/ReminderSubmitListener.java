@@ -3,7 +3,7 @@ package app.fitness.dialog;
 import android.view.View;
 
 import app.util.AppPreferences;
-import common.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Checks the fields required by the reminder type before passing them to the host and dismissing.
@@ -24,7 +24,7 @@ public class ReminderSubmitListener implements View.OnClickListener {
             if(!StringBuilderUtil.textOrDefault(fragment.timeEditText, "")) {
                 fragment.host.onReminderSet(fragment.timeEditText.getText().toString().trim(), "");
                 AppPreferences.getInstance().putString("WORKOUT_PLAN_REMINDER_TIME",StringBuilderUtil.text(fragment.timeEditText));
-                fragment.a(false, false);
+                fragment.dismiss();
             } else {
                 fragment.timeEditText.setError("Select Time");
             }
@@ -35,7 +35,7 @@ public class ReminderSubmitListener implements View.OnClickListener {
                 return;
             }else  if(!StringBuilderUtil.textOrDefault(fragment.timeEditText, "")) {
                 fragment.host.onReminderSet(StringBuilderUtil.text(fragment.timeEditText), fragment.dateEditText.getText().toString());
-                fragment.a(false, false);
+                fragment.dismiss();
             } else {
                 fragment.timeEditText.setError("Select Time");
             }
@@ -44,7 +44,7 @@ public class ReminderSubmitListener implements View.OnClickListener {
             if (!StringBuilderUtil.textOrDefault(fragment.timeEditText, "")) {
                 fragment.host.onReminderSet(fragment.timeEditText.getText().toString().trim(), "");
                 AppPreferences.getInstance().putString("LOG_WEIGHT_REMINDER_TIME", StringBuilderUtil.text(fragment.timeEditText));
-                fragment.a(false, false);
+                fragment.dismiss();
             } else {
                 fragment.timeEditText.setError("Select Time");
             }

@@ -26,14 +26,14 @@ public class ReminderToggleListener implements View.OnClickListener {
             } else {
                 AppPreferences.getInstance().putBoolean("WORKOUT_PLAN_REMINDER", false);
             }
-            fragment.a(false, false);
+            fragment.dismiss();
         }else if(ReminderFragment.reminderType.equalsIgnoreCase("measurementReminder")){
             if (AppPreferences.getInstance().getBoolean("BODY_MEASUREMENT_REMINDER", false)) {
                 AppPreferences.getInstance().putBoolean("BODY_MEASUREMENT_REMINDER", true);
             } else {
                 AppPreferences.getInstance().putBoolean("BODY_MEASUREMENT_REMINDER", false);
             }
-            fragment.a(false, false);
+            fragment.dismiss();
         }else if (ReminderFragment.reminderType.equalsIgnoreCase("logWeightReminder")) {
             if (AppPreferences.getInstance().getBoolean("LOG_WEIGHT_REMINDER", false)) {
                 AppPreferences.getInstance().putBoolean("LOG_WEIGHT_REMINDER", true);
@@ -43,7 +43,7 @@ public class ReminderToggleListener implements View.OnClickListener {
                 // flag is false.
                 AppPreferences.getInstance().putString("LOG_WEIGHT_REMINDER_DAY","");
             }
-            fragment.a(false, false);
+            fragment.dismiss();
         }
 
 

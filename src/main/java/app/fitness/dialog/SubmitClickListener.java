@@ -14,7 +14,7 @@ public class SubmitClickListener implements View.OnClickListener {
         if (!this.owner.selectedGoalName.equalsIgnoreCase("")) {
             GoalListSheet goalListSheet = this.owner;
             goalListSheet.listener.onGoalPicked(goalListSheet.selectedGoalName);
-            this.owner.a(false, false);
+            this.owner.dismiss();
         }
     }
 }

@@ -14,9 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import app.util.UiHelper;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ydl.nutrivibes.R;
 
-public class WeightAddFragment extends k.p.a.d.n.g_2 {
+public class WeightAddFragment extends BottomSheetDialogFragment {
     public Button cancelButton;
     public RelativeLayout container;
     public WeightListener listener;

@@ -11,6 +11,6 @@ public class WeightCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.a(false, false);
+        this.owner.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import tools.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 public class WeightSubmitClickListener implements View.OnClickListener {
     public final WeightAddFragment owner;
@@ -25,7 +25,7 @@ public class WeightSubmitClickListener implements View.OnClickListener {
                 if (!currentDate1.equalsIgnoreCase("")) {
                     WeightAddFragment weightAddFragment = this.owner;
                     weightAddFragment.listener.onWeightAdded(weightAddFragment.weightEdit.getText().toString().trim(), currentDate1);
-                    this.owner.a(false, false);
+                    this.owner.dismiss();
                     return;
                 }
                 Toast.makeText(view.getContext(), "Something went wrong...", Toast.LENGTH_SHORT).show();

@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment;
 
 import app.util.UiHelper;
 import com.ydl.nutrivibes.R;
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that asks for a start and end date; the host must implement WorkoutReportListener.
  */
-public class WorkoutReportFragment extends g_2 {
+public class WorkoutReportFragment extends BottomSheetDialogFragment {
 
     public WorkoutReportListener host;
     public View rootView;

@@ -35,7 +35,7 @@ public class RatingSubmitClickListener implements View.OnClickListener {
             String trainerId = activity.trainerId;
             // If no user id is stored, "0" is sent.
             String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-            FitnessCenterService.apiService.postTrainerRating(AppConstants.AUTHORIZATION,
+            FitnessCenterService.api.postTrainerRating(AppConstants.currentUrl,
                     "application/x-www-form-urlencoded",
                     userId,
                     trainerId,

@@ -36,7 +36,7 @@ public class FeaturesCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // Round-trips the untyped response data through Gson into FeaturesDO
-                FeaturesDO fdo = gson.a(gson.a(response.body().getData()), FeaturesDO.class);
+                FeaturesDO fdo = gson.fromJson(gson.toJson(response.body().getData()), FeaturesDO.class);
                 service.listener.onFeaturesLoaded(fdo);
             } else {
                 service.listener.onError2("check-yd-features/");

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.zaldeto.arccustomerapp.model.profile.ClientAddMeasurementDO;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 
-import app.support.ErrorLogger;
+import app.common.ErrorLogger;
 import app.util.UiHelper;
 import retrofit2.Call;
 import retrofit2.Callback;

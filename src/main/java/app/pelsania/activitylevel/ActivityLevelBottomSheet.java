@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.UiHelper;
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking an activity level. It reports the choice to the parent fragment if
  * there is one, otherwise to the host activity.
  */
-public class ActivityLevelBottomSheet extends g_2 {
+public class ActivityLevelBottomSheet extends BottomSheetDialogFragment {
 
     //UI Views
     RecyclerView recyclerView;

@@ -19,6 +19,6 @@ public class ActivityLevelClickListener implements View.OnClickListener{
         // The first argument reads the sheet's static list and the last reads the adapter's list,
         // so both must share the same order.
         adapter.sheet.listener.onActivityLevelSelected(adapter.sheet.activityLevels.get(selectedPos).getMultiplier(), adapter.levels.get(selectedPos).getTitle(), adapter.levels.get(selectedPos).getMultiplier());
-        adapter.sheet.a(false, false);
+        adapter.sheet.dismiss();
     }
 }

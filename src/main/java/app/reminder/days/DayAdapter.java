@@ -12,7 +12,7 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import app.client.main.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 
 public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
@@ -59,9 +59,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         public DayViewHolder(View itemView) {
             super(itemView);
 
-            // The id comes from com.razorpay.R, so the item layout must contain a view with that
-            // id.
-            dayText = itemView.findViewById(com.razorpay.R.id.text);
+            dayText = itemView.findViewById(R.id.text);
 
             // This reads the sheet's context while the holder is created, so the sheet must
             // already be attached.

@@ -17,6 +17,6 @@ public class DayClickListener implements View.OnClickListener {
         // The listener is cleared in onDetach, so a click after detach throws.
         adapter.sheet.listener.onDaySelected(adapter.days.get(position).getTitle());
 
-        adapter.sheet.a(false, false);
+        adapter.sheet.dismiss();
     }
 }

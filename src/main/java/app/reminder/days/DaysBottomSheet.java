@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.UiHelper;
-import k.p.a.d.n.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * A bottom sheet that lists the seven weekdays; tapping one reports it to the parent and closes
  * the sheet.
  */
-public class DaysBottomSheet extends g_2 {
+public class DaysBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Static and rebuilt by every newInstance call, so all instances share the most recent list.

@@ -3,7 +3,7 @@ package app.workout.addexercise;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.text.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Click handler for the sheet's submit button. It validates every input, writes each accepted
@@ -103,7 +103,7 @@ public class AddExerciseSubmitListener implements View.OnClickListener {
         // the object can hold partial edits.
         if (isValid) {
             sheet.listener.onExerciseAdded(sheet.exercise, sheet.position);
-            sheet.dismissSheet(false,false);
+            sheet.dismiss();
         }
     }
 }

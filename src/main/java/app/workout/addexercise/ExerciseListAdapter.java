@@ -16,7 +16,7 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import app.text.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.Logger;
 import app.util.UiHelper;
 

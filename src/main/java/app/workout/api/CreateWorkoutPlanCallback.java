@@ -1,7 +1,7 @@
 package app.workout.api;
 
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
-import app.client.base.util.Logger;
+import app.util.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;

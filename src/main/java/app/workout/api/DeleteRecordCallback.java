@@ -2,7 +2,7 @@ package app.workout.api;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
-import app.client.base.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 import com.google.gson.Gson;
 

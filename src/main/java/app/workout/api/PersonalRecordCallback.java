@@ -3,7 +3,7 @@ package app.workout.api;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.model.workout.logs.PersonalRecordDO;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
-import app.client.base.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 
 import retrofit2.Call;

@@ -2,7 +2,7 @@ package app.workout.api;
 
 import com.zaldeto.arccustomerapp.model.workout.RecordDO;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
-import app.client.base.util.Logger;
+import app.util.Logger;
 import com.google.gson.Gson;
 
 import retrofit2.Call;

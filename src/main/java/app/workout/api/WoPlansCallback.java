@@ -2,7 +2,7 @@ package app.workout.api;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
-import app.client.base.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 
 import retrofit2.Call;
@@ -40,9 +40,9 @@ public class WoPlansCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 // the list type is carried by the type token
                 WoPlansTypeToken token = new WoPlansTypeToken(this);
-                // The event is keyed by the list type carried in the token's b field, not by a
+                // The event is keyed by the list type carried in the token, not by a
                 // single class, so subscribers must match that list type.
-                UiHelper.postArrayEvent(token.b, response.body().getData());
+                UiHelper.postArrayEvent(token.getType(), response.body().getData());
 
             } else {
                 UiHelper.reportResponseErrorWithNav(response.body(), presenter.tag, AppApplication.appContext, true);

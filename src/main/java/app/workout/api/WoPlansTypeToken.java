@@ -1,5 +1,6 @@
 package app.workout.api;
 
+import com.google.gson.reflect.TypeToken;
 import com.zaldeto.arccustomerapp.model.workout.WOPlansDO;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the List<WOPlansDO> type for postArrayEvent.
  */
-public class WoPlansTypeToken extends k.p.c.e0.a<List<WOPlansDO>> {
+public class WoPlansTypeToken extends TypeToken<List<WOPlansDO>> {
     /**
      * The argument is not used.
      */

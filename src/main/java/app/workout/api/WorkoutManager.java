@@ -92,9 +92,9 @@ public class WorkoutManager {
         public void onWorkoutLoaded(BaseWorkoutDO baseWorkoutDO);
         public void onCompleted(boolean status,int position);
         /**
-         * Named onError4 in both listeners, so a class implementing both gets one shared method.
+         * Named onError in both listeners, so a class implementing both gets one shared method.
          */
-        public void onError4(String msg);
+        public void onError(String msg);
         public void onLoadingChanged(boolean s);
         public void onStatusChanged(boolean status, int position);
     }
@@ -102,6 +102,6 @@ public class WorkoutManager {
         public void onExerciseLogLoaded(ExercisesLogDO exercisesLog);
         public void onRecordLoaded(RecordDO recordData);
         public void onLogUpdated(BaseResponseDO response);
-        public void onError4(String msg);
+        public void onError(String msg);
     }
 }

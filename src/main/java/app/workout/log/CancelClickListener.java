@@ -15,6 +15,6 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        sheet.dismissSheet(false, false);
+        sheet.dismiss();
     }
 }

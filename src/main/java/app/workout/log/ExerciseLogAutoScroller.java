@@ -23,7 +23,7 @@ public class ExerciseLogAutoScroller implements Runnable {
         // Update the page indicator
         activity.pageIndicator.setSelection(activity.currentPage);
         // Move the feed to the current page
-        activity.horizontalRV.e(activity.currentPage);
+        activity.horizontalRV.smoothScrollToPosition(activity.currentPage);
         // Repeat this process in the next delay
         if (activity.sponsoredFeedRunnable == null) {
             // One shared runnable is kept so callers can remove pending posts from

@@ -24,7 +24,7 @@ public class LogWOAutoScroller implements Runnable {
         // Update the page indicator
         activity.pageIndicator.setSelection(this.activity.currentPosition);
         // Move the feed to the current page
-        this.activity.horizontalRV.e(this.activity.currentPosition);
+        this.activity.horizontalRV.smoothScrollToPosition(this.activity.currentPosition);
         // Repeat this process in the next delay
         if (this.activity.scrollRunnable == null) {
             // One shared runnable is kept so callers can remove pending posts from the handler.

@@ -2,7 +2,7 @@ package app.workout.log;
 
 import android.view.View;
 
-import app.text.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 public class UnitSubmitClickListener implements View.OnClickListener {
 
@@ -29,6 +29,6 @@ public class UnitSubmitClickListener implements View.OnClickListener {
 
         // The listener is always called, even with empty units, then the sheet closes.
         sheet.listener.onUnitsSelected(sheet.selectedTimeUnit, sheet.selectedDistanceUnit, sheet.selectedCaloriesUnit);
-        sheet.dismissSheet(false, false);
+        sheet.dismiss();
     }
 }

@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldeto.arccustomerapp.model.campaign.CampaignDetail;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import app.util.Logger;
 import app.util.UiHelper;
-import k.m.n.z0.p0;
 
 /**
  * Shows campaign rows, each with a video, GIF, or still image plus a message label, and opens the
@@ -89,21 +89,21 @@ public class CampaignDetailAdapter extends RecyclerView.Adapter<CampaignDetailAd
                 UiHelper.showViews(viewholder.videoView);
 
                 // Every bind of a video row builds a new player for this holder's view.
-                DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-                SimpleExoPlayer player = p0.a(context,trackSelector);
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+                SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
                 viewholder.videoView.setPlayer(player);
 
-                player.b.a(false);
+                player.setPlayWhenReady(false);
                 // Produces DataSource instances through which media data is loaded.
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
                         Util.getUserAgent(context, "VideoPlayer"));
                 // This is the MediaSource representing the media to be played.
                 Uri uri = Uri.parse(detail.getVideoUrl().trim());
                 // The source is built from the trimmed URL, matching the blank check above.
-                ExtractorMediaSource videoSource = new ExtractorMediaSource(uri,
-                        dataSourceFactory, new DefaultExtractorsFactory(),-1,null,null,null,1048576,null);
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
+                        dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 
-                player.b.a(videoSource);
+                player.prepare(videoSource);
 
             } else if(detail.getCampaignGif()!=null && !detail.getCampaignGif().equalsIgnoreCase("")) {
                 UiHelper.hideViews(viewholder.videoView);
@@ -152,11 +152,11 @@ public class CampaignDetailAdapter extends RecyclerView.Adapter<CampaignDetailAd
     }
 
     @Override
-    public void a(CampaignViewHolder holder) {
+    public void onViewAttachedToWindow(CampaignViewHolder holder) {
         try{
             SimpleExoPlayer player = (SimpleExoPlayer) holder.videoView.getPlayer();
             if(player!=null){
-                player.b.a(true);
+                player.setPlayWhenReady(true);
             }
         }   catch (Exception e){
 
@@ -165,11 +165,11 @@ public class CampaignDetailAdapter extends RecyclerView.Adapter<CampaignDetailAd
     }
 
     @Override
-    public void b(CampaignViewHolder holder) {
+    public void onViewDetachedFromWindow(CampaignViewHolder holder) {
         try{
             SimpleExoPlayer player = (SimpleExoPlayer) holder.videoView.getPlayer();
             if(player!=null){
-                player.b.a(false);
+                player.setPlayWhenReady(false);
             }
         }   catch (Exception e){
 

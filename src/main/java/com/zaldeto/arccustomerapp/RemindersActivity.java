@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import core.fitness.app.ReminderListAdapter;
 import app.util.UiHelper;
-import core.fitness.app.util.Logger;
+import app.util.Logger;
 
 /**
  * Screen that lists the fixed reminder categories in a RecyclerView; the back button only finishes
  * this activity.
  */
-public class RemindersActivity extends m_2 {
+public class RemindersActivity extends AppCompatActivity {
 
     public LinearLayout navBarLayout;
     public RecyclerView recyclerView;
@@ -89,9 +89,9 @@ public class RemindersActivity extends m_2 {
         // appContext first.
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppApplication.appContext);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new n_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reminderAdapter);
         recyclerView.setNestedScrollingEnabled(false);
-        reminderAdapter.dataObserver.a();
+        reminderAdapter.notifyDataSetChanged();
     }
 }

@@ -33,7 +33,7 @@ public class AddCalorieBudgetCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // The listener receives the whole response converted to a BaseResponseDO.
-                BaseResponseDO brdo = gson.a(gson.a(response.body()),BaseResponseDO.class);
+                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietService.listener.onCalorieBudgetAdded(brdo);
             } else {
                 dietService.listener.onError("add-calorie-budget/");

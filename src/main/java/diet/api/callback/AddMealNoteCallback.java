@@ -34,7 +34,7 @@ public class AddMealNoteCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // The whole body is converted to a BaseResponseDO before it is handed on.
-                BaseResponseDO brdo = gson.a(gson.a(response.body()),BaseResponseDO.class);
+                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietService.listener.onChangeMealInfo(brdo);
             } else {
                 dietService.listener.onError("change-meal-info/");

@@ -37,7 +37,7 @@ public class AddRecipeCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // The data field must convert to DietItemListDO; a conversion failure ends in
                 // onError.
-                DietItemListDO dildo = gson.a(gson.a(response.body().getData()),DietItemListDO.class);
+                DietItemListDO dildo = gson.fromJson(gson.toJson(response.body().getData()), DietItemListDO.class);
                 dietService.listener.onDietItemList(dildo);
             } else {
                 dietService.listener.onError("add-master-meal-items/");

@@ -33,7 +33,7 @@ public class BaseDietPlanListCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 // A new token is created on each response so its field carries the
                 // List<BaseDietPlanDO> type along with the raw data.
-                UiHelper.postArrayEvent(new BaseDietPlanListToken(this).b, response.body().getData());
+                UiHelper.postArrayEvent(new BaseDietPlanListToken(this).getType(), response.body().getData());
             } else {
                 // Non-success bodies go whole to UiHelper together with the caller's source name.
                 UiHelper.reportResponseErrorWithNav(response.body(), dietService.sourceName, AppApplication.appContext, true);

@@ -35,7 +35,7 @@ public class ChangeMealInfoCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // The listener receives the whole response body converted to a BaseResponseDO.
-                BaseResponseDO brdo = gson.a(gson.a(response.body()),BaseResponseDO.class);
+                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietService.listener.onChangeMealInfo(brdo);
             } else {
                 dietService.listener.onError("change-meal-info/");

@@ -33,7 +33,7 @@ public class DeleteLogMealItemCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // The whole body is converted to a BaseResponseDO before it reaches the listener.
-                BaseResponseDO brdo = gson.a(gson.a(response.body()),BaseResponseDO.class);
+                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietService.listener.onDeleteLogMealItem(brdo);
             } else {
                 dietService.listener.onError("delete-record-diet/");

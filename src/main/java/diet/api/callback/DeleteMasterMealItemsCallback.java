@@ -39,7 +39,7 @@ public class DeleteMasterMealItemsCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // The listener gets the whole response converted to a BaseResponseDO, not just its
                 // data field.
-                BaseResponseDO brdo = gson.a(gson.a(response.body()),BaseResponseDO.class);
+                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietService.listener.onMasterMealItemsDeleted(brdo);
             } else {
                 dietService.listener.onError("delete-master-meal-items/");

@@ -141,6 +141,71 @@ public class DietApiClient {
     }
 
     /**
+     * The plan's days for the given dates (one form string, comma separated). The result is
+     * posted as a DietPlanDaysDO event, failures as an ErrorResponse tagged with sourceName.
+     */
+    public void getDietDays(String dates) {
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.getDietDays(AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id, dates);
+        call.enqueue(new CustomerDietDaysCallback(this));
+    }
+
+    /**
+     * The meals of one plan day. The result is posted as a CustomerDietPlanDO event, failures as
+     * an ErrorResponse tagged with sourceName.
+     */
+    public void getDietPlan(String recordDate, String dayId, String logDate) {
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.getDietPlan(AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id, recordDate, dayId, logDate);
+        call.enqueue(new CustomerDietPlanCallback(this));
+    }
+
+    /**
+     * Renames or re-times a meal. The result arrives in onChangeMealInfo.
+     */
+    public void changeMealInfo(String mealId, String mealName, String mealTime, String dietPlanId,
+                               String recordDate, String dayId) {
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.changeMealInfo(AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id, mealId, mealName, mealTime, dietPlanId,
+                recordDate, dayId);
+        call.enqueue(new ChangeMealInfoCallback(this));
+    }
+
+    /**
+     * Saves a meal's note. The result arrives in onChangeMealInfo, as for changeMealInfo.
+     */
+    public void addNote(String mealId, String mealName, String mealTime, String dietPlanId,
+                        String recordDate, String dayId, String notes) {
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.addNote(AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id, mealId, mealName, mealTime, dietPlanId,
+                recordDate, dayId, notes);
+        call.enqueue(new AddMealNoteCallback(this));
+    }
+
+    /**
+     * Unlogs a recorded meal item. The result arrives in onDeleteLogMealItem.
+     */
+    public void deleteLogRecord(String recordId) {
+        Call<BaseResponseDO> call = service.deleteLogRecord(AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", recordId);
+        call.enqueue(new DeleteLogMealItemCallback(this));
+    }
+
+    /**
+     * The dates the customer logged food on. The result arrives in onLogs.
+     */
+    public void getDietLogs() {
+        String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        Call<BaseResponseDO> call = service.dietLogs(AppConstants.currentUrl,
+                "application/x-www-form-urlencoded", user_id);
+        call.enqueue(new DietLogsCallback(this));
+    }
+
+    /**
      * Receives results from the listener-based callbacks. Most of them report failures as onError
      * with the endpoint path as the event string.
      */

@@ -37,7 +37,7 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Only the data field is converted; the top-level response fields are not passed
                 // on.
-                DietCategoryDO dcdo = gson.a(gson.a(response.body().getData()), DietCategoryDO.class);
+                DietCategoryDO dcdo = gson.fromJson(gson.toJson(response.body().getData()), DietCategoryDO.class);
 
                 dietService.listener.onDietCategory(dcdo);
             } else {

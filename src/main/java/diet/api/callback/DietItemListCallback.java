@@ -40,7 +40,7 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // Only the data field is converted to DietItemListDO.
-                DietItemListDO dildo = gson.a(gson.a(response.body().getData()), DietItemListDO.class);
+                DietItemListDO dildo = gson.fromJson(gson.toJson(response.body().getData()), DietItemListDO.class);
                 dietService.listener.onDietItemList(dildo);
             } else {
                 dietService.listener.onError("diet-item-listing/");

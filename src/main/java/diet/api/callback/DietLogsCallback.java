@@ -36,7 +36,7 @@ public class DietLogsCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // The data field is converted to DietLogDO, and only its log list reaches the
                 // listener. That list may be null if the data has no logs.
-                DietLogDO dldo = gson.a(gson.a(response.body().getData()),DietLogDO.class);
+                DietLogDO dldo = gson.fromJson(gson.toJson(response.body().getData()), DietLogDO.class);
                 dietService.listener.onLogs(dldo.getLogs());
             } else {
                 dietService.listener.onError("customer-diet-logs/");

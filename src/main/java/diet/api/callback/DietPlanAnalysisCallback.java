@@ -37,7 +37,7 @@ public class DietPlanAnalysisCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Only the data field is converted to DietPlanAnalysisDO; the status wrapper is
                 // dropped.
-                DietPlanAnalysisDO dpado = gson.a(gson.a(response.body().getData()),DietPlanAnalysisDO.class);
+                DietPlanAnalysisDO dpado = gson.fromJson(gson.toJson(response.body().getData()), DietPlanAnalysisDO.class);
                 dietService.listener.onDietPlanAnalysis(dpado);
             } else {
                 dietService.listener.onError("customer-diet-plan-analysis/");

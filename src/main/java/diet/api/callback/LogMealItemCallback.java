@@ -36,7 +36,7 @@ public class LogMealItemCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // The data field is converted to RecordMealItemDO. If it does not fit that shape,
                 // the catch block reports an error.
-                RecordMealItemDO rmido = gson.a(gson.a(response.body().getData()), RecordMealItemDO.class);
+                RecordMealItemDO rmido = gson.fromJson(gson.toJson(response.body().getData()), RecordMealItemDO.class);
 
                 dietService.listener.onRecordMealItem(rmido);
             } else {

@@ -32,7 +32,7 @@ public class MealItemUnitsCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // Only the data field is converted to MealItemUnitsDO.
-                MealItemUnitsDO miudo = gson.a(gson.a(response.body().getData()),MealItemUnitsDO.class);
+                MealItemUnitsDO miudo = gson.fromJson(gson.toJson(response.body().getData()), MealItemUnitsDO.class);
                 dietService.listener.onMealItemUnits(miudo);
 
             } else {

@@ -62,7 +62,7 @@ public class BodyPartAdapter extends RecyclerView.Adapter {
          */
         public BodyPartViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(com.razorpay.R.id.text);
+            label = (TextView) itemView.findViewById(R.id.text);
 
             UiHelper.applyRegularFont(fragment.getContext(), label);
         }

@@ -41,6 +41,6 @@ public class BodyPartResetListener implements View.OnClickListener  {
         // update activity list of bodypartIDs
         fragment.listener.onBodyPartsSelected("",
                 fragment.selectedIds, fragment.selectedNames);
-        fragment.a(false, false);
+        fragment.dismiss();
     }
 }

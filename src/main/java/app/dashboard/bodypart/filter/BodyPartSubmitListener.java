@@ -38,6 +38,6 @@ public class BodyPartSubmitListener implements View.OnClickListener {
         // update activity list of bodypartIDs
         fragment.listener.onBodyPartsSelected(fragment.selectedIdsText,
                 fragment.selectedIds, fragment.selectedNames);
-        fragment.a(false, false);
+        fragment.dismiss();
     }
 }

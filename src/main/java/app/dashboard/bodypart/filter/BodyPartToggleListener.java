@@ -20,6 +20,6 @@ public class BodyPartToggleListener implements View.OnClickListener {
         adapter.bodyParts.get(pos).setBodyPartSelected(
                 !adapter.bodyParts.get(pos).isBodyPartSelected());
         // Refreshes the whole list so the tick icon matches the new state.
-        adapter.fragment.bodyPartList.getAdapter().a_3.a();
+        adapter.fragment.bodyPartList.getAdapter().notifyDataSetChanged();
     }
 }

@@ -14,6 +14,6 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.a(false, false);
+        fragment.dismiss();
     }
 }

@@ -21,11 +21,11 @@ import com.ydl.nutrivibes.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.o.a.a.d.XAxis;
-import k.o.a.a.e.Entry;
-import k.o.a.a.e.LineData;
-import k.o.a.a.e.LineDataSet;
-import k.o.a.a.k.Utils;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Binds one line chart per measurement; each row shows the series, plus the newest and previous
@@ -83,38 +83,37 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter {
                     xVals.add("");
                 }
                LineDataSet set1 = new LineDataSet(mv, "Measurement");
-                set1.o = true;
-                set1.h = false;
-                set1.f(R.color.colorPrimary);
+                set1.setDrawVerticalHighlightIndicator(true);
+                set1.setDrawValues(false);
+                set1.setColor(R.color.colorPrimary);
                 // single circle colour
                 ArrayList<Integer> circleColors = new ArrayList<>();
                 // The list is assigned before the colour is added; the data set holds this same
                 // list object, so the later add still applies.
-                set1.x = circleColors;
+                set1.setCircleColors(circleColors);
                 // This is a resource id, not a resolved colour int, so it is added as given.
                 circleColors.add(R.color.colorAccent);
-                set1.b(1.0f);
-                set1.z = Utils.a(3.0f);
-                set1.p = true;
-                set1.G = false;
-                set1.u = 65;
-                set1.s = Color.RED;
-                set1.t = null;
+                set1.setLineWidth(1.0f);
+                set1.setCircleRadius(3.0f);
+                set1.setDrawHorizontalHighlightIndicator(true);
+                set1.setDrawCircleHole(false);
+                set1.setFillAlpha(65);
+                set1.setFillColor(Color.RED);
 
                 LineData data = new LineData(xVals, set1);
-                viewHolder.chart.getLegend().a_3 = false;
+                viewHolder.chart.getLegend().setEnabled(false);
                 viewHolder.chart.setTouchEnabled(true);
                 viewHolder.chart.setClickable(true);
                 viewHolder.chart.setPinchZoom(false);
                 viewHolder.chart.setDoubleTapToZoomEnabled(false);
-                viewHolder.chart.getXAxis().G = XAxis.XAxisPosition.BOTTOM;
-                viewHolder.chart.getAxisRight().a_3 = false;
+                viewHolder.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+                viewHolder.chart.getAxisRight().setEnabled(false);
                 viewHolder.chart.setDescription("");
-                viewHolder.chart.getXAxis().k_3 = false;
+                viewHolder.chart.getXAxis().setDrawGridLines(false);
                 viewHolder.chart.setData(data);
-                viewHolder.chart.getXAxis().E = true;
+                viewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
                 viewHolder.chart.setExtraOffsets(4, 0, 4, 1);
-                viewHolder.chart.a(1000, 1000);
+                viewHolder.chart.animateXY(1000, 1000);
                 viewHolder.chart.setHighlightPerTapEnabled(true);
                 StepMarkerView mv1 = new StepMarkerView(context, R.layout.custom_chart_marker);
                 // The marker gets recordDates, which line up one to one with entry indexes, so a

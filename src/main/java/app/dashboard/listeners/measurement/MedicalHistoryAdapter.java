@@ -19,7 +19,8 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import h.g.f.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Shows medical history pointers as a checklist; selectedIds is the caller's list and is changed
@@ -91,21 +92,21 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter {
                     pt.getIsSelected().equalsIgnoreCase("1")) {
 
                 h.indicator.setImageResource(R.drawable.checkin_success);
-                g.a.a.b.a.a(h.indicator,
+                ImageViewCompat.setImageTintList(h.indicator,
                         ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             } else {
                 h.indicator.setImageResource(R.drawable.circle_outline);
-                g.a.a.b.a.a(h.indicator,
+                ImageViewCompat.setImageTintList(h.indicator,
                         ColorStateList.valueOf(ContextCompat.getColor(context, R.color.lightBgGray)));
 
             }
             if (selectedIds.contains(pt.getId())) {
                 h.indicator.setImageResource(R.drawable.checkin_success);
-                g.a.a.b.a.a(h.indicator,
+                ImageViewCompat.setImageTintList(h.indicator,
                         ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             } else {
                 h.indicator.setImageResource(R.drawable.circle_outline);
-                g.a.a.b.a.a(h.indicator,
+                ImageViewCompat.setImageTintList(h.indicator,
                         ColorStateList.valueOf(ContextCompat.getColor(context, R.color.lightBgGray)));
             }
 

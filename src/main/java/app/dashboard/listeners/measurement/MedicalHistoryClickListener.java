@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import com.zaldeto.arccustomerapp.model.profile.MedicalHistoryDO;
 import com.ydl.nutrivibes.R;
 
-import h.g.f.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Toggles one medical history item in the adapter's shared selectedIds list and reports the new
@@ -43,7 +44,7 @@ public class MedicalHistoryClickListener implements View.OnClickListener {
             adapter.selectedIds.remove((adapter.selectedIds.indexOf(p.getId())));
             if (accessoryImage != null)
                 accessoryImage.setImageResource(R.drawable.circle_outline);
-            g.a.a.b.a.a(holder.indicator,
+            ImageViewCompat.setImageTintList(holder.indicator,
                     ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.lightBgGray)));
 
         } else {
@@ -53,7 +54,7 @@ public class MedicalHistoryClickListener implements View.OnClickListener {
 
                 accessoryImage.setImageResource(R.drawable.checkin_success);
 
-            g.a.a.b.a.a(holder.indicator,
+            ImageViewCompat.setImageTintList(holder.indicator,
                     ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.colorPrimary)));
 
         }

@@ -18,7 +18,7 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import h.g.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists notifications; the first newItemCount rows are shown with the "new" background.

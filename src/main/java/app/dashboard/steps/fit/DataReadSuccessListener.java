@@ -31,7 +31,7 @@ public class DataReadSuccessListener implements OnSuccessListener {
         if (response.getBuckets().size() > 0) {
             Log.i("StepCounter", "Number of Buckets: " + response.getBuckets().size());
             for (int i = 0; i < response.getBuckets().size(); i++) {
-                List<DataSet> dataSets = ((Bucket) response.getBuckets().get(i)).f;
+                List<DataSet> dataSets = ((Bucket) response.getBuckets().get(i)).getDataSets();
                 Log.i("StepCounter", "Number of datasets for "+ i + "is: "+ dataSets.size());
 
                 for (DataSet dataSet : dataSets) {

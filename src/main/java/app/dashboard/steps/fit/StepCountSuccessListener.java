@@ -3,6 +3,7 @@ package app.dashboard.steps.fit;
 import android.util.Log;
 
 import com.zaldeto.arccustomerapp.view.dashboard.home.steps.StepCountActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -19,10 +20,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.util.UiHelper;
-import k.m.n.z0.p0;
-import k.p.a.c.e.p.r;
-import k.p.a.c.e.r.b0;
-import k.p.a.c.j.i.o0;
 
 /**
  * Shows today's total, then starts the per-day history read for the activity's date range.
@@ -39,9 +36,9 @@ public class StepCountSuccessListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         DataSet dataSet = (DataSet) result;
         // An empty dataset shows 0; otherwise only the first data point is read.
-        long total = dataSet.c.isEmpty()
+        long total = dataSet.isEmpty()
                 ? 0
-                : ((DataPoint) dataSet.p().get(0)).a(Field.h).p();
+                : ((DataPoint) dataSet.getDataPoints().get(0)).getValue(Field.FIELD_STEPS).asInt();
 
         activity.stepCountText.setText(total+"");
 
@@ -55,21 +52,15 @@ public class StepCountSuccessListener implements OnSuccessListener {
         long startDate = lastWeek.get(0);
         long endDate = lastWeek.get(1);
         DataReadRequest.Builder builder = new DataReadRequest.Builder();
-        builder.a(DataType.f, DataType.B);
+        builder.aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA);
         // One-day buckets, so a seven-day range yields seven buckets, each flattened by
         // DataReadSuccessListener.
-        builder.a(1, TimeUnit.DAYS);
-        // Converting milliseconds to milliseconds leaves the values unchanged.
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.f = unit.toMillis(startDate);
-        builder.g = unit.toMillis(endDate);
-        DataReadRequest readRequest = builder.a();
+        builder.bucketByTime(1, TimeUnit.DAYS);
+        builder.setTimeRange(startDate, endDate, TimeUnit.MILLISECONDS);
+        DataReadRequest readRequest = builder.build();
 
-        r apiClient = Fitness.b(activity,
-                p0.a(activity)).g;
-        Task dataReadResult = b0.a(
-                apiClient.a(new o0(apiClient, readRequest)),
-                new DataReadResponse());
+        Task dataReadResult = Fitness.getHistoryClient(activity,
+                GoogleSignIn.getLastSignedInAccount(activity)).readData(readRequest);
 
         DataReadSuccessListener dataReadSuccessListener = new DataReadSuccessListener(activity);
         // Both callbacks run on the main thread because they touch views.

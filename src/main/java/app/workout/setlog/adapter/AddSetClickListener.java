@@ -31,7 +31,7 @@ public class AddSetClickListener implements View.OnClickListener {
         } else {
             workout.getCurrentRecordLogs().add(new SetLogDO());
             // Redraws the round so the new empty set row appears.
-            adapter.refreshRound(position);
+            adapter.notifyItemChanged(position);
         }
     }
 }

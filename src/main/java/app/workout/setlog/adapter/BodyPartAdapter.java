@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
@@ -105,12 +107,12 @@ public class BodyPartAdapter extends RecyclerView.Adapter<BodyPartAdapter.BodyPa
             // another item's state.
             if (selectedIds.contains(bodyPartDO.getBodyPartId())){
                 holder.disclosureIcon.setImageResource(R.drawable.checkin_success);
-                g.a.a.b.a.a(holder.disclosureIcon, ColorStateList.valueOf(h.g.f.a.a(BodyPartAdapter.this.context,
+                ImageViewCompat.setImageTintList(holder.disclosureIcon, ColorStateList.valueOf(ContextCompat.getColor(BodyPartAdapter.this.context,
                         R.color.colorPrimary)));
             }
             else{
                 holder.disclosureIcon.setImageResource(R.drawable.circle_outline);
-                g.a.a.b.a.a(holder.disclosureIcon, ColorStateList.valueOf(h.g.f.a.a(BodyPartAdapter.this.context, R.color.lightBgGray)));
+                ImageViewCompat.setImageTintList(holder.disclosureIcon, ColorStateList.valueOf(ContextCompat.getColor(BodyPartAdapter.this.context, R.color.lightBgGray)));
             }
 
             // A new listener per bind ties the click to this holder.

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+
 import com.zaldeto.arccustomerapp.model.workout.BodyPartDO;
 import com.ydl.nutrivibes.R;
 
@@ -43,7 +46,7 @@ public class BodyPartClickListener implements View.OnClickListener {
 
             // Tints the bound holder's indicator, which can differ from the icon found under the
             // clicked view.
-            g.a.a.b.a.a(this.holder.disclosureIcon, ColorStateList.valueOf(h.g.f.a.a(this.adapter.context, R.color.lightBgGray)));
+            ImageViewCompat.setImageTintList(this.holder.disclosureIcon, ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, R.color.lightBgGray)));
 
 
 
@@ -55,7 +58,7 @@ public class BodyPartClickListener implements View.OnClickListener {
             if(icon != null)
                 icon.setImageResource(R.drawable.checkin_success);
 
-            g.a.a.b.a.a(this.holder.disclosureIcon, ColorStateList.valueOf(h.g.f.a.a(this.adapter.context,
+            ImageViewCompat.setImageTintList(this.holder.disclosureIcon, ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context,
                     R.color.colorPrimary)));
 
 

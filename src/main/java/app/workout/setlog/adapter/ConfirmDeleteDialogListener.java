@@ -24,6 +24,6 @@ public class ConfirmDeleteDialogListener implements DialogInterface.OnClickListe
 		if (setLog.getRecordId() == null) {
 			return;
 		}
-		parent.adapter.setEditListener.deleteSet(parent.adapter.context, setLog.getRecordId(), position);
+		parent.adapter.setEditListener.deleteSetLog(parent.adapter.context, setLog.getRecordId(), position);
 	}
 }

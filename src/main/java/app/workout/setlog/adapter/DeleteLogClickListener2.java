@@ -26,6 +26,6 @@ public class DeleteLogClickListener2 implements DialogInterface.OnClickListener 
         if (setLog.getRecordId() == null) {
             return;
         }
-        owner.adapter.setEditListener.deleteSet(owner.adapter.context, setLog.getRecordId(), position);
+        owner.adapter.setEditListener.deleteSetLog(owner.adapter.context, setLog.getRecordId(), position);
     }
 }

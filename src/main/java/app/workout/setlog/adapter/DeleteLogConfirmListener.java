@@ -24,6 +24,6 @@ public class DeleteLogConfirmListener implements DialogInterface.OnClickListener
         // is skipped.
         if (setLog.getRecordId() == null)
             return;
-        adapterHolder.adapter.setEditListener.onDeleteSetLog(adapterHolder.adapter.context, setLog.getRecordId(), position);
+        adapterHolder.adapter.setEditListener.deleteSetLog(adapterHolder.adapter.context, setLog.getRecordId(), position);
     }
 }

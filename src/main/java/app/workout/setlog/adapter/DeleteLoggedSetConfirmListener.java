@@ -25,7 +25,7 @@ public class DeleteLoggedSetConfirmListener implements DialogInterface.OnClickLi
 		if (this.setLog.getRecordId() == null) {
 			return;
 		}
-		parent.adapter.callback.deleteExerciseSet(
+		parent.adapter.callback.scheduleReminder(
 				parent.adapter.context,
 				this.setLog.getRecordId(),
 				parent.adapter.exerciseIndex,

@@ -25,6 +25,6 @@ public class DeleteSetConfirmListener4 implements DialogInterface.OnClickListene
 		if (setLog.getRecordId() == null) {
 			return;
 		}
-		parent.adapter.setEditListener.deleteSet(parent.adapter.context, setLog.getRecordId(), position);
+		parent.adapter.setEditListener.deleteSetLog(parent.adapter.context, setLog.getRecordId(), position);
 	}
 }

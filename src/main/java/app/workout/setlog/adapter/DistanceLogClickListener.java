@@ -2,7 +2,7 @@ package app.workout.setlog.adapter;
 
 import android.view.View;
 
-import app.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
@@ -27,7 +27,7 @@ public class DistanceLogClickListener implements View.OnClickListener {
             StringBuilderUtil.showInfoToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid distance", 0);
         } else {
             // Only the distance and its unit are filled; every other field is sent as "".
-            adapter.setEditListener.submitSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
+            adapter.setEditListener.saveSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() == null ? "" : setLog.getRecordDate(), setLog.getSetId(), "", "", "",
                     "", "", "", "", holder.repsInput.getText().toString(), setLog.getDistanceUnit() != null ? setLog.getDistanceUnit() : "km",
                     setLog.getDistanceUnit() != null ? setLog.getDistanceUnit() : "km"

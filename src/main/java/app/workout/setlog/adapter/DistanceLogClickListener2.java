@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
-import common.helper.ErrorLogger;
+import app.common.ErrorLogger;
 
 /**
  * Validates a distance, pace and sets row and sends it to the edit listener for saving.

@@ -26,7 +26,7 @@ public class ExerciseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int pos = (int) view.getTag();
-        if (AppApplication.openWorkoutDetails) {
+        if (AppApplication.isDetailViewEnabled) {
             // The intent is stored on the adapter, so each tap overwrites the one from the
             // previous tap.
             adapter.launchIntent = new Intent(adapter.context, WorkoutDetailsActivity.class);

@@ -19,7 +19,7 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import support.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Lists workout exercises as cards. Tapping a card opens its details, and the log button opens

@@ -9,7 +9,7 @@ import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
-import shared.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Saves a time-and-distance set, falling back to mins and km when the set has no units.

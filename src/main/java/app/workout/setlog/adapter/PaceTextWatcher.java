@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  */
 public class PaceTextWatcher implements TextWatcher {
     public final SetLogAdapter adapter;
-    public final LogFieldHolder holder;
+    public final DistancePaceSetViewHolder holder;
     public final int position;
 
-    public PaceTextWatcher(SetLogAdapter adapter, LogFieldHolder holder, int position) {
+    public PaceTextWatcher(SetLogAdapter adapter, DistancePaceSetViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

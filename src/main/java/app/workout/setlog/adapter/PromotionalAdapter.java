@@ -19,7 +19,7 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import shared.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Lists promotion cards; empty cards are hidden and cards with a link open a screen on tap.

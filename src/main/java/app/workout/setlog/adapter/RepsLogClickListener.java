@@ -2,7 +2,7 @@ package app.workout.setlog.adapter;
 
 import android.view.View;
 
-import app.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
@@ -29,7 +29,7 @@ public class RepsLogClickListener implements View.OnClickListener {
         } else {
             // The exercise name field's text is sent in a parameter slot of its own; all other
             // measurement fields are "".
-            adapter.setEditListener.submitSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
+            adapter.setEditListener.saveSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() == null ? "" : setLog.getRecordDate(), setLog.getSetId(), "", "", holder.repsField.getText().toString(),
                     "", "", "", "", "", "", "", "", "", "", holder.exerciseNameField.getText().toString(), ""
                     , "", "", "", "", "", "", "");

@@ -12,7 +12,7 @@ import com.ydl.nutrivibes.R;
 /**
  * Holds the views of a row that logs reps only.
  */
-public class RepsLogViewHolder extends RecyclerView.b0 {
+public class RepsLogViewHolder extends RecyclerView.ViewHolder {
 
 
     public LinearLayout mainContainer;

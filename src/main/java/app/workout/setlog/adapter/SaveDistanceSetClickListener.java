@@ -34,7 +34,7 @@ public class SaveDistanceSetClickListener implements View.OnClickListener {
 		} else {
 			// The reps slot carries the sets value; a missing unit falls back to "km" and a
 			// missing speed to "Fast".
-			adapter.setEditListener.logSet(adapter.context,
+			adapter.setEditListener.saveSetLog(adapter.context,
 					position,
 					sldo.getRecordId() == null ? "" : sldo.getRecordId(),
 					sldo.getRecordDate() == null ? "" : sldo.getRecordDate(),

@@ -40,7 +40,7 @@ public class SaveSetClickListener implements View.OnClickListener {
 
 			// Null record id and date are sent as empty strings, so the receiver sees "" for a set
 			// not yet stored.
-			adapter.setEditListener.logSet(adapter.context,
+			adapter.setEditListener.saveSetLog(adapter.context,
 					position,
 					sldo.getRecordId() == null ? "" : sldo.getRecordId(),
 					sldo.getRecordDate() == null ? "" : sldo.getRecordDate(),

@@ -38,7 +38,7 @@ public class SaveSetLogClickListener implements View.OnClickListener {
             // The unit is looked up by spinner position, so calorieUnits must be in the same order
             // as the spinner entries.
             distanceUnit = adapter.calorieUnits.get(holder.timeSpinner.getSelectedItemPosition());
-            adapter.setEditListener.onSaveSetLog(adapter.context, position, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
+            adapter.setEditListener.saveSetLog(adapter.context, position, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() != null ? setLog.getRecordDate() : "",
                     setLog.getSetId(), "", "", "", "", holder.timeInput.getText().toString(),
                     holder.timeSpinner.getSelectedItem().toString(), distanceUnit,

@@ -30,7 +30,7 @@ public class SaveWeightSetClickListener implements View.OnClickListener {
 		} else {
 			// Only the reps are sent; weight and unit fields stay empty because this row has no
 			// weight input.
-			adapter.setEditListener.logSet(adapter.context,
+			adapter.setEditListener.saveSetLog(adapter.context,
 					position,
 					sldo.getRecordId() == null ? "" : sldo.getRecordId(),
 					sldo.getRecordDate() == null ? "" : sldo.getRecordDate(),

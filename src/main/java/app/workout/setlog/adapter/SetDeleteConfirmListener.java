@@ -25,6 +25,6 @@ public class SetDeleteConfirmListener implements DialogInterface.OnClickListener
             return;
 
         // Runs on any button; which is not checked.
-        this.holder.adapter.setEditListener.deleteRecord(this.holder.adapter.context, this.setLog.getRecordId(), this.position);
+        this.holder.adapter.setEditListener.deleteSetLog(this.holder.adapter.context, this.setLog.getRecordId(), this.position);
     }
 }

@@ -25,6 +25,6 @@ public class SetDeleteDialogListener implements DialogInterface.OnClickListener 
             return;
 
         // Runs for any dialog button, since which is not checked.
-        this.listener.adapter.setEditListener.deleteRecord(this.listener.adapter.context, this.setLog.getRecordId(), this.position);
+        this.listener.adapter.setEditListener.deleteSetLog(this.listener.adapter.context, this.setLog.getRecordId(), this.position);
     }
 }

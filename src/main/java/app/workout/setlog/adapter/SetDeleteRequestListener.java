@@ -24,6 +24,6 @@ public class SetDeleteRequestListener implements View.OnClickListener {
 
         // The confirm listener keeps the position captured now, so a later list change can make it
         // stale.
-        UiHelper.showConfirmDialog(this.adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new SetDeleteRequestConfirmListener(this, setLog, position));
+        UiHelper.showConfirmDialog(this.adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new ConfirmDeleteDialogListener(this, setLog, position));
     }
 }

@@ -9,7 +9,7 @@ import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
-import shared.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Saves a time, distance and calories set after checking that time and distance are filled in.

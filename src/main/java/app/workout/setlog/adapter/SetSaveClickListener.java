@@ -8,7 +8,7 @@ import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
-import core.text.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Validates and saves a cardio set from the holder's time, pace and sets fields.
@@ -44,7 +44,7 @@ public class SetSaveClickListener implements View.OnClickListener {
         }
         else {
             // call save
-            this.adapter.setEditListener.saveRecord(this.adapter.context,
+            this.adapter.setEditListener.saveSetLog(this.adapter.context,
                     position,
                     setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() == null ? "" : setLog.getRecordDate(),

@@ -7,7 +7,7 @@ import app.util.UiHelper;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
-import support.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Checks both entries and saves the set log for the tagged row through the adapter's edit

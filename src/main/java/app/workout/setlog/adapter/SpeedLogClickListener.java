@@ -2,7 +2,7 @@ package app.workout.setlog.adapter;
 
 import android.view.View;
 
-import app.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
@@ -35,7 +35,7 @@ public class SpeedLogClickListener implements View.OnClickListener {
             // the same order.
             String selectedValue = adapter.speedValues.get(selectedSpeed);
             // The distance unit falls back to "km" when the set has none.
-            adapter.setEditListener.submitSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
+            adapter.setEditListener.saveSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() != null ? setLog.getRecordDate() : ""
                     , setLog.getSetId(),
                     "", "", "",

@@ -8,7 +8,7 @@ import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
-import core.text.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Validates and saves a speed-based set from the spinner and time field.
@@ -46,7 +46,7 @@ public class SpeedSetSaveClickListener implements View.OnClickListener {
 
             // saveRecord is positional; speed goes in the second-last slot, and the last slot
             // stays "".
-            this.adapter.setEditListener.saveRecord(this.adapter.context,
+            this.adapter.setEditListener.saveSetLog(this.adapter.context,
                     position,
                     setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() == null ? "" : setLog.getRecordDate(),

@@ -18,7 +18,7 @@ import com.ydl.nutrivibes.R;
 
 import java.util.List;
 
-import support.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Shows subscription categories as cards. A tap is handled by CategoryClickListener.
@@ -41,11 +41,9 @@ public class SubscriptionCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            // The image and title ids come from the com.razorpay R class, so they must match the
-            // ids in this layout.
-            this.image = view.findViewById(com.razorpay.R.id.image);
+            this.image = view.findViewById(R.id.image);
             this.card = view.findViewById(R.id.container);
-            this.title = view.findViewById(com.razorpay.R.id.title);
+            this.title = view.findViewById(R.id.title);
             UiHelper.applyBoldFont(SubscriptionCategoryAdapter.this.context, this.title);
         }
     }

@@ -2,7 +2,7 @@ package app.workout.setlog.adapter;
 
 import android.view.View;
 
-import app.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
@@ -12,9 +12,9 @@ import com.ydl.nutrivibes.R;
  */
 public class TimeLogClickListener implements View.OnClickListener {
     public final SetLogAdapter adapter;
-    public final LogFieldHolder holder;
+    public final DistancePaceSetViewHolder holder;
 
-    public TimeLogClickListener(SetLogAdapter adapter, LogFieldHolder holder) {
+    public TimeLogClickListener(SetLogAdapter adapter, DistancePaceSetViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -36,7 +36,7 @@ public class TimeLogClickListener implements View.OnClickListener {
 
             // Null record id and date become "" so a first-time log and an edit go through the
             // same call; units fall back to "mins" and speed to "Fast".
-            adapter.setEditListener.submitSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
+            adapter.setEditListener.saveSetLog(adapter.context, pos, setLog.getRecordId() == null ? "" : setLog.getRecordId(),
                     setLog.getRecordDate() == null ? "" : setLog.getRecordDate(), setLog.getSetId(), "", "", holder.setsField.getText().toString(),
                     "", holder.distanceField.getText().toString(),
                     setLog.getTimeUnit() != null ? setLog.getTimeUnit() : "mins",

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
-import shared.util.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 /**
  * Saves a time-only set, sending the exercise name text alongside the time.

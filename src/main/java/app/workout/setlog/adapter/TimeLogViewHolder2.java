@@ -13,7 +13,7 @@ import com.ydl.nutrivibes.R;
 /**
  * Holds the views of a row that logs a time value with a unit spinner.
  */
-public class TimeLogViewHolder2 extends RecyclerView.b0 {
+public class TimeLogViewHolder2 extends RecyclerView.ViewHolder {
 
 
     public LinearLayout mainContainer;

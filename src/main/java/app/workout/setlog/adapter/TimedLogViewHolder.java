@@ -13,7 +13,7 @@ import com.ydl.nutrivibes.R;
 /**
  * Holds the views of a timed row, including the set number label.
  */
-public class TimedLogViewHolder extends RecyclerView.b0 {
+public class TimedLogViewHolder extends RecyclerView.ViewHolder {
 
 
     public LinearLayout mainContainer;

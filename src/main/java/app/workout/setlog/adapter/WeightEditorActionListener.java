@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
-import common.helper.ErrorLogger;
+import app.common.ErrorLogger;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class WeightEditorActionListener implements TextView.OnEditorActionListen
 
             // When the logs list is non-empty, get(position) with position equal to the list size
             // is out of range.
-            adapter.callback.onSaveSet(adapter.context, ErrorLogger.getTextValue(holder.weightInput), unitValue,
+            adapter.callback.saveProfileFields(adapter.context, ErrorLogger.getTextValue(holder.weightInput), unitValue,
                     ErrorLogger.getTextValue(holder.repsInput),
                     setLogs.size() > 0 ? setLogs.get(position).getRecordId() : "",
                     setLogs.size() > 0 ?  setLogs.get(position).getRecordDate() : "",

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
-import common.helper.ErrorLogger;
+import app.common.ErrorLogger;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class WeightLogClickListener implements View.OnClickListener {
 
         // If logs exist, position must be below their size or get throws; with no logs, empty id
         // and date are sent.
-        adapter.callback.onSaveSet(adapter.context, ErrorLogger.getTextValue(holder.weightInput), unitLabel,
+        adapter.callback.saveProfileFields(adapter.context, ErrorLogger.getTextValue(holder.weightInput), unitLabel,
                 ErrorLogger.getTextValue(holder.repsInput),
                 setLogs.size() > 0 ? setLogs.get(position).getRecordId() : "",
                 setLogs.size() > 0 ? setLogs.get(position).getRecordDate() : "",

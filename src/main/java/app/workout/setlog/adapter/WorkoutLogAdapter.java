@@ -218,7 +218,7 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter {
             }
             // A new nested adapter is built on every bind. It receives the current log count after
             // padding and the outer row position.
-            ExerciseSetLogAdapter setLogAdapter = new ExerciseSetLogAdapter(context, workout, workoutKey, expanded, editMode, loggingEnabled, roundInfos,workout.getCurrentRecordLogs().size(), callback, position);
+            SetLogAdapter2 setLogAdapter = new SetLogAdapter2(context, workout, workoutKey, expanded, editMode, loggingEnabled, roundInfos,workout.getCurrentRecordLogs().size(), callback, position);
             LogViewHolder.getExerciseLogList(logViewHolder).setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             LogViewHolder.getExerciseLogList(logViewHolder).setNestedScrollingEnabled(false);
             // setHasFixedSize and disabled nested scrolling let the inner list lay out fully

@@ -95,6 +95,48 @@ public class AppApplication extends Application {
     public static boolean isFlavorEtaApp;
     public static boolean isUniversalApp;
 
+    /**
+     * Set from the server checklist in AppHomePageActitvity; shows the batch section on the home screen.
+     */
+    public static boolean showBatchInfo;
+    /**
+     * Set when a checkout succeeds on the home screen.
+     */
+    public static boolean isCheckedOut;
+    /**
+     * Contact screens email the center's addresses instead of opening ContactActivity.
+     */
+    public static boolean useDirectEmailContact;
+
+    // Build and feature switches that nothing in the app sets, so they stay false.
+    public static boolean isCustomBrandApp;
+    public static boolean isCustomBuild;
+    public static boolean isBrandedApp;
+    public static boolean isBleedFitApp;
+    public static boolean isAlternateMenuApp;
+    public static boolean isMembershipApp;
+    public static boolean isPersonalTrainerApp;
+    public static boolean isSingleTrainer;
+    public static boolean isProfessionalsMode;
+    public static boolean isGuestUser;
+    public static boolean isWorkoutOnly;
+    public static boolean isTrainerAssigned;
+    public static boolean canChangeTrainer;
+    public static boolean isServiceAlertEnabled;
+    public static boolean isDetailViewEnabled;
+    public static boolean isExerciseLogMode;
+    public static boolean isWorkoutStartEnabled;
+    public static boolean hideWorkoutOptions;
+    public static boolean hideTrainerBadge;
+    public static boolean skipBlogs;
+    public static boolean useBodyFatFormula;
+    public static boolean useBundledBodyFatImage;
+    public static boolean showAboutUsLabel;
+    public static boolean showCalorieGoalTool;
+    public static boolean showEmailOnSignUp;
+    public static boolean showMemberships;
+    public static boolean showFcMemberships;
+
     public static String selectedGender;
     public static String selectedCountry;
     public static String selectedCity;

@@ -9,11 +9,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import h.q.a.d;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import core.fitness.app.util.AppPreferences;
+import app.util.AppPreferences;
 import app.notification.token.NotificationTokenSender;
-import k.p.b.w.z;
 
 /**
  * Handles a new push token: stores it, sends it on, subscribes to a topic and announces completion
@@ -24,13 +23,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
     public static final String TAG = MyFirebaseInstanceIDService.class.getSimpleName();
 
     @Override
-    public void a(String s) {
-        FirebaseInstanceId instance = FirebaseInstanceId.j();
-        FirebaseInstanceId.a(instance.b);
-        z instanceIdResult = instance.c();
-        if (instance.a(instanceIdResult))
-            instance.g();
-        String refreshedToken = z.a(instanceIdResult);
+    public void onNewToken(String s) {
+        FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+        String refreshedToken = instance.getToken();
         // Kept both in its own "ah_firebase" file and in AppPreferences, so readers of either see
         // the same token.
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
@@ -50,13 +45,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
 
         // The topic here is "General", not "general" as in AppApplication; topic names are case
         // sensitive, so these are two topics.
-        FirebaseMessaging.a().a("General");
+        FirebaseMessaging.getInstance().subscribeToTopic("General");
         // Notify local listeners that registration completed
         Intent registrationCompleteIntent = new Intent("registrationComplete");
         registrationCompleteIntent.putExtra("token", refreshedToken);
         // Sent through a local broadcast, so only in-process receivers of "registrationComplete"
         // get the token.
-        d.a(this).a(registrationCompleteIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationCompleteIntent);
 
         // Set only after every step above ran without throwing.
         AppPreferences.getInstance().putBoolean(AppPreferences.isTokenUpdated, true);

@@ -16,18 +16,17 @@ import android.util.Log;
 import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
 import com.zaldeto.arccustomerapp.view.starter.SplashScreen;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ydl.nutrivibes.R;
 
-import h.g.e.m_2;
-import h.g.e.o_2;
+import androidx.core.app.NotificationCompat;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
 import app.util.UiHelper;
-import core.fitness.app.util.Logger;
-import k.p.b.a0.e;
+import app.util.Logger;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Context context;
@@ -37,14 +36,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * message uses its data map; a message with neither is dropped.
      */
     @Override
-    public void a(e message) {
-        Log.e("FCM:// ", "From: " + message.a.getString("from"));
+    public void onMessageReceived(RemoteMessage message) {
+        Log.e("FCM:// ", "From: " + message.getFrom());
         boolean displayable = false;
         context = this;
-        if (message.q() != null) {
-            Log.e("FCM:// ", "Notif:// " + message.q().b);
+        if (message.getNotification() != null) {
+            Log.e("FCM:// ", "Notif:// " + message.getNotification().getBody());
             displayable = true;
-        } else if (message.p() == null) {
+        } else if (message.getData() == null) {
             return;
         }
         showNotification(message,displayable);
@@ -54,18 +53,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * When isTitle is true the notification block wins over the data "title" and "message"; both
      * must be non-null, or toLowerCase throws.
      */
-    public final void showNotification(e message, boolean isTitle) {
-        if (message.p().size() > 0) {
-            String text = message.p().get("message");
-            String title = message.p().get("title");
+    public final void showNotification(RemoteMessage message, boolean isTitle) {
+        if (message.getData().size() > 0) {
+            String text = message.getData().get("message");
+            String title = message.getData().get("title");
             if (isTitle) {
-                text = message.q().b;
-                title = message.q().a;
+                text = message.getNotification().getBody();
+                title = message.getNotification().getTitle();
             }
-            String imageUrl = message.p().get("image");
+            String imageUrl = message.getData().get("image");
             String lowerTitle = title.toLowerCase();
             String lowerText = text.toLowerCase();
-            Map<String, String> data = message.p();
+            Map<String, String> data = message.getData();
             Intent intent = new Intent(context, SplashScreen.class);
             String rawLink = data.get("Link");
             String link = rawLink;
@@ -114,22 +113,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // newest extras replace those of earlier pending intents.
                 PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, 134217728);
                 Uri defaultUri = RingtoneManager.getDefaultUri(2);
-                o_2 builder = new o_2(this, "General");
-                builder.a(largeIcon);
-                builder.N.icon = R.mipmap.ic_launcher;
-                builder.b(title);
-                builder.a(text);
-                builder.a(16, true);
-                m_2 style = new m_2();
-                style.c = bitmap;
-                builder.a(style);
-                builder.a(defaultUri);
-                builder.f = pendingIntent;
-                builder.N.vibrate = new long[]{500, 500, 500, 500, 500};
-                builder.N.when = System.currentTimeMillis();
-                builder.m = true;
-                builder.a(-16711936, 2000, 2000);
-                builder.D = 1;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
+                builder.setLargeIcon(largeIcon);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
+                builder.setAutoCancel(true);
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bitmap);
+                builder.setStyle(style);
+                builder.setSound(defaultUri);
+                builder.setContentIntent(pendingIntent);
+                builder.setVibrate(new long[]{500, 500, 500, 500, 500});
+                builder.setWhen(System.currentTimeMillis());
+                builder.setShowWhen(true);
+                builder.setLights(-16711936, 2000, 2000);
+                builder.setVisibility(1);
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
                     // The channel id must match the "General" passed to the builder, or the
@@ -143,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationChannel.enableVibration(true);
                 }
                 // A random id keeps each message as its own entry instead of replacing the last.
-                notificationManager.notify(UiHelper.generateRandomId(), builder.a());
+                notificationManager.notify(UiHelper.generateRandomId(), builder.build());
                 try {
                     // Plays the default sound by hand besides the builder's sound, so a message
                     // can sound twice.
@@ -161,7 +160,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Reached only when the data map is empty; it then reads the notification block, which is
         // null for a data-only message.
         Intent intent2 = new Intent(this, AppHomePageActitvity.class);
-        showSimpleNotification(message.q().a, message.q().b, intent2);
+        showSimpleNotification(message.getNotification().getTitle(), message.getNotification().getBody(), intent2);
     }
 
     public final void showSimpleNotification(String title, String message, Intent intent) {
@@ -172,19 +171,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        o_2 builder = new o_2(this, "General");
-        builder.a(largeIcon);
-        builder.N.icon = R.mipmap.ic_launcher;
-        builder.b(title);
-        builder.a(message);
-        builder.a(16, true);
-        builder.a(defaultUri);
-        builder.f = pendingIntent;
-        builder.N.vibrate = new long[]{500, 500, 500, 500, 500};
-        builder.N.when = System.currentTimeMillis();
-        builder.m = true;
-        builder.a(-16711936, 2000, 2000);
-        builder.D = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
+        builder.setLargeIcon(largeIcon);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setSound(defaultUri);
+        builder.setContentIntent(pendingIntent);
+        builder.setVibrate(new long[]{500, 500, 500, 500, 500});
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
+        builder.setLights(-16711936, 2000, 2000);
+        builder.setVisibility(1);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel = new NotificationChannel("General", "General", 3);
@@ -193,7 +192,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
         }
-        notificationManager.notify(UiHelper.generateRandomId(), builder.a());
+        notificationManager.notify(UiHelper.generateRandomId(), builder.build());
         try {
             RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(2)).play();
         } catch (Exception e2) {

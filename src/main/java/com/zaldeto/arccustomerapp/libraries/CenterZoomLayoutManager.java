@@ -1,5 +1,6 @@
 package com.zaldeto.arccustomerapp.libraries;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CenterZoomLayoutManager extends LinearLayoutManager {
 
     @Override
-    public int a(int dx, RecyclerView.t recycler, RecyclerView.y state) {
-        if (this.r == HORIZONTAL) {
-            int scrolled = super.a(dx, recycler, state);
-            float mid = p / 2.0f;
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == HORIZONTAL) {
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
+            float mid = getWidth() / 2.0f;
             float d0 = 0.9f * mid;
 
             // Children shrink down to 85% as they move away from the center.
-            for (int i = 0; i < d(); i++) {
-                View child = c(i);
-                float childMid = (g(child) + d(child)) / 2.0f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMid = (getDecoratedRight(child) + getDecoratedLeft(child)) / 2.0f;
                 float d = Math.min(d0, Math.abs(mid - childMid));
 
                 // The distance is capped at d0, so the scale runs linearly from 1 at the center to
@@ -33,17 +34,17 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int b(int dy, RecyclerView.t recycler, RecyclerView.y state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-        if (this.r == LinearLayoutManager.VERTICAL) {
-            int scrolled = this.r == HORIZONTAL ? 0 : c(dy, recycler, state);
-            float mid = q / 2.0f;
+        if (getOrientation() == LinearLayoutManager.VERTICAL) {
+            int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+            float mid = getHeight() / 2.0f;
             float d0 = 0.9f * mid;
 
             // Children shrink down to 85% as they move away from the center.
-            for (int i = 0; i < d(); i++) {
-                View child = c(i);
-                float childMid = (c(child) + h(child)) / 2.0f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMid = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f;
                 float d = Math.min(d0, Math.abs(mid - childMid));
 
                 // Same linear falloff as the horizontal case, with the cap measured against the
@@ -57,8 +58,8 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
         return 0;
     }
 
-    protected CenterZoomLayoutManager() {
+    protected CenterZoomLayoutManager(Context context) {
         // Starts horizontal and not reversed.
-        super(HORIZONTAL, false);
+        super(context, HORIZONTAL, false);
     }
 }

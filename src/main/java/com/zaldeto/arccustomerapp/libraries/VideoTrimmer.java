@@ -11,17 +11,17 @@ import com.ydl.nutrivibes.R;
 
 import app.util.UiHelper;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 
-import o.a.a.j.c;
+import life.knowledge4.videotrimmer.interfaces.OnTrimVideoListener;
 
 /**
  * Screen that trims one video and returns the result path under "VIDEO_PATH" with RESULT_OK, or
  * RESULT_CANCELED when cancelled.
  */
-public class VideoTrimmer extends m_2 implements c {
+public class VideoTrimmer extends AppCompatActivity implements OnTrimVideoListener {
     public K4LVideoTrimmer videoTrimmer;
     public static String EXTRA_VIDEO_PATH = "VIDEO_PATH";
     static public int REQUEST_CODE = 8976;
@@ -58,7 +58,7 @@ public class VideoTrimmer extends m_2 implements c {
     }
 
     @Override
-    public void a(Uri uri) {
+    public void getResult(Uri uri) {
         Intent returnIntent = new Intent();
         // Callers flagged as another app get the full URI string. Other callers get only the path
         // component of the URI.
@@ -75,7 +75,7 @@ public class VideoTrimmer extends m_2 implements c {
     }
 
     @Override
-    public void b() {
+    public void cancelAction() {
         // The result intent carries no extras on cancel.
         Intent returnIntent = new Intent();
         setResult(RESULT_CANCELED, returnIntent);

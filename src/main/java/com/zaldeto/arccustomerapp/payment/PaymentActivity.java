@@ -24,9 +24,9 @@ import com.ydl.nutrivibes.R;
 
 import app.payment.PaymentDialogClickListener;
 import app.course.callback.CourseService;
-import com.zaldeto.arccustomerapp.services.course.api.PaymentStatusCallback;
+import app.course.callback.PaymentStatusCallback;
 import app.util.AppConstants;
-import com.zaldeto.arccustomerapp.utils.AppPreferences;
+import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import app.util.UiHelper;
 
@@ -51,7 +51,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentResultL
         courseService.listener = this;
         // an empty gateway id falls back to the transaction id
         String gatewayId = paymentGatewayId.equals("") ? transactionId : paymentGatewayId;
-        CourseService.apiService.sendPaymentStatus(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        CourseService.courseApi.sendPaymentStatus(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), courseId, transactionId, status,
                 gatewayId).enqueue(new PaymentStatusCallback(courseService));
 

@@ -21,9 +21,9 @@ import com.ydl.nutrivibes.R;
 
 import app.payment.YdlPaymentDialogClickListener;
 import app.fitness.callback.FitnessCenterService;
-import com.zaldeto.arccustomerapp.services.fitnesscenter.api.SubscriptionPaymentCallback;
+import app.fitness.callback.PaymentStatusCallback;
 import app.util.AppConstants;
-import com.zaldeto.arccustomerapp.utils.AppPreferences;
+import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import app.util.UiHelper;
 
@@ -53,9 +53,9 @@ public class YDLPaymentActivity extends AppCompatActivity implements PaymentResu
         // an empty gateway id falls back to the transaction id
         String gatewayId = paymentGatewayId.equals("") ? transactionId : paymentGatewayId;
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        FitnessCenterService.apiService.sendPaymentStatus(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        FitnessCenterService.api.sendPaymentStatus(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, subscriptionId, transactionNo, transactionId, status, gatewayId, batchId)
-                .enqueue(new SubscriptionPaymentCallback(fitnessCenterService));
+                .enqueue(new PaymentStatusCallback(fitnessCenterService));
 
         UiHelper.showWaitProgress(YDLPaymentActivity.this);
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ydl.nutrivibes.R;
 
-import app.core.common.ViewHelper;
 import app.util.UiHelper;
 
 public class CustomInputLayout extends RelativeLayout {
@@ -45,8 +44,8 @@ public class CustomInputLayout extends RelativeLayout {
         super(context, attributeSet);
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
-        // Attribute indices 5, 4 and 2 must match the order of ViewHelper.CustomInputLayout.
-        typedArray = getContext().obtainStyledAttributes(attributeSet, ViewHelper.CustomInputLayout);
+        // Attribute indices 5, 4 and 2 must match the order of R.styleable.CustomInputLayout.
+        typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.CustomInputLayout);
         String hint = typedArray.getString(5);
         boolean isEditable = typedArray.getBoolean(4, true);
         boolean isChangeVisible = typedArray.getBoolean(2, false);

@@ -25,7 +25,7 @@ import com.razorpay.PaymentResultListener;
 import com.ydl.nutrivibes.R;
 
 import app.notification.FitnessNotifier;
-import app.core.common.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 
 public class DemoActivity extends AppCompatActivity implements View.OnClickListener, PaymentResultListener {
@@ -104,7 +104,7 @@ public class DemoActivity extends AppCompatActivity implements View.OnClickListe
         infoText = findViewById(R.id.info_text);
         image3View = findViewById(R.id.image3);
         image2View = findViewById(R.id.image2);
-        razorpayImage = findViewById(com.razorpay.R.id.image);
+        razorpayImage = findViewById(R.id.image);
         dialogButton = findViewById(R.id.showDialogBtn);
         mainContainer = findViewById(R.id.mainContainer);
         snackbarButton = findViewById(R.id.SnackbarBtn);

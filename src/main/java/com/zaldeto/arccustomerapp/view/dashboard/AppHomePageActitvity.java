@@ -43,15 +43,19 @@ import com.zaldeto.arccustomerapp.view.newMember.NewMemberActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.l.d.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.UiHelper;
-import app.fit.core.util.Logger;
-import app.fit.core.util.AppPreferences;
+import app.util.Logger;
+import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import app.util.AppConstants;
 import app.community.feed.CommunityFragment;
@@ -59,7 +63,7 @@ import app.dashboard.callbacks.HomeFragment;
 import app.dashboard.callbacks.HomeFragment2;
 import app.carousel.ui.TorreRexFragment;
 import app.scanner.ScannerFragment;
-import app.fit.core.view.dashboard.settings.SettingsFragment;
+import app.settings.SettingsFragment;
 import app.dashboard.bodypart.BodyPartWiseWorkoutFragment;
 import app.dashboard.bodypart.FitnessTabFragment;
 import app.fitness.callback.FitnessCenterService;
@@ -67,12 +71,10 @@ import app.home.remote.HomeService;
 import app.home.remote.FeaturesCallback;
 import app.notification.token.NotificationTokenSender;
 import app.navigation.FinishAndStartListener;
-import app.fit.core.view.dashboard.UpdateAppListener;
+import app.navigation.UpdateAppListener;
 import app.fitnesscenter.browse.ServicesTabFragment;
-import k.p.a.c.p.g0;
-import k.p.b.w.c;
 
-public class AppHomePageActitvity extends m_2 implements BottomNavigationView.OnNavigationItemSelectedListener, SettingsFragment.SettingsListener, BodyPartWiseWorkoutFragment.OnFragmentInteractionListener, HomeFragment2.HomeActivityListener, FitnessTabFragment.OnFragmentInteractionListener, ScannerFragment.ScannerListener, TorreRexFragment.OnFragmentInteractionListener, HomeFragment.OnFragmentInteractionListener, CommunityFragment.FeedInteractionListener, HomeService.HomeListener, ServicesTabFragment.ServicesTabListener {
+public class AppHomePageActitvity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, SettingsFragment.SettingsListener, BodyPartWiseWorkoutFragment.OnFragmentInteractionListener, HomeFragment2.HomeActivityListener, FitnessTabFragment.OnFragmentInteractionListener, ScannerFragment.ScannerListener, TorreRexFragment.OnFragmentInteractionListener, HomeFragment.OnFragmentInteractionListener, CommunityFragment.FeedInteractionListener, HomeService.HomeListener, ServicesTabFragment.ServicesTabListener {
 
     public BottomNavigationView bottomNavigation;
     public FrameLayout fragmentContainer;
@@ -80,7 +82,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
     public ImageView backButton;
     public Fragment homeFragment, workoutFragment, settingsFragment, trainingFragment, servicesFragment, currentFragment, communityFragment;
     public ScannerFragment scannerFragment;
-    public m0 fragmentManager;
+    public FragmentManager fragmentManager;
     public Button retryButton;
     public RelativeLayout errorLayout;
     public TextView statusDescriptionText;
@@ -115,13 +117,13 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
         switch (item.getItemId()) {
 
             case R.id.home:
-                fragmentManager.a().a(currentFragment).b(homeFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(homeFragment).commit();
                 currentFragment = homeFragment;
                 currentTab = "home";
                 return true;
 
             case R.id.shop:
-                fragmentManager.a().a(currentFragment).b(trainingFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(trainingFragment).commit();
                 currentFragment = trainingFragment;
                 currentTab = "Shop";
                 return true;
@@ -129,7 +131,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
             case R.id.diet:
                 // The transaction is built with no fragment to reveal, and neither currentFragment
                 // nor currentTab changes.
-                fragmentManager.a().a(currentFragment).b(null).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(null).commit();
                 return true;
             case R.id.scanner:
                 Intent scanner = new Intent(this, QRScanner.class);
@@ -144,27 +146,27 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
                 currentTab = "Scan QR";
                 return true;
             case R.id.services:
-                fragmentManager.a().a(currentFragment).b(servicesFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(servicesFragment).commit();
                 currentFragment = servicesFragment;
                 currentTab = "Services";
                 return true;
             case R.id.workout:
-                fragmentManager.a().a(currentFragment).b(workoutFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(workoutFragment).commit();
                 currentFragment = workoutFragment;
                 currentTab = "workout";
                 return true;
             case R.id.torreRex:
-                fragmentManager.a().a(currentFragment).b(trainingFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(trainingFragment).commit();
                 currentFragment = trainingFragment;
                 currentTab = "PT";
                 return true;
             case R.id.settings:
-                fragmentManager.a().a(currentFragment).b(settingsFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(settingsFragment).commit();
                 currentFragment = settingsFragment;
                 currentTab = "settings";
                 return true;
             case R.id.community:
-                fragmentManager.a().a(currentFragment).b(communityFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(communityFragment).commit();
                 currentFragment = communityFragment;
                 currentTab = "feed";
                 // loadFeed runs on every selection of this tab, not only the first one.
@@ -218,7 +220,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
             } else if (currentTab.equalsIgnoreCase("home")) {
                 finish();
             } else {
-                fragmentManager.a().a(currentFragment).b(homeFragment).a();
+                fragmentManager.beginTransaction().hide(currentFragment).show(homeFragment).commit();
                 bottomNavigation.setSelectedItemId(R.id.home);
                 currentFragment = homeFragment;
                 currentTab = "home";
@@ -235,7 +237,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
 
         // Reads the value saved by the previous features load, so secure-window changes apply from
         // the next creation of this activity.
-        if (AppApplication.isScreenshotRestricted) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -276,16 +278,16 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
             NotificationTokenSender sender = new NotificationTokenSender(this);
             sender.sendToken(token);
         } else {
-            ((g0<c>) FirebaseInstanceId.j().b()).a(k.p.a.c.p.k_2.a, new k.p.a.c.p.c<c>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void a(k.p.a.c.p.h_2<c> task) {
-                    if (!task.d()) {
-                        Log.w("TAG", "getInstanceId failed", task.a());
+                public void onComplete(Task<InstanceIdResult> task) {
+                    if (!task.isSuccessful()) {
+                        Log.w("TAG", "getInstanceId failed", task.getException());
                         return;
                     }
                     // Get new Instance ID token
                     Logger.logDebug("R:// Firebase token from instance service: " + token);
-                    String refreshedToken = task.b().b;
+                    String refreshedToken = task.getResult().getToken();
                     AppPreferences.getInstance().putString(AppPreferences.deviceToken, refreshedToken);
                     NotificationTokenSender sender = new NotificationTokenSender(AppHomePageActitvity.this);
                     sender.sendToken(refreshedToken);
@@ -304,7 +306,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
 
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(FeaturesDO carouselDO) {
 
         // Cleared first so a late error callback for the same request is ignored by the isLoading
@@ -386,7 +388,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
             AppApplication.showBatchInfo = checkList.getShowBatchInfo() != null && checkList.getShowBatchInfo().equals("1");
             // This flag is read in onCreate, so a changed value takes effect the next time the
             // activity is created, not on the current window.
-            AppApplication.isScreenshotRestricted = checkList.getRestrictScreenshot() != null && checkList.getRestrictScreenshot().equals("1");
+            AppApplication.isHomeLoaded = checkList.getRestrictScreenshot() != null && checkList.getRestrictScreenshot().equals("1");
 
 
             if (checkList.getOtTrainerId() != null) {
@@ -490,11 +492,11 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
                 // Home is added visible and the other fragments are added already passed through
                 // the second call, each under its own tag. Workout and scanner are created but not
                 // added here.
-                fragmentManager.a().a(R.id.fragmentContainer, homeFragment, "1").a();
-                fragmentManager.a().a(R.id.fragmentContainer, communityFragment, "2").a(communityFragment).a();
-                fragmentManager.a().a(R.id.fragmentContainer, trainingFragment, "4").a(trainingFragment).a();
-                fragmentManager.a().a(R.id.fragmentContainer, servicesFragment, "5").a(servicesFragment).a();
-                fragmentManager.a().a(R.id.fragmentContainer, settingsFragment, "6").a(settingsFragment).a();
+                fragmentManager.beginTransaction().add(R.id.fragmentContainer, homeFragment, "1").commit();
+                fragmentManager.beginTransaction().add(R.id.fragmentContainer, communityFragment, "2").hide(communityFragment).commit();
+                fragmentManager.beginTransaction().add(R.id.fragmentContainer, trainingFragment, "4").hide(trainingFragment).commit();
+                fragmentManager.beginTransaction().add(R.id.fragmentContainer, servicesFragment, "5").hide(servicesFragment).commit();
+                fragmentManager.beginTransaction().add(R.id.fragmentContainer, settingsFragment, "6").hide(settingsFragment).commit();
 
                 // currentFragment must be set before the listener is attached, because
                 // setSelectedItemId below calls onNavigationItemSelected, which switches away from
@@ -588,7 +590,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
             HomeService homeService = new HomeService(this);
             homeService.listener = this;
             // The user id falls back to "0" when none is stored.
-            HomeService.apiService.featuresCheck(AppConstants.authHeader, "application/x-www-form-urlencoded",
+            HomeService.homeApi.featuresCheck(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                     AppPreferences.getInstance().getString(AppPreferences.userId, "0"),
                     Integer.toString(1)).enqueue(new FeaturesCallback(homeService));
 
@@ -630,13 +632,13 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
         super.onStart();
         // The event-bus registration is paired with the unregistration in onStop. Events posted
         // while the activity is stopped are not delivered here.
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -792,7 +794,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
     }
 
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(BaseResponseDO baseResponseDO) {
 
     }
@@ -891,7 +893,7 @@ public class AppHomePageActitvity extends m_2 implements BottomNavigationView.On
         unregisterReceiver(tabReceiver);
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onErrorEvent(ErrorResponse baseResponseDO) {
 
         // Only errors tagged with this activity's class name are handled, so errors meant for

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.core.widget.NestedScrollView;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
@@ -37,6 +39,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.gun0912.tedpermission.TedPermission;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.ydl.nutrivibes.R;
 
@@ -148,7 +152,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
         // The goal and level list and the profile are requested in parallel. Their results arrive
         // as bus events, each of which dismisses the progress dialog.
         ProfileRepository profileRepository = new ProfileRepository(this);
-        ProfileRepository.apiService.getLevelGoalForPlan(AppConstants.clientId, "application/x-www-form-urlencoded")
+        ProfileRepository.profileApi.getLevelGoalForPlan(AppConstants.currentUrl, "application/x-www-form-urlencoded")
                 .enqueue(new GoalLevelPlanCallback(profileRepository));
 
         new ProfileRepository(this).loadProfile();
@@ -355,13 +359,13 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
                 // Tapping the profile picture first asks for storage and camera access. The dialog
                 // texts set here are what the user sees if that access is refused.
                 CompleteProfilePermissionCallback completeProfilePermissionCallback = new CompleteProfilePermissionCallback(this);
-                k.r.a.f.a permissionBuilder = k.r.a.f.a(this);
-                permissionBuilder.a = completeProfilePermissionCallback;
-                permissionBuilder.c_2 = "Permission denied";
-                permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                permissionBuilder.e_3 = "Go To Settings";
-                permissionBuilder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                permissionBuilder.a();
+                TedPermission.Builder permissionBuilder = TedPermission.with(this);
+                permissionBuilder.setPermissionListener(completeProfilePermissionCallback);
+                permissionBuilder.setDeniedTitle("Permission denied");
+                permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                permissionBuilder.setGotoSettingButtonText("Go To Settings");
+                permissionBuilder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                permissionBuilder.check();
                 break;
         }
     }
@@ -379,8 +383,8 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
                 // The returned Uri is checked first. If the helper says it needs storage read
                 // access, the Uri is parked in pendingImageUri and cropping resumes in
                 // onRequestPermissionsResult.
-                Uri imageUri = k.p.a.c.e.v.e.a(this, data);
-                if (k.p.a.c.e.v.e.a(this, imageUri)) {
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     pendingImageUri = imageUri;
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
@@ -389,11 +393,11 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
             }
             // result of the crop screen
             if (requestCode == 203) {
-                CropImageView.b result = k.p.a.c.e.v.e.a(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
                 // A cancelled crop reaches neither this branch nor the 204 branch, so nothing
                 // happens in that case.
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.e;
+                    Uri resultUri = result.getUri();
                     try {
                         // The cropped image is scaled to a fixed 500 by 500 pixels regardless of
                         // its aspect ratio. This scaled bitmap, not the one Glide delivers, is
@@ -416,8 +420,8 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
                                     // new image even when the upload is refused.
                                     encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
                                     Resources res = getResources();
-                                    h.g.g.i.b roundedBitmapDrawable = new h.g.g.i.a(res, object);
-                                    roundedBitmapDrawable.a(true);
+                                    RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(res, object);
+                                    roundedBitmapDrawable.setCircular(true);
                                     userImage.setImageDrawable(roundedBitmapDrawable);
                                     // check for image size with 5MB
                                     if (isImageSizeAllowed(CompleteProfileActivity.this, byteArray)) {
@@ -682,14 +686,13 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
      * onActivityResult.
      */
     public final void startCrop(Uri imageUri) {
-        k.e0.a.a.e cropBuilder = k.p.a.c.e.v.e.a(imageUri);
-        k.e0.a.a.j_2 cropOptions = cropBuilder.b;
-        cropOptions.V = "Next";
-        cropOptions.E = "Crop Image";
-        cropOptions.e = CropImageView.d.OFF;
-        cropOptions.j = false;
-        cropOptions.m = true;
-        cropOptions.i = false;
-        cropBuilder.a(this);
+        CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
+        cropBuilder.setCropMenuCropButtonTitle("Next");
+        cropBuilder.setActivityTitle("Crop Image");
+        cropBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+        cropBuilder.setMultiTouchEnabled(false);
+        cropBuilder.setFixAspectRatio(true);
+        cropBuilder.setAutoZoomEnabled(false);
+        cropBuilder.start(this);
     }
 }

@@ -52,29 +52,34 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.rd.PageIndicatorView;
 import com.vinay.ticker.lib.TickerView;
 
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 
 import app.home.remote.NewMemberPageCallback;
-import app.client.core.data.member.api.NewMemberService;
-import app.client.core.data.terms.api.TermsService;
-import app.client.core.ui.common.FeatureActionAdapter;
-import app.client.core.ui.common.ResetAppListener;
-import app.client.core.ui.dashboard.home.adapter.NotificationsAdapter;
-import app.client.core.ui.dashboard.home.adapter.SponsoredAdapter;
-import app.client.core.util.ApiConfig;
-import app.client.core.util.AppLogger;
-import app.client.core.util.AppPreferences;
-import app.client.core.util.AppSession;
-import app.client.core.util.CommonUtils;
-import app.client.core.util.ItemClickListener;
-import k.p.a.b.m0;
+import app.home.remote.HomeService;
+import app.fitness.callback.FitnessCenterService;
+import app.dashboard.options.FeatureOptionsAdapter;
+import app.dashboard.options.DeleteAccountClickListener;
+import app.dashboard.adapter.NotificationAdapter;
+import app.dashboard.adapter.BlogAdapter;
+import app.util.AppConstants;
+import app.util.AppLog;
+import app.util.AppPreferences;
+import app.util.FitnessCenterConfig;
+import app.util.UiHelper;
+import app.util.IntCallback;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class NewMemberActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Set once the delete-account request is sent; LogoutCallback then wipes the data and restarts
+     * the app.
+     */
+    public boolean logoutPending = false;
     public LinearLayout offerLayout;
     public TextView offerNameText;
     public TextView offerDescText;
@@ -144,16 +149,16 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             Notifications notifications = (Notifications) activity.pageData.getNotifications().get(index);
             String link = notifications.getLink();
             if (link != null && !link.equalsIgnoreCase("") && !link.equalsIgnoreCase("COMMUNITY_TAB")) {
-                Intent intent = CommonUtils.getLinkIntent(activity, link, notifications.getLinkId(), notifications.getLinkSubId(),
+                Intent intent = UiHelper.getScreenIntent(activity, link, notifications.getLinkId(), notifications.getLinkSubId(),
                         notifications.getCustomerUserType(), new WebLinkDO());
-                // CommonUtils.getLinkIntent can return null for a link it cannot map, so the start
+                // UiHelper.getScreenIntent can return null for a link it cannot map, so the start
                 // is guarded.
                 if (intent != null) {
                     activity.startActivity(intent);
                 }
             }
         } catch (Exception e1) {
-            AppLogger.log(e1.getLocalizedMessage());
+            AppLog.log(e1.getLocalizedMessage());
         }
     }
 
@@ -168,13 +173,13 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         // visible item holds no player; the exception is logged and the pause goes on.
         try {
             if (advertisementRecyclerView.getAdapter().getItemCount() > 0) {
-                PlayerView view = (PlayerView) advertisementRecyclerView.getLayoutManager().b(currentAdPosition).findViewById(com.ydl.nutrivibes.R.id.videoView);
+                PlayerView view = (PlayerView) advertisementRecyclerView.getLayoutManager().findViewByPosition(currentAdPosition).findViewById(com.ydl.nutrivibes.R.id.videoView);
                 if (view.getPlayer() != null) {
-                    ((m0) view.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) view.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch (Exception e1) {
-            AppLogger.logError(e1.getLocalizedMessage());
+            AppLog.logError(e1.getLocalizedMessage());
         }
     }
 
@@ -189,7 +194,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             // The flag is cleared before the work below so that a second response event cannot
             // start a second wipe and restart.
             this.resetPending = !resetPending;
-            CommonUtils.hideLoader(this);
+            UiHelper.hideLoader(this);
             // Ensures the preferences instance is initialised before its editor is used.
             AppPreferences.getInstance();
             // This wipes every stored preference, not just user data, and commits synchronously so
@@ -212,16 +217,16 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
     public final void loadNewMemberPage() {
         // The blocking loader is shown only when the pull-to-refresh spinner is not already
         // visible, so a swipe refresh never shows two progress indicators.
-        if (!refreshLayout.c) {
-            CommonUtils.showLoader(this);
+        if (!refreshLayout.isRefreshing()) {
+            UiHelper.showLoader(this);
         }
-        NewMemberService service = new NewMemberService(this);
-        // "0" is the fallback when no center id is stored.
-        String centerId = AppPreferences.getInstance().getString(AppPreferences.KEY_CENTER_ID, "0");
-        // In the app whose package is com.zaldeto.arccustomerapp, the request uses the base
-        // center id instead of the current center id.
-        String requestCenterId = AppApplication.packageName.equals("com.zaldeto.arccustomerapp") ? AppPreferences.getInstance().getString(AppPreferences.KEY_BASE_CENTER_ID, "0") : centerId;
-        NewMemberService.api.newMemeberPage(ApiConfig.authToken, "application/x-www-form-urlencoded", requestCenterId).enqueue(new NewMemberPageCallback(service));
+        HomeService service = new HomeService(this);
+        // "0" is the fallback when no user id is stored.
+        String centerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        // In the app whose package is com.zaldeto.arccustomerapp, the request uses the original
+        // user id instead of the current user id.
+        String requestCenterId = AppApplication.packageName.equals("com.zaldeto.arccustomerapp") ? AppPreferences.getInstance().getString(AppPreferences.ogUserId, "0") : centerId;
+        HomeService.homeApi.newMemeberPage(AppConstants.currentUrl, "application/x-www-form-urlencoded", requestCenterId).enqueue(new NewMemberPageCallback(service));
     }
 
     /**
@@ -231,48 +236,48 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         // The outer try stops a malformed page from crashing the screen. Anything after the
         // failing step is left in its previous state.
         try {
-            CommonUtils.hideViews(profileLayout);
+            UiHelper.hideViews(profileLayout);
             // The badge is hidden when the unread count is "0" or blank; otherwise the trimmed
             // string is shown as is.
             if (!pageData.getUnReadNotifications().trim().equalsIgnoreCase("0")
                     && !pageData.getUnReadNotifications().trim().equalsIgnoreCase("")) {
-                CommonUtils.showViews(notificationCountText);
+                UiHelper.showViews(notificationCountText);
                 notificationCountText.setText(pageData.getUnReadNotifications().trim());
             } else {
-                CommonUtils.hideViews(notificationCountText);
+                UiHelper.hideViews(notificationCountText);
             }
             // The inner try keeps a failure in the advertisement section from skipping the
             // notification and video sections below.
             try {
                 if (pageData.getSponsored().size() > 0) {
-                    CommonUtils.showViews(advertisementLayout);
-                    SponsoredAdapter sponsoredAdapter = new SponsoredAdapter(this, pageData.getSponsored(), true, 0, false,
-                            new ItemClickListener() {
+                    UiHelper.showViews(advertisementLayout);
+                    BlogAdapter sponsoredAdapter = new BlogAdapter(this, pageData.getSponsored(), true, 0, false,
+                            new IntCallback() {
                         @Override
-                        public void onItemClick(int position) {}
+                        public void onSelected(int position) {}
                     });
                     advertisementRecyclerView.setAdapter(sponsoredAdapter);
                     // Paging, the page indicator and the scroll listener are set up only for two
                     // or more ads.
                     if (pageData.getSponsored().size() > 1) {
-                        CommonUtils.showViews(advertisementPageIndicator);
+                        UiHelper.showViews(advertisementPageIndicator);
                         advertisementRecyclerView.setItemAnimator(new DefaultItemAnimator());
                         // The old fling listener is removed first; attaching a snap helper to a
                         // RecyclerView that already has one throws.
                         advertisementRecyclerView.setOnFlingListener(null);
-                        new r0().a(advertisementRecyclerView);
+                        new PagerSnapHelper().attachToRecyclerView(advertisementRecyclerView);
                         advertisementPageIndicator.setCount(sponsoredAdapter.getItemCount());
                         // A new listener is added on every bind, so after several refreshes more
                         // than one listener updates currentAdPosition. Each one writes the same
                         // value.
-                        advertisementRecyclerView.a(new RecyclerView.OnScrollListener() {
+                        advertisementRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView view, int newState) {
                                 // State 0 is the idle state, when scrolling has settled. The
                                 // position is recorded then so onPause pauses the ad that is
                                 // actually showing.
                                 if (newState == 0) {
-                                    NewMemberActivity.this.currentAdPosition = ((LinearLayoutManager) view.getLayoutManager()).u();
+                                    NewMemberActivity.this.currentAdPosition = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
                                     NewMemberActivity activity = NewMemberActivity.this;
                                     activity.advertisementPageIndicator.setSelection(activity.currentAdPosition);
                                 }
@@ -280,29 +285,29 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
 
                             @Override
                             public void onScrolled(RecyclerView view, int dx, int dy) {
-                                NewMemberActivity.this.currentAdPosition = ((LinearLayoutManager) view.getLayoutManager()).u();
+                                NewMemberActivity.this.currentAdPosition = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
                                 NewMemberActivity activity = NewMemberActivity.this;
                                 activity.advertisementPageIndicator.setSelection(activity.currentAdPosition);
                             }
                         });
                     } else {
-                        CommonUtils.hideViews(advertisementPageIndicator);
+                        UiHelper.hideViews(advertisementPageIndicator);
                     }
                 } else {
-                    CommonUtils.hideViews(advertisementLayout);
+                    UiHelper.hideViews(advertisementLayout);
                 }
             } catch (Exception e1) {
-                AppLogger.log(e1.getLocalizedMessage());
+                AppLog.log(e1.getLocalizedMessage());
             }
             if (pageData.getNotifications() != null) {
                 if (pageData.getNotifications().size() > 0) {
-                    CommonUtils.showViews(notificationsLayout);
-                    CommonUtils.hideViews(notificationPageIndicator);
+                    UiHelper.showViews(notificationsLayout);
+                    UiHelper.hideViews(notificationPageIndicator);
                     // Two or more notifications rotate in the ticker. A single one is shown as
                     // static text in singleNotificationLayout.
                     if (pageData.getNotifications().size() > 1) {
-                        CommonUtils.showViews(this.tickerView);
-                        CommonUtils.hideViews(singleNotificationLayout);
+                        UiHelper.showViews(this.tickerView);
+                        UiHelper.hideViews(singleNotificationLayout);
                         // The ticker's child list is reset before the loop so a refresh does not
                         // append to the previous notifications.
                         this.tickerView.setChildViews(new ArrayList<>());
@@ -331,23 +336,18 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                                 }
                             });
                             TickerView ticker = this.tickerView;
-                            // The ticker's view list can be null, so it is created on first use
-                            // before views are added.
-                            if (ticker.g == null) {
-                                ticker.g = new ArrayList<>();
-                            }
-                            ticker.g.add(view);
-                            CommonUtils.applyBodyTypeface(this, view);
+                            ticker.addChildView(view);
+                            UiHelper.applyRegularFont(this, view);
                         }
                         // The displacement is set before the ticker is started.
                         this.tickerView.setDisplacement(70);
-                        this.tickerView.a();
+                        this.tickerView.showTickers();
                     } else {
                         Notifications notifications = (Notifications) pageData.getNotifications().get(0);
-                        CommonUtils.hideViews(this.tickerView);
-                        CommonUtils.showViews(singleNotificationLayout);
+                        UiHelper.hideViews(this.tickerView);
+                        UiHelper.showViews(singleNotificationLayout);
                         singleNotificationText.setText(notifications.getText());
-                        CommonUtils.applyBodyTypeface(this, singleNotificationText);
+                        UiHelper.applyRegularFont(this, singleNotificationText);
                         singleNotificationText.setBackgroundResource(com.ydl.nutrivibes.R.drawable.rounded_corners);
                         singleNotificationText.setPadding(20, 20, 20, 20);
                         ((GradientDrawable) singleNotificationText.getBackground())
@@ -363,20 +363,20 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                     // The adapter is built but not attached to notificationRecyclerView, so that
                     // list shows nothing. The ticker and the single text view carry the
                     // notifications.
-                    new NotificationsAdapter(this, pageData.getNotifications(), screenWidth, new ItemClickListener() {
+                    new NotificationAdapter(this, pageData.getNotifications(), screenWidth, new IntCallback() {
                         @Override
-                        public void onItemClick(int position) {}
+                        public void onSelected(int position) {}
                     });
                 } else {
-                    CommonUtils.hideViews(notificationsLayout);
+                    UiHelper.hideViews(notificationsLayout);
                 }
             } else {
-                CommonUtils.hideViews(notificationsLayout);
+                UiHelper.hideViews(notificationsLayout);
             }
             if (pageData.getGymVideoUrl() != null && !pageData.getGymVideoUrl().trim().equalsIgnoreCase("")) {
-                CommonUtils.showViews(fcVideoLayout, fcVideoDivider);
+                UiHelper.showViews(fcVideoLayout, fcVideoDivider);
             } else {
-                CommonUtils.hideViews(fcVideoLayout, fcVideoDivider);
+                UiHelper.hideViews(fcVideoLayout, fcVideoDivider);
             }
             // The video button keeps its layout text unless the page supplies a non-blank label.
             if (pageData.getGymVideoUrlTxt() != null && !pageData.getGymVideoUrlTxt().trim().equalsIgnoreCase("")) {
@@ -384,9 +384,9 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             }
             // Feature actions are laid out three per row.
             featuresRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            featuresRecyclerView.setAdapter(new FeatureActionAdapter(this, pageData.getActions()));
+            featuresRecyclerView.setAdapter(new FeatureOptionsAdapter(this, pageData.getActions()));
         } catch (Exception e1) {
-            AppLogger.log(e1.getLocalizedMessage());
+            AppLog.log(e1.getLocalizedMessage());
         }
     }
 
@@ -420,32 +420,32 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         TextView termMessageText = (TextView) dialog.findViewById(com.ydl.nutrivibes.R.id.lblTermMsg);
         CheckBox termCheckBox = (CheckBox) dialog.findViewById(com.ydl.nutrivibes.R.id.chkTerm);
         TextView submitText = (TextView) dialog.findViewById(com.ydl.nutrivibes.R.id.lblSubmit);
-        CommonUtils.applyTitleTypeface(context, titleText, submitText);
-        CommonUtils.applyBodyTypeface(context, messageText);
+        UiHelper.applyBoldFont(context, titleText, submitText);
+        UiHelper.applyRegularFont(context, messageText);
         Window window = dialog.getWindow();
         window.setGravity(17);
         window.setLayout(-1, -2);
         // A document whose stored URL is blank gets an empty label, and the link for it is left
         // out below.
         String privacyLabel;
-        if (AppPreferences.getInstance().getString(AppPreferences.KEY_FC_PRIVACY_URL, "").trim().equalsIgnoreCase("")) {
+        if (AppPreferences.getInstance().getString(AppPreferences.fitnessCenterPrivacyTermUrl, "").trim().equalsIgnoreCase("")) {
             privacyLabel = "";
         } else {
             privacyLabel = "Fitness Center Privacy Policy";
         }
         String fcTermsLabel;
-        if (AppPreferences.getInstance().getString(AppPreferences.KEY_FC_TERMS_URL, "").trim().equalsIgnoreCase("")) {
+        if (AppPreferences.getInstance().getString(AppPreferences.fitnessCenterTermUserUrl, "").trim().equalsIgnoreCase("")) {
             fcTermsLabel = "";
         } else {
             fcTermsLabel = "Fitness Center Terms";
         }
         String appTermsLabel;
-        if (AppPreferences.getInstance().getString(AppPreferences.KEY_APP_TERMS_URL, "").trim().equalsIgnoreCase("")) {
+        if (AppPreferences.getInstance().getString(AppPreferences.ydlTerms, "").trim().equalsIgnoreCase("")) {
             appTermsLabel = "";
         } else {
             appTermsLabel = "App Terms & Privacy Policy";
         }
-        messageText.setText(AppPreferences.getInstance().getString(AppPreferences.KEY_TERMS_MESSAGE, ""));
+        messageText.setText(AppPreferences.getInstance().getString(AppPreferences.termMessage, ""));
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The consent sentence is added only when at least one document link exists. With none,
         // the text stays empty.
@@ -458,7 +458,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(context, ArcWebViewActivity.class);
-                    intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.KEY_FC_PRIVACY_URL, "").trim());
+                    intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.fitnessCenterPrivacyTermUrl, "").trim());
                     context.startActivity(intent);
                 }
             }, builder.length() - privacyLabel.length(), builder.length(), 0);
@@ -472,7 +472,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(context, ArcWebViewActivity.class);
-                    intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.KEY_FC_TERMS_URL, "").trim());
+                    intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.fitnessCenterTermUserUrl, "").trim());
                     context.startActivity(intent);
                 }
             }, builder.length() - fcTermsLabel.length(), builder.length(), 0);
@@ -484,7 +484,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(context, ArcWebViewActivity.class);
-                    intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.KEY_APP_TERMS_URL, "").trim());
+                    intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.ydlTerms, "").trim());
                     context.startActivity(intent);
                 }
             }, builder.length() - appTermsLabel.length(), builder.length(), 0);
@@ -498,7 +498,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                 if (termCheckBox.isChecked()) {
                     // Acceptance is reported as "1" for the "OVERALL" terms type. The dialog
                     // closes right away without waiting for the result.
-                    new TermsService(NewMemberActivity.this).updateTermsStatus("OVERALL", "1");
+                    new FitnessCenterService(NewMemberActivity.this).acceptTerms("OVERALL", "1");
                     dialog.dismiss();
                 } else {
                     Toast.makeText(context, "Please check the box to accept Terms & Privacy policy.", 0).show();
@@ -523,18 +523,18 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         Intent nextIntent;
         switch (view.getId()) {
             case com.ydl.nutrivibes.R.id.btnLogout:
-                CommonUtils.showAlertDialog(this, "Are you sure?", "Logout", "YES", "NO", new DialogInterface.OnClickListener() {
+                UiHelper.showConfirmDialog(this, "Are you sure?", "Logout", "YES", "NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // Only the button reported as -1 logs out. Any other choice leaves the
                         // session as it is.
                         if (which == -1) {
-                            AppPreferences.getInstance().clearUserData();
+                            AppPreferences.getInstance().resetPreferences();
                             // After the user data is cleared, the API key is reset to the key in
-                            // the app resources, either when AppApplication asks for it or in the
-                            // app whose package is com.zaldeto.arccustomerapp.
-                            if (AppApplication.resetApiKeyOnLogout || AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
-                                AppSession.getInstance()
+                            // the app resources, either in the universal app or in the app whose
+                            // package is com.zaldeto.arccustomerapp.
+                            if (AppApplication.isUniversalApp || AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
+                                FitnessCenterConfig.getInstance()
                                         .setApiKey(NewMemberActivity.this.getResources()
                                         .getString(com.ydl.nutrivibes.R.string.YDL_API_KEY));
                             }
@@ -584,10 +584,10 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                         startActivity(intent);
                         message = "Data2 Called";
                     } else {
-                        AppLogger.log("Data " + AppApplication.trainerId);
+                        AppLog.log("Data " + AppApplication.pendingDeepLink);
                         Intent intent = new Intent(this, FCMembershipsActivity.class);
-                        intent.putExtra("trainerId", AppApplication.trainerId);
-                        intent.putExtra("categoryId", AppApplication.categoryId);
+                        intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                        intent.putExtra("categoryId", AppApplication.pendingScreen);
                         intent.putExtra("from", "signup");
                         intent.putExtra("isFromSignUp", true);
                         // This second "from" extra replaces the "signup" value set two lines
@@ -596,7 +596,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                         startActivity(intent);
                         message = "Data Called";
                     }
-                    AppLogger.log(message);
+                    AppLog.log(message);
                     return;
                 }
             case com.ydl.nutrivibes.R.id.lblCompleteProfile:
@@ -617,7 +617,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                 intent = nextIntent;
                 break;
             case com.ydl.nutrivibes.R.id.restartImg:
-                CommonUtils.showAlertDialog(this, "Are you sure want to restart the app?", "Alert", "Yes", "No",
+                UiHelper.showOptionsConfirmDialog(this, "Are you sure want to restart the app?", "Alert", "Yes", "No",
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -643,9 +643,9 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When AppApplication.secureScreen is set, this window flag is applied before the content
+        // When AppApplication.isHomeLoaded is set, this window flag is applied before the content
         // view is created.
-        if (AppApplication.secureScreen) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(8192, 8192);
         }
         setContentView(com.ydl.nutrivibes.R.layout.activity_new_member);
@@ -668,7 +668,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             gymNameText = (TextView) findViewById(com.ydl.nutrivibes.R.id.lblGymName);
             profileImage = (ImageView) findViewById(com.ydl.nutrivibes.R.id.profileImg);
             refreshLayout = (SwipeRefreshLayout) findViewById(com.ydl.nutrivibes.R.id.refreshLayout);
-            scrollView = (NestedScrollView) findViewById(com.razorpay.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.nutrivibes.R.id.scrollView);
             advertisementLayout = (RelativeLayout) findViewById(com.ydl.nutrivibes.R.id.advertisementLayout);
             advertisementRecyclerView = (RecyclerView) findViewById(com.ydl.nutrivibes.R.id.advertisementRV);
             advertisementPageIndicator = (PageIndicatorView) findViewById(com.ydl.nutrivibes.R.id.pageIndicator);
@@ -732,38 +732,32 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             notificationRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // The header and the scroll content stay hidden until page data arrives, so an empty
             // screen is never shown.
-            CommonUtils.hideViews(navHeader, refreshLayout, singleNotificationLayout);
-            if (AppApplication.showOffers) {
-                CommonUtils.showViews(offersLayout, offerDivider);
+            UiHelper.hideViews(navHeader, refreshLayout, singleNotificationLayout);
+            if (AppApplication.isPendingLogout) {
+                UiHelper.showViews(offersLayout, offerDivider);
             } else {
-                CommonUtils.hideViews(offersLayout, offerDivider);
+                UiHelper.hideViews(offersLayout, offerDivider);
             }
             // The terms dialog is shown only when the caller passed "isAccepted" as "0" and at
             // least one terms or privacy URL is stored.
             if (getIntent().getStringExtra("isAccepted") != null
                     && getIntent().getStringExtra("isAccepted").trim().equalsIgnoreCase("0")
-                    && (!AppPreferences.getInstance().getString(AppPreferences.KEY_FC_PRIVACY_URL, "")
-                    .trim().equalsIgnoreCase("") || !AppPreferences.getInstance().getString(AppPreferences.KEY_FC_TERMS_URL, "").trim().equalsIgnoreCase("")
-                    || !AppPreferences.getInstance().getString(AppPreferences.KEY_APP_TERMS_URL, "").trim().equalsIgnoreCase(""))) {
+                    && (!AppPreferences.getInstance().getString(AppPreferences.fitnessCenterPrivacyTermUrl, "")
+                    .trim().equalsIgnoreCase("") || !AppPreferences.getInstance().getString(AppPreferences.fitnessCenterTermUserUrl, "").trim().equalsIgnoreCase("")
+                    || !AppPreferences.getInstance().getString(AppPreferences.ydlTerms, "").trim().equalsIgnoreCase(""))) {
                 showAcceptTermsDialog((Context) this);
             }
-            CommonUtils.hideViews(profileLayout);
+            UiHelper.hideViews(profileLayout);
             loadNewMemberPage();
             // The reset button is shown only in the app whose package is
             // com.zaldeto.arccustomerapp. It asks for confirmation before ResetAppListener
             // runs.
             if (AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
-                CommonUtils.showViews(resetAppButton);
-                resetAppButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        CommonUtils.showAlertDialog(NewMemberActivity.this, "All your data will be deleted. Are you sure?", "Reset", "YES",
-                                "NO", new ResetAppListener(this));
-                    }
-                });
+                UiHelper.showViews(resetAppButton);
+                resetAppButton.setOnClickListener(new AlertBuilder(this));
             }
         } catch (Exception e1) {
-            AppLogger.log(e1.getLocalizedMessage());
+            AppLog.log(e1.getLocalizedMessage());
         }
     }
 
@@ -772,7 +766,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
         // The loader is hidden here so it does not stay attached to an activity that is being
         // destroyed.
-        CommonUtils.hideLoader(this);
+        UiHelper.hideLoader(this);
     }
 
     @Subscribe
@@ -780,11 +774,11 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
         // Error events are broadcast to every subscriber, so this handler acts only on errors
         // tagged with this class's name.
         if (response.getClassName().equals(NewMemberActivity.class.getName())) {
-            CommonUtils.hideLoader(this);
+            UiHelper.hideLoader(this);
             // Refresh is enabled even after a failure, so the user can retry by swiping as well as
             // from the snackbar.
             refreshLayout.setEnabled(true);
-            CommonUtils.showSnackBar(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     NewMemberActivity.reload(NewMemberActivity.this);
@@ -800,15 +794,15 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        gymNameText.setText("Welcome to " + AppSession.getInstance().getGymName());
-        if (!AppPreferences.getInstance().getString(AppPreferences.KEY_USER_NAME, "").trim().equalsIgnoreCase("")) {
-            userNameText.setText(AppPreferences.getInstance().getString(AppPreferences.KEY_USER_NAME, "").trim());
+        gymNameText.setText("Welcome to " + FitnessCenterConfig.getInstance().getFcName());
+        if (!AppPreferences.getInstance().getString(AppPreferences.userName, "").trim().equalsIgnoreCase("")) {
+            userNameText.setText(AppPreferences.getInstance().getString(AppPreferences.userName, "").trim());
         }
-        if (!AppPreferences.getInstance().getString(AppPreferences.KEY_PROFILE_IMAGE, "").trim().equals("")
-                && !AppPreferences.getInstance().getString(AppPreferences.KEY_PROFILE_IMAGE, "").trim().equals("https://media.example/static/")) {
-            CommonUtils.loadImage(this, profileImage, AppPreferences.getInstance().getString(AppPreferences.KEY_PROFILE_IMAGE, ""));
+        if (!AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "").trim().equals("")
+                && !AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "").trim().equals("https://media.example/static/")) {
+            UiHelper.loadImage(this, profileImage, AppPreferences.getInstance().getString(AppPreferences.userDpUrl, ""));
         } else {
-            CommonUtils.loadImage(this, profileImage, com.ydl.nutrivibes.R.drawable.ic_user_color);
+            UiHelper.loadImageResource(this, profileImage, com.ydl.nutrivibes.R.drawable.ic_user_color);
         }
     }
 
@@ -833,21 +827,39 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             // ends cleanly.
             refreshLayout.setRefreshing(false);
             refreshLayout.setEnabled(true);
-            CommonUtils.showViews(navHeader, refreshLayout);
-            CommonUtils.hideViews(offerLayout);
-            CommonUtils.hideLoader(this);
+            UiHelper.showViews(navHeader, refreshLayout);
+            UiHelper.hideViews(offerLayout);
+            UiHelper.hideLoader(this);
             // The new page replaces the old one before binding. Notification taps index into this
             // object.
             this.pageData = pageData;
             bindPageData();
         } catch (Exception e1) {
-            AppLogger.log(e1.getLocalizedMessage());
+            AppLog.log(e1.getLocalizedMessage());
         }
     }
 
     public final void applyFonts() {
-        CommonUtils.applyTitleTypeface(this, notificationCountText, gymNameText, offerNameText, userNameText, contactNowText, logoutButton);
-        CommonUtils.applyBodyTypeface(this, offerDescText, completeProfileText, memberText, viewFcInfoButton, viewPlanButton, viewOfferButton, viewFcVideoButton);
-        CommonUtils.applyAccentTypeface(this, gymAccessText);
+        UiHelper.applyBoldFont(this, notificationCountText, gymNameText, offerNameText, userNameText, contactNowText, logoutButton);
+        UiHelper.applyRegularFont(this, offerDescText, completeProfileText, memberText, viewFcInfoButton, viewPlanButton, viewOfferButton, viewFcVideoButton);
+        UiHelper.applySemiBoldFont(this, gymAccessText);
+    }
+
+    /**
+     * The reset button: asks for confirmation before DeleteAccountClickListener deletes the
+     * member's data.
+     */
+    public class AlertBuilder implements View.OnClickListener {
+        public final NewMemberActivity activity;
+
+        public AlertBuilder(NewMemberActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            UiHelper.showConfirmDialog(NewMemberActivity.this, "All your data will be deleted. Are you sure?", "Reset", "YES",
+                    "NO", new DeleteAccountClickListener(this));
+        }
     }
 }

@@ -44,12 +44,11 @@ import com.zaldeto.arccustomerapp.view.starter.FCListingActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -60,7 +59,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.util.AppConstants;
@@ -74,13 +72,7 @@ import app.fitness.callback.FitnessCenterService;
 import app.signin.dialog.SignInApplyOfferListener;
 import app.signin.dialog.SignInDialogDismissListener;
 import app.signin.dialog.SignInDialogDismissListenerAlt;
-import common.text.helper.util.StringBuilderUtil;
-import k.m.n.z0.p0;
-import k.p.a.c.p.f0;
-import k.p.a.c.p.g0;
-import k.p.a.c.p.u;
-import k.p.b.p.g0.b0;
-import k.p.b.p.g0.v;
+import app.common.StringBuilderUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -204,10 +196,10 @@ public class ArcSignIn extends AppCompatActivity
 
             referenceLabel = findViewById(R.id.refrenceLabel);
             referenceEditText = findViewById(R.id.refrenceEditTxt);
-            String welcomeText = "Welcome to \n"+AppConstants.fitnessCenterName;
+            String welcomeText = "Welcome to \n"+AppConstants.gender;
             signUpHeader.setText(welcomeText);
 
-            UiHelper.loadImage(this,gymLogo,AppConstants.fitnessCenterLogoUrl);
+            UiHelper.loadImage(this,gymLogo,AppConstants.height);
 
             applyFonts();
 
@@ -290,7 +282,7 @@ public class ArcSignIn extends AppCompatActivity
 
             String privacyPolicy = AppPreferences.getInstance().getString(AppPreferences.fitnessCenterPrivacyTermUrl, "");
             String temsAndCondition = AppPreferences.getInstance().getString(AppPreferences.fitnessCenterTermUserUrl, "");
-            String appTerms = AppPreferences.getInstance().getString(AppPreferences.appTermsUrl, "");
+            String appTerms = AppPreferences.getInstance().getString(AppPreferences.ydlTerms, "");
             String privacyPolicyText = "", termsAndConditionText = "", appTermsText = "" ;
 
             // Each link label is added only when its URL preference is non-blank, so the consent
@@ -374,7 +366,7 @@ public class ArcSignIn extends AppCompatActivity
                     @Override
                     public void onClick(View widget) {
                         Intent intent = new Intent(ArcSignIn.this, ArcWebViewActivity.class);
-                        intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.appTermsUrl, "").trim());
+                        intent.putExtra("url", AppPreferences.getInstance().getString(AppPreferences.ydlTerms, "").trim());
                         startActivity(intent);
                     }
                 }, str.length() - appTermsText.length(), str.length(), 0);
@@ -430,7 +422,7 @@ public class ArcSignIn extends AppCompatActivity
                     } else {
                         // The exact-message match makes state 8 depend on the SDK's wording. Any
                         // other wording falls through to state 3 alone.
-                        if (e instanceof k.p.b.p.i_2 && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verifythat the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
+                        if (e instanceof FirebaseAuthException && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verifythat the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
                             setState(ArcSignIn.this, 8);
                         }
                         // This runs even after state 8 was set, so the server-error snackbar is
@@ -521,16 +513,12 @@ public class ArcSignIn extends AppCompatActivity
      */
     public final void startPhoneVerification(String phoneNumber) {
         try {
-            PhoneAuthProvider provider = new PhoneAuthProvider(FirebaseAuth.getInstance(FirebaseApp.getInstance()));
+            PhoneAuthProvider provider = PhoneAuthProvider.getInstance();
             TimeUnit unit = TimeUnit.SECONDS;
             PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = this.callbacks;
-            p0.c(phoneNumber);
-            p0.a((Object) this);
-            Executor executor = TaskExecutors.MAIN_THREAD;
-            p0.a(verificationCallbacks);
             // Exceptions are logged only, so a failure here leaves the wait progress showing and
             // the sign-in button disabled.
-            provider.a(phoneNumber, 60L, unit, this, executor, verificationCallbacks, null);
+            provider.verifyPhoneNumber(phoneNumber, 60L, unit, this, verificationCallbacks);
         }
         catch (Exception e){
             AppLog.logError(e.getLocalizedMessage());
@@ -869,14 +857,10 @@ public class ArcSignIn extends AppCompatActivity
     public final void resendVerification(String phoneNumber, PhoneAuthProvider.ForceResendingToken token) {
 
         try {
-            PhoneAuthProvider provider = new PhoneAuthProvider(FirebaseAuth.getInstance(FirebaseApp.getInstance()));
+            PhoneAuthProvider provider = PhoneAuthProvider.getInstance();
             TimeUnit unit = TimeUnit.SECONDS;
             PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = this.callbacks;
-            p0.c(phoneNumber);
-            p0.a((Object) this);
-            Executor executor = TaskExecutors.MAIN_THREAD;
-            p0.a(verificationCallbacks);
-            provider.a(phoneNumber, 60L, unit, this, executor, verificationCallbacks, token);
+            provider.verifyPhoneNumber(phoneNumber, 60L, unit, this, verificationCallbacks, token);
         }
         catch (Exception e){
             AppLog.logError(e.getLocalizedMessage());
@@ -899,7 +883,7 @@ public class ArcSignIn extends AppCompatActivity
                         Log.d("PhoneAuthActivity", "signInWithCredential:success");
 
                         AuthResult authResult = task.getResult();
-                        b0 user = ((v) authResult).a;
+                        FirebaseUser user = authResult.getUser();
                         setStateForUser(ArcSignIn.this, 6, user);
                     } else {
                         Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.getException());
@@ -911,11 +895,7 @@ public class ArcSignIn extends AppCompatActivity
                 }
             };
             // Registers the listener on the task, bound to this activity's lifecycle
-            g0 taskImpl = (g0) signInTask;
-            u completionListener = new u<>(TaskExecutors.MAIN_THREAD, completeListener);
-            taskImpl.b.a(completionListener);
-            f0.b(this).a(completionListener);
-            taskImpl.f();
+            signInTask.addOnCompleteListener(this, completeListener);
         }
         catch (Exception e){
             AppLog.logError(e.getLocalizedMessage());
@@ -932,7 +912,7 @@ public class ArcSignIn extends AppCompatActivity
 
     public static void setState(ArcSignIn activity, int state) {
 
-        FirebaseUser cridential = activity.firebaseAuth.f;
+        FirebaseUser cridential = activity.firebaseAuth.getCurrentUser();
         activity.showState(state, null);
     }
 
@@ -998,7 +978,7 @@ public class ArcSignIn extends AppCompatActivity
                     // Sign-in posts only the local phone number. Sign-up sends the full profile,
                     // the "applyOffer" extra as "1" or "0", and the country code.
                     if (isSignInMode) {
-                        AuthenticationService.apiService
+                        AuthenticationService.authInterface
                                 .loginCustomer(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                                         phoneEditText.getText().toString())
                                 .enqueue(new LoginCallback(authService));
@@ -1144,7 +1124,7 @@ public class ArcSignIn extends AppCompatActivity
                                     if (arg1 == DialogInterface.BUTTON_POSITIVE) {
                                         UiHelper.showWaitProgress(ArcSignIn.this);
                                         if (isSignInMode) {
-                                            AuthenticationService.apiService
+                                            AuthenticationService.authInterface
                                                     .loginCustomer(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                                                             phoneEditText.getText().toString())
                                                     .enqueue(new LoginCallback(authService));
@@ -1173,7 +1153,7 @@ public class ArcSignIn extends AppCompatActivity
         // The branch row appears only when the multi-branch key resource is non-empty.
         if(!getString(R.string.YDL_MULTI_BRANCH_KEY).equals("")) {
             UiHelper.showViews(changeBranchLayout);
-            StringBuilderUtil.appendAndShow(StringBuilderUtil.newBuilder("Your selected branch is "), AppConstants.selectedBranchName, branchName);
+            StringBuilderUtil.appendAndShow(StringBuilderUtil.newBuilder("Your selected branch is "), AppConstants.mobile, branchName);
         }
 
         if (AppApplication.isUniversalApp) {
@@ -1199,7 +1179,7 @@ public class ArcSignIn extends AppCompatActivity
     public void onSuccessEvent(AuthenticationDO authenticationDO) {
 
         UiHelper.dismissProgress(this);
-        AppPreferences.getInstance().saveAuthentication(authenticationDO);
+        AppPreferences.getInstance().saveAuthenticatedUser(authenticationDO);
         Intent intent = null;
         // A universal app, or this package name, treats a non-empty payload as the fitness-center
         // API key and base URL. An empty payload sends the user to pick a center first.

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.authentication.callbacks.AuthenticationService;
 import app.authentication.callbacks.LoggingLoginCallback;
-import app.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.AppConstants;
 import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Sign-in screen where a member logs in with a user id and password for the fitness center in
- * AppConstants.fitnessCenterId. Results arrive as EventBus events, not as a return value of the
+ * Sign-in screen where a member logs in with a user id and password for the fitness center whose
+ * API key is in AppConstants.currentUrl. Results arrive as EventBus events, not as a return value of the
  * request.
  */
 public class MemberIdSignInActivity extends AppCompatActivity implements View.OnClickListener {
@@ -112,7 +112,7 @@ public class MemberIdSignInActivity extends AppCompatActivity implements View.On
                         // The request runs asynchronously. Its outcome comes back later through
                         // onDataRecieved or onError, which only fire while this activity is
                         // registered between onStart and onStop.
-                        AuthenticationService.apiInterface.loginMember(AppConstants.fitnessCenterId, "application/x-www-form-urlencoded", userId, password).enqueue(new LoggingLoginCallback(authenticationService));
+                        AuthenticationService.authInterface.loginMember(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, password).enqueue(new LoggingLoginCallback(authenticationService));
                         // The progress dialog is shown after enqueueing. Both result handlers
                         // dismiss it.
                         UiHelper.showWaitProgress(this);

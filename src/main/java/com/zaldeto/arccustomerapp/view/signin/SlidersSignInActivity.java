@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.authentication.callbacks.AuthenticationService;
 import app.authentication.callbacks.LoggingLoginCallback;
 import app.fitness.callback.FitnessCenterService;
-import app.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.signin.dialog.SignInContactSupportListener;
 import app.signin.dialog.SlidersSignInApplyOfferListener;
 import app.signin.dialog.SlidersSignInDialogDismissListener;
@@ -46,9 +46,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,7 +161,7 @@ public class SlidersSignInActivity extends AppCompatActivity {
                                 AuthenticationService authenticationService = new AuthenticationService(SlidersSignInActivity.this);
                                 String userId = StringBuilderUtil.textOf(userIdInput);
                                 String password = StringBuilderUtil.textOf(passwordInput);
-                                AuthenticationService.apiInterface.loginMember(AppConstants.fitnessCenterId, "application/x-www-form-urlencoded", userId, password).enqueue(new LoggingLoginCallback(authenticationService));
+                                AuthenticationService.authInterface.loginMember(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, password).enqueue(new LoggingLoginCallback(authenticationService));
                                 UiHelper.showWaitProgress(SlidersSignInActivity.this);
                                 loginAttempted = true;
                             } else {
@@ -203,7 +203,7 @@ public class SlidersSignInActivity extends AppCompatActivity {
                     if (loginType != null && loginType.equals("SLIDER_MEMBER_ID_LOGIN")) {
                         // In member-id mode this button is relabelled "Forgot Password", so it
                         // shows the contact dialog instead of opening sign-up.
-                        UiHelper.showConfirmDialog(SlidersSignInActivity.this, "Contact your fitness center for renewing your password", "Forgot Password", "Contact Now", "", new SignInContactSupportListener(this));
+                        UiHelper.showConfirmDialog(SlidersSignInActivity.this, "Contact your fitness center for renewing your password", "Forgot Password", "Contact Now", "", new SignInContactSupportListener(SlidersSignInActivity.this));
                     } else {
                         intent = new Intent(SlidersSignInActivity.this, ArcSignIn.class);
                         intent.putExtra("isSignIn", false);
@@ -359,10 +359,10 @@ public class SlidersSignInActivity extends AppCompatActivity {
             if (slidersRecycler.getAdapter().getItemCount() > 0) {
                 // currentPosition must point to an attached child for this lookup. Otherwise a
                 // null reference throws and the catch below handles it.
-                PlayerView playerView = (PlayerView) slidersRecycler.getLayoutManager().b(currentPosition).findViewById(R.id.videoView);
+                PlayerView playerView = (PlayerView) slidersRecycler.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null) {
-                    m0 videoPlayer = (m0) playerView.getPlayer();
-                    videoPlayer.b.a(false);
+                    SimpleExoPlayer videoPlayer = (SimpleExoPlayer) playerView.getPlayer();
+                    videoPlayer.setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {
@@ -474,8 +474,8 @@ public class SlidersSignInActivity extends AppCompatActivity {
         slidersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         slidersRecycler.setAdapter(new IntroSliderAdapter(this, AppApplication.introSliders));
         slidersRecycler.setItemAnimator(new DefaultItemAnimator());
-        r0 linearPagerSnapHelper = new r0();
-        linearPagerSnapHelper.a(slidersRecycler);
+        PagerSnapHelper linearPagerSnapHelper = new PagerSnapHelper();
+        linearPagerSnapHelper.attachToRecyclerView(slidersRecycler);
 
         if (AppApplication.introSliders != null) {
             // The page indicator is shown only when there are at least 2 sliders. With null
@@ -487,11 +487,11 @@ public class SlidersSignInActivity extends AppCompatActivity {
                 UiHelper.hideViews(pageIndicator);
             }
         }
-        slidersRecycler.a(new RecyclerView.OnScrollListener() {
+        slidersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                    currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     pageIndicator.setSelection(currentPosition);
                 }
             }
@@ -500,7 +500,7 @@ public class SlidersSignInActivity extends AppCompatActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The position is updated during scrolling as well as at idle, so the indicator
                 // follows the swipe as it happens.
-                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 pageIndicator.setSelection(currentPosition);
             }
         });

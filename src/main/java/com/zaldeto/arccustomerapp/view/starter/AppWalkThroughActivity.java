@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
@@ -33,9 +34,10 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.util.AppConstants;
 import app.util.AppLog;
@@ -50,23 +52,30 @@ import app.starter.walkthrough.WalkThroughNoOpDialogListenerAlt;
 import app.starter.walkthrough.WalkThroughPageChangeListener;
 import app.starter.walkthrough.WalkThroughScrollListener;
 import app.fitness.callback.FitnessCenterService;
-import k.g.a.r;
-import k.g.a.a0.i.f;
-import k.g.a.a0.j.e;
-import k.g.a.w.q.d.c;
-import k.m.n.z0.p0;
-import k.p.a.b.m0;
-import k.p.a.b.c1.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
-import q.b.a.EventBus;
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Intro screen shown before sign-in. It either pages through three still slides or scrolls a
  * horizontal video list, chosen by the IS_INTRO_VID_AVAILABLE string resource. It fetches the
  * fitness center info and offer in the background, and sign-in waits until that info has arrived.
  */
-public class AppWalkThroughActivity extends m_2{
+public class AppWalkThroughActivity extends AppCompatActivity{
 
     public ViewPager viewPager;
     public int currentPage;
@@ -127,23 +136,23 @@ public class AppWalkThroughActivity extends m_2{
             UiHelper.showViews(videoList);
             videoList.setLayoutManager(new LinearLayoutManager(AppWalkThroughActivity.this, LinearLayoutManager.HORIZONTAL, false));
             videoList.setAdapter(new VideoSliderAdapter());
-            videoList.setItemAnimator(new n_2());
-            new r0()
-                    .a(videoList);
+            videoList.setItemAnimator(new DefaultItemAnimator());
+            new PagerSnapHelper()
+                    .attachToRecyclerView(videoList);
             // The count is fixed at 3 to match VideoSliderAdapter's item count. If one changes,
             // the other must change with it.
             pageIndicator.setCount(3);
             UiHelper.showViews(pageIndicator);
-            videoList.a(new WalkThroughScrollListener(this));
+            videoList.addOnScrollListener(new WalkThroughScrollListener(this));
 
 
         }else{
             UiHelper.showViews(viewPager);
             UiHelper.hideViews(videoList);
             UiHelper.loadImage(AppWalkThroughActivity.this, dummyImage, AppConstants.height);
-            int colors[] = {h.g.f.a.a(this, R.color.wtColor1),
-                    h.g.f.a.a(this, R.color.wtColor2),
-                    h.g.f.a.a(this, R.color.wtColor3)};
+            int colors[] = {ContextCompat.getColor(this, R.color.wtColor1),
+                    ContextCompat.getColor(this, R.color.wtColor2),
+                    ContextCompat.getColor(this, R.color.wtColor3)};
             // These lookups repeat the ones made above with the same ids, so they return the same
             // views.
             finishButton = findViewById(R.id.finishBtn);
@@ -160,7 +169,7 @@ public class AppWalkThroughActivity extends m_2{
             pageIndicator.setCount(sliderImages.length);
             currentPage = 0;
             viewPager.setAdapter(new SliderPagerAdapter(AppWalkThroughActivity.this, sliderImages, titles, descriptions));
-            viewPager.a(new WalkThroughPageChangeListener(this, evaluator, colors));
+            viewPager.addOnPageChangeListener(new WalkThroughPageChangeListener(this, evaluator, colors));
         }
 
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +210,7 @@ public class AppWalkThroughActivity extends m_2{
 
     /**
      * Builds a full-screen, non-cancelable dialog with sign-in and sign-up tiles showing the offer
-     * artwork. It returns early, showing no dialog and leaving currentOffer unset, when both
+     * artwork. It returns early, showing no dialog and leaving activeOffer unset, when both
      * primary URLs are empty strings or the primary image matches the fixed URL below.
      */
     @Subscribe
@@ -220,7 +229,7 @@ public class AppWalkThroughActivity extends m_2{
         }
         // The offer is stored globally before the dialog is built, so it stays set even if
         // building the dialog fails afterwards.
-        AppApplication.currentOffer = offer;
+        AppApplication.activeOffer = offer;
 
         String offerPrimaryGif = offer.getOfferPrimaryGif();
         String offerPrimaryImg = offer.getOfferPrimaryImg();
@@ -330,17 +339,16 @@ public class AppWalkThroughActivity extends m_2{
         AppPreferences.getInstance().putString(AppPreferences.ydlTerms, fcInfo.getyDLTermsURL());
 
         // Preload the center's logo; progress is dismissed once loading finishes either way
-        r requestManager = k.g.a.b.a(AppWalkThroughActivity.this);
+        RequestManager requestManager = Glide.with(AppWalkThroughActivity.this);
         String fitnessCenterLogo = fcInfo.getFitnessCenterLogo();
-        k.g.a.n_2 requestBuilder = requestManager.a(Drawable.class);
-        requestBuilder.i = fitnessCenterLogo;
-        requestBuilder.l = true;
-        c transitionOptions = new c();
-        transitionOptions.a();
-        requestBuilder.a(transitionOptions);
-        requestBuilder.a(new f<Drawable>() {
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+        requestBuilder.load(fitnessCenterLogo);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.crossFade();
+        requestBuilder.transition(transitionOptions);
+        requestBuilder.into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(Object resource, e transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
                 UiHelper.dismissProgress(AppWalkThroughActivity.this);
 
@@ -352,7 +360,7 @@ public class AppWalkThroughActivity extends m_2{
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 UiHelper.dismissProgress(AppWalkThroughActivity.this);
 
                 if (pendingStart) {
@@ -366,9 +374,9 @@ public class AppWalkThroughActivity extends m_2{
      * Three fixed pages: a looping video at position 0, slider1 at position 1 and slider3 at every
      * other position. Any failure while binding is logged and leaves the holder as it is.
      */
-    public class VideoSliderAdapter extends RecyclerView.e<VideoSliderAdapter.VideoViewHolder> {
+    public class VideoSliderAdapter extends RecyclerView.Adapter<VideoSliderAdapter.VideoViewHolder> {
 
-        public class VideoViewHolder extends RecyclerView.b0{
+        public class VideoViewHolder extends RecyclerView.ViewHolder{
 
             public ImageView imageView;
             public PlayerView videoView;
@@ -384,7 +392,7 @@ public class AppWalkThroughActivity extends m_2{
 
 
         @Override
-        public VideoViewHolder a(ViewGroup parent, int viewType) {
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.walkthrough_list_item, parent, false);
@@ -393,7 +401,7 @@ public class AppWalkThroughActivity extends m_2{
         }
 
         @Override
-        public void a(VideoViewHolder holder, final int position) {
+        public void onBindViewHolder(VideoViewHolder holder, final int position) {
 
             try {
 
@@ -403,23 +411,22 @@ public class AppWalkThroughActivity extends m_2{
                         UiHelper.showViews(holder.videoView);
                         // A new player is built every time position 0 binds. Nothing in this class
                         // releases it.
-                        k.p.a.b.z0.g_2 trackSelector = new k.p.a.b.z0.g_2();
-                        m0 player = p0.a(AppWalkThroughActivity.this, trackSelector);
+                        DefaultTrackSelector trackSelector = new DefaultTrackSelector(AppWalkThroughActivity.this);
+                        SimpleExoPlayer player = new SimpleExoPlayer.Builder(AppWalkThroughActivity.this).setTrackSelector(trackSelector).build();
                         holder.videoView.setPlayer(player);
                         // Autoplay is turned on and the controls are hidden, so the video plays as
                         // a background loop.
-                        player.b.a(true);
+                        player.setPlayWhenReady(true);
                         holder.videoView.setUseController(false);
-                        String userAgent = t.a(AppWalkThroughActivity.this, "ExoPlayerInfo");
-                        k.p.a.b.b1.m_2 defaultDataSourceFactory = new k.p.a.b.b1.m_2(AppWalkThroughActivity.this, userAgent);
-                        k.p.a.b.u0.c defaultExtractorsFactory = new k.p.a.b.u0.c();
-                        p0.c(true);
+                        String userAgent = Util.getUserAgent(AppWalkThroughActivity.this, "ExoPlayerInfo");
+                        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(AppWalkThroughActivity.this, userAgent);
+                        DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
                         Uri uri = Uri.parse("rawresource:///2131755009");
 
-                        k.p.a.b.x0.k_2 maberMediaSource = new k.p.a.b.x0.k_2(uri, defaultDataSourceFactory, defaultExtractorsFactory, -1, null, null, null, 1048576, null);
+                        ProgressiveMediaSource maberMediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, defaultExtractorsFactory).createMediaSource(MediaItem.fromUri(uri));
                         // Loop the intro video endlessly
-                        k.p.a.b.x0.n_2 loopingMeberSource = new k.p.a.b.x0.n_2(maberMediaSource);
-                        player.b.a(loopingMeberSource);
+                        LoopingMediaSource loopingMeberSource = new LoopingMediaSource(maberMediaSource);
+                        player.prepare(loopingMeberSource);
                         break;
 
 
@@ -441,7 +448,7 @@ public class AppWalkThroughActivity extends m_2{
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return 3;
         }
     }
@@ -497,7 +504,7 @@ public class AppWalkThroughActivity extends m_2{
     }
 
 
-    public class SliderPagerAdapter extends h.y.a.a {
+    public class SliderPagerAdapter extends PagerAdapter {
         public int[] images;
         public String[] titles;
         public String[] descriptions;
@@ -518,20 +525,20 @@ public class AppWalkThroughActivity extends m_2{
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             AppLog.logDebug("number " + images.length);
             return images.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own inflated view, the one returned by the method that
             // inflates a page.
             return view == object;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             ViewGroup itemView = (ViewGroup) inflater.inflate(R.layout.walkthrough_item, container, false);
 
@@ -553,7 +560,7 @@ public class AppWalkThroughActivity extends m_2{
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast assumes the root of walkthrough_item is a LinearLayout. If the root type
             // changes, removal throws ClassCastException.
             container.removeView((LinearLayout) object);

@@ -14,7 +14,7 @@ import com.zaldeto.arccustomerapp.model.fitnesscenter.FCListDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ import app.starter.fitcenter.FitCenterListAdapter;
 import app.fitness.callback.FCListCallback;
 import app.fitness.callback.FitnessCenterService;
 
-import q.b.a.EventBus;
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the fitness centers fetched from the API. The goToHome extra changes the title and is
  * passed to the adapter.
  */
-public class FCListingActivity extends m_2 {
+public class FCListingActivity extends AppCompatActivity {
     public RelativeLayout navBar;
 
     public RecyclerView fcList;
@@ -86,10 +86,10 @@ public class FCListingActivity extends m_2 {
             String multiBranchKey = getResources().getString(R.string.YDL_MULTI_BRANCH_KEY);
             // An empty multi-branch key falls back to the single-center API key.
             String apiKey = multiBranchKey.equals("") ? getResources().getString(R.string.YDL_API_KEY) : multiBranchKey;
-            String accessToken = AppPreferences.getInstance().getString(AppPreferences.accessToken, "");
+            String accessToken = AppPreferences.getInstance().getString(AppPreferences.userId, "");
             // The result comes back as an EventBus event. It is lost if it arrives after onStop
             // has unregistered this activity.
-            FitnessCenterService.apiService.getFCs(apiKey, "application/x-www-form-urlencoded", accessToken).enqueue(new FCListCallback(fitnessCenterService));
+            FitnessCenterService.api.getFCs(apiKey, "application/x-www-form-urlencoded", accessToken).enqueue(new FCListCallback(fitnessCenterService));
             // The progress is shown only if the request was queued without an exception. It is
             // dismissed by either event handler or by onDestroy.
             UiHelper.showWaitProgress(FCListingActivity.this);

@@ -20,30 +20,33 @@ import com.zaldeto.arccustomerapp.view.signin.ArcSignIn;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.fitness.callback.FitnessCenterService;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.main.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import app.util.UiHelper;
 
-import k.m.n.z0.p0;
-import k.p.a.b.c1.t;
-import k.p.a.b.m0;
-import k.p.a.b.u0.c;
-import k.p.a.b.x0.n_2;
-import k.p.a.b.z0.g_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
-import q.b.a.e;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Splash activity that decides the first screen. When fitness center info must be fetched, it
  * moves on only after both the 4 second delay and the info response have arrived, whichever comes
  * last.
  */
-public class SplashScreen extends m_2 {
+public class SplashScreen extends AppCompatActivity {
     public LinearLayout mainContainer;
     public TextView fcNameText;
     public PlayerView videoPlayerView;
@@ -198,7 +201,7 @@ public class SplashScreen extends m_2 {
      */
     public final void stopVideoPlayback() {
         if (videoPlayerView.getPlayer() != null) {
-            ((m0) videoPlayerView.getPlayer()).b.a(false);
+            ((SimpleExoPlayer) videoPlayerView.getPlayer()).setPlayWhenReady(false);
         }
     }
 
@@ -208,21 +211,20 @@ public class SplashScreen extends m_2 {
     public final void initVideoPlayer() {
         // Builds the player, binds it to the view with autoplay on and no controls, and loops the
         // bundled raw video without end.
-        m0 videoPlayer = p0.a(this, new g_2());
+        SimpleExoPlayer videoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).build();
 
         videoPlayerView.setPlayer(videoPlayer);         // Bind the player to the view.
 
-        ((m0) videoPlayerView.getPlayer()).b.a(true);
+        ((SimpleExoPlayer) videoPlayerView.getPlayer()).setPlayWhenReady(true);
         videoPlayerView.setUseController(false);
-        String userAgent = t.a(this, "ExoPlayerInfo");
-        k.p.a.b.b1.m_2 mediaDataSourceFactory = new k.p.a.b.b1.m_2(this, userAgent);
-        c extractorsFactory = new c();
-        p0.c(true);
+        String userAgent = Util.getUserAgent(this, "ExoPlayerInfo");
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse("rawresource:///2131755009");
-        // The 1048576 argument is passed as given (1 MiB).
-        k.p.a.b.x0.k_2 videoSource = new k.p.a.b.x0.k_2(uri, mediaDataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
-        n_2 loopingSource = new n_2(videoSource);
-        videoPlayer.b.a(loopingSource);
+        // The 1048576-byte (1 MiB) continue-loading check interval is passed as given.
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+        LoopingMediaSource loopingSource = new LoopingMediaSource(videoSource);
+        videoPlayer.prepare(loopingSource);
 
     }
 
@@ -239,7 +241,7 @@ public class SplashScreen extends m_2 {
         stopVideoPlayback();
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         UiHelper.dismissProgress(SplashScreen.this);
         UiHelper.showAlert(SplashScreen.this, "Something went wrong!", "Server Error");
@@ -256,16 +258,16 @@ public class SplashScreen extends m_2 {
         // The event bus registration is paired with the unregistration in onStop, so events are
         // only delivered while the activity is visible.
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(FCInfoDO fcInfoDO) {
         // Without a pending request this event is ignored. The flag is cleared first, so a
         // duplicate event cannot navigate twice.
@@ -281,7 +283,7 @@ public class SplashScreen extends m_2 {
 
             AppPreferences.getInstance().putString(AppPreferences.fitnessCenterPrivacyTermUrl, fcInfoDO.getFitnessCenterPrivacyTermsURL());
             AppPreferences.getInstance().putString(AppPreferences.fitnessCenterTermUserUrl, fcInfoDO.getFitnessCenterTermsUserURL());
-            AppPreferences.getInstance().putString(AppPreferences.appTermsUrl, fcInfoDO.getyDLTermsURL());
+            AppPreferences.getInstance().putString(AppPreferences.ydlTerms, fcInfoDO.getyDLTermsURL());
             // If the delay has not passed yet, the delayed runnable performs the navigation
             // instead.
             if (splashDelayElapsed) {

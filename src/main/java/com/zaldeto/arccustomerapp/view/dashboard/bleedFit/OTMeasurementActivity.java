@@ -34,10 +34,12 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.zaldeto.arccustomerapp.view.dashboard.pelsaNia.ToolActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
+import com.gun0912.tedpermission.TedPermission;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,17 +54,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import com.app.core.util.AppPreferences;
-import com.app.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.form.OtPermissionCallback;
 import app.network.callback.ProfileRepository;
-import k.c.a.a.a;
-import k.e0.a.a.e;
-import k.e0.a.a.j_2;
-import k.r.a.f;
 
-public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
+public class OTMeasurementActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;
@@ -92,13 +90,13 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
         // The screen subscribes to the event bus only while started, so success and error events
         // for a submission arrive only while the screen is visible. onStop must stay paired with
         // this call.
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -141,21 +139,21 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
                             setCmHints();
                             // Each field is rewritten only when its check passes; otherwise it is
                             // set to the empty string.
-                            bust.setText((!a.a(bust, "")) ? a.a(bust, OTMeasurementActivity.this) : "");
-                            chest.setText((!a.a(chest, "")) ? a.a(chest, OTMeasurementActivity.this) : "");
-                            waist.setText((!a.a(waist, "")) ? a.a(waist, OTMeasurementActivity.this) : "");
-                            hips.setText((!a.a(hips, "")) ? a.a(hips, OTMeasurementActivity.this) : "");
-                            midway.setText((!a.a(midway, "")) ? a.a(midway, OTMeasurementActivity.this) : "");
-                            thighs.setText((!a.a(thighs, "")) ? a.a(thighs, OTMeasurementActivity.this) : "");
-                            knees.setText((!a.a(knees, "")) ? a.a(knees, OTMeasurementActivity.this) : "");
-                            calves.setText((!a.a(calves, "")) ? a.a(calves, OTMeasurementActivity.this) : "");
-                            upperArms.setText((!a.a(upperArms, "")) ? a.a(upperArms, OTMeasurementActivity.this) : "");
-                            foreArm.setText((!a.a(foreArm, "")) ? a.a(foreArm, OTMeasurementActivity.this) : "");
-                            neck.setText((!a.a(neck, "")) ? a.a(neck, OTMeasurementActivity.this) : "");
-                            shoulder.setText((!a.a(shoulder, "")) ? a.a(shoulder, OTMeasurementActivity.this) : "");
-                            wrist.setText((!a.a(wrist, "")) ? a.a(wrist, OTMeasurementActivity.this) : "");
-                            upperAbdomen.setText((!a.a(upperAbdomen, "")) ? a.a(upperAbdomen, OTMeasurementActivity.this) : "");
-                            lowerAbdomen.setText((!a.a(lowerAbdomen, "")) ? a.a(lowerAbdomen, OTMeasurementActivity.this) : "");
+                            bust.setText((!bust.getText().toString().equals("")) ? inchesToCm(bust.getText().toString()) : "");
+                            chest.setText((!chest.getText().toString().equals("")) ? inchesToCm(chest.getText().toString()) : "");
+                            waist.setText((!waist.getText().toString().equals("")) ? inchesToCm(waist.getText().toString()) : "");
+                            hips.setText((!hips.getText().toString().equals("")) ? inchesToCm(hips.getText().toString()) : "");
+                            midway.setText((!midway.getText().toString().equals("")) ? inchesToCm(midway.getText().toString()) : "");
+                            thighs.setText((!thighs.getText().toString().equals("")) ? inchesToCm(thighs.getText().toString()) : "");
+                            knees.setText((!knees.getText().toString().equals("")) ? inchesToCm(knees.getText().toString()) : "");
+                            calves.setText((!calves.getText().toString().equals("")) ? inchesToCm(calves.getText().toString()) : "");
+                            upperArms.setText((!upperArms.getText().toString().equals("")) ? inchesToCm(upperArms.getText().toString()) : "");
+                            foreArm.setText((!foreArm.getText().toString().equals("")) ? inchesToCm(foreArm.getText().toString()) : "");
+                            neck.setText((!neck.getText().toString().equals("")) ? inchesToCm(neck.getText().toString()) : "");
+                            shoulder.setText((!shoulder.getText().toString().equals("")) ? inchesToCm(shoulder.getText().toString()) : "");
+                            wrist.setText((!wrist.getText().toString().equals("")) ? inchesToCm(wrist.getText().toString()) : "");
+                            upperAbdomen.setText((!upperAbdomen.getText().toString().equals("")) ? inchesToCm(upperAbdomen.getText().toString()) : "");
+                            lowerAbdomen.setText((!lowerAbdomen.getText().toString().equals("")) ? inchesToCm(lowerAbdomen.getText().toString()) : "");
                             break;
                         // Entering inch mode converts every current circumference value from cm
                         // through cmToInches.
@@ -187,7 +185,7 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
             case R.id.btnClientAddMeasurement:
                 // The checked radio button decides both the unit code sent ("CM" or "IN") and how
                 // the *Value fields are read. Cm values go as typed, and inch values go through
-                // a.a.
+                // inchesToCm.
                 int selectedId = unitGroup.getCheckedRadioButtonId();
                 if (selectedId == R.id.rbCm) {
                     unit = "CM";
@@ -208,51 +206,51 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
                     lowerAbdomenValue = lowerAbdomen.getText().toString();
                 } else {
                     unit = "IN";
-                    bustValue = a.a(bust, OTMeasurementActivity.this);
-                    chestValue = a.a(chest, OTMeasurementActivity.this);
-                    waistValue = a.a(waist , OTMeasurementActivity.this);
-                    hipsValue = a.a(hips, OTMeasurementActivity.this);
-                    midwayValue = a.a(midway, OTMeasurementActivity.this);
-                    thighsValue = a.a(thighs, OTMeasurementActivity.this);
-                    kneesValue = a.a(knees, OTMeasurementActivity.this);
-                    calvesValue = a.a(calves, OTMeasurementActivity.this);
-                    upperArmsValue = a.a(upperArms, OTMeasurementActivity.this);
-                    foreArmValue = a.a(foreArm, OTMeasurementActivity.this);
-                    neckValue = a.a(neck,OTMeasurementActivity.this);
-                    shoulderValue = a.a(shoulder, OTMeasurementActivity.this);
-                    wristValue = a.a(wrist, OTMeasurementActivity.this);
-                    upperAbdomenValue = a.a(upperAbdomen, OTMeasurementActivity.this);
-                    lowerAbdomenValue = a.a(lowerAbdomen, OTMeasurementActivity.this);
+                    bustValue = inchesToCm(bust.getText().toString());
+                    chestValue = inchesToCm(chest.getText().toString());
+                    waistValue = inchesToCm(waist.getText().toString());
+                    hipsValue = inchesToCm(hips.getText().toString());
+                    midwayValue = inchesToCm(midway.getText().toString());
+                    thighsValue = inchesToCm(thighs.getText().toString());
+                    kneesValue = inchesToCm(knees.getText().toString());
+                    calvesValue = inchesToCm(calves.getText().toString());
+                    upperArmsValue = inchesToCm(upperArms.getText().toString());
+                    foreArmValue = inchesToCm(foreArm.getText().toString());
+                    neckValue = inchesToCm(neck.getText().toString());
+                    shoulderValue = inchesToCm(shoulder.getText().toString());
+                    wristValue = inchesToCm(wrist.getText().toString());
+                    upperAbdomenValue = inchesToCm(upperAbdomen.getText().toString());
+                    lowerAbdomenValue = inchesToCm(lowerAbdomen.getText().toString());
                 }
                 // Submission stops with a snackbar only when every one of these checks holds. The
                 // note field is not part of this test.
-                if (a.b(heightFeet, "") &&
-                        a.b(heightInches, "") &&
-                        a.b(weight, "") &&
-                        a.b(heartRate, "") &&
-                        a.b(bodyFat, "") &&
-                        a.b(bloodPressure, "") &&
-                        a.b(bust, "") &&
-                        a.b(chest, "") &&
-                        a.b(waist, "") &&
-                        a.b(hips, "") &&
-                        a.b(midway, "") &&
-                        a.b(thighs, "") &&
-                        a.b(knees, "") &&
-                        a.b(calves, "") &&
-                        a.b(upperArms, "") &&
-                        a.b(foreArm, "") &&
-                        a.b(neck, "") &&
-                        a.b(shoulder, "") &&
-                        a.b(wrist, "") &&
-                        a.b(upperAbdomen, "") &&
-                        a.b(lowerAbdomen, "") &&
-                        a.b(bmi, "") &&
-                        a.b(bmr, "") &&
-                        a.b(visceralFat, "") &&
-                        a.b(subCutaneousFat, "") &&
-                        a.b(bodyMetabolicAge, "") &&
-                        a.b(muscleMass, "")) {
+                if (heightFeet.getText().toString().trim().equals("") &&
+                        heightInches.getText().toString().trim().equals("") &&
+                        weight.getText().toString().trim().equals("") &&
+                        heartRate.getText().toString().trim().equals("") &&
+                        bodyFat.getText().toString().trim().equals("") &&
+                        bloodPressure.getText().toString().trim().equals("") &&
+                        bust.getText().toString().trim().equals("") &&
+                        chest.getText().toString().trim().equals("") &&
+                        waist.getText().toString().trim().equals("") &&
+                        hips.getText().toString().trim().equals("") &&
+                        midway.getText().toString().trim().equals("") &&
+                        thighs.getText().toString().trim().equals("") &&
+                        knees.getText().toString().trim().equals("") &&
+                        calves.getText().toString().trim().equals("") &&
+                        upperArms.getText().toString().trim().equals("") &&
+                        foreArm.getText().toString().trim().equals("") &&
+                        neck.getText().toString().trim().equals("") &&
+                        shoulder.getText().toString().trim().equals("") &&
+                        wrist.getText().toString().trim().equals("") &&
+                        upperAbdomen.getText().toString().trim().equals("") &&
+                        lowerAbdomen.getText().toString().trim().equals("") &&
+                        bmi.getText().toString().trim().equals("") &&
+                        bmr.getText().toString().trim().equals("") &&
+                        visceralFat.getText().toString().trim().equals("") &&
+                        subCutaneousFat.getText().toString().trim().equals("") &&
+                        bodyMetabolicAge.getText().toString().trim().equals("") &&
+                        muscleMass.getText().toString().trim().equals("")) {
                     UiHelper.showSnackbar(mainContainer, "Fill the details", Snackbar.LENGTH_SHORT);
                     break;
                 }
@@ -265,13 +263,13 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
                 String measure_id = measurementId.getText().toString().trim();
                 // The arguments are matched to submitMeasurement by position, not by name. Keep
                 // this order aligned with its parameter list.
-                String clientId = a.b(heightFeet);
-                String name = a.b(heightInches);
-                String weightKG = a.b(weight);
-                String heartRateVal = a.b(heartRate);
-                String bodyFatVal = a.b(bodyFat);
+                String clientId = heightFeet.getText().toString().trim();
+                String name = heightInches.getText().toString().trim();
+                String weightKG = weight.getText().toString().trim();
+                String heartRateVal = heartRate.getText().toString().trim();
+                String bodyFatVal = bodyFat.getText().toString().trim();
 
-                String bloodPressureVal = a.b(bloodPressure);
+                String bloodPressureVal = bloodPressure.getText().toString().trim();
                 String bustVal = bustValue;
                 String chestVal = chestValue;
                 String waistVal = waistValue;
@@ -291,14 +289,14 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
 
                 String upperAbdomenVal = upperAbdomenValue;
                 String lowerAbdomenVal = lowerAbdomenValue;
-                String bmiVal = a.b(bmi);
-                String bmrVal = a.b(bmr);
-                String visceralFatVal = a.b(visceralFat);
-                String subCutaneousFatVal = a.b(subCutaneousFat);
-                String bodyMetabolicAgeVal = a.b(bodyMetabolicAge);
-                String weightLiftedVal = a.b(muscleMass);
+                String bmiVal = bmi.getText().toString().trim();
+                String bmrVal = bmr.getText().toString().trim();
+                String visceralFatVal = visceralFat.getText().toString().trim();
+                String subCutaneousFatVal = subCutaneousFat.getText().toString().trim();
+                String bodyMetabolicAgeVal = bodyMetabolicAge.getText().toString().trim();
+                String weightLiftedVal = muscleMass.getText().toString().trim();
                 String unitVal = unit;
-                String deviationNoteVal = a.b(note);
+                String deviationNoteVal = note.getText().toString().trim();
                 // base64Image and imageExtension stay empty unless an image was picked and
                 // cropped, or loaded from an existing measurement.
                 submitMeasurement(userId, mobilePhone, measure_id, clientId, name, weightKG, heartRateVal,
@@ -356,15 +354,15 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
                 } else {
                     // permission request builder: listener, denied title, denied message, title and permissions
                     OtPermissionCallback permissionCallback = new OtPermissionCallback(OTMeasurementActivity.this, v);
-                    f.a permissionBuilder = f.a(OTMeasurementActivity.this);
-                    permissionBuilder.a = permissionCallback;
-                    permissionBuilder.c_2 = "Permission denied";
-                    permissionBuilder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    permissionBuilder.e_3 = "Permission";
+                    TedPermission.Builder permissionBuilder = TedPermission.with(OTMeasurementActivity.this);
+                    permissionBuilder.setPermissionListener(permissionCallback);
+                    permissionBuilder.setDeniedTitle("Permission denied");
+                    permissionBuilder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    permissionBuilder.setGotoSettingButtonText("Permission");
                     // Storage and camera are requested together, so the image picker opens only
                     // through the callback once the builder completes.
-                    permissionBuilder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    permissionBuilder.a();
+                    permissionBuilder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                    permissionBuilder.check();
                 }
                 break;
         }
@@ -544,7 +542,7 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
                     }
                     Logger.logError("Encode Image "+imagePath+" "+encodedImage + " "+imageExtension +" "+base64Image+" ");
                 } catch (Exception e) {
-                    a.a(e, a.a("Error "));
+                    Logger.logError("Error " + e.getLocalizedMessage());
                 }
             }
 
@@ -652,7 +650,7 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
      * Any ClientAddMeasurementDO event closes the screen. Unlike onErrorEvent, it does not check
      * which screen sent the request.
      */
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(ClientAddMeasurementDO clientAddMeasurementDO) {
         UiHelper.dismissProgress(OTMeasurementActivity.this);
         try {
@@ -663,7 +661,7 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
 
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onErrorEvent(final ErrorResponse errorResponse) {
         // Errors are handled only when they name this class, so failures from other screens
         // sharing the bus are ignored.
@@ -694,17 +692,17 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
                     String foreArmVal = foreArm.getText().toString();
                     String dateVal = measureDate.getText().toString();
 
-                    String neckVal = a.b(neck);
-                    String shoulderVal = a.b(shoulder);
-                    String wristVal = a.b(wrist);
-                    String upperAbdomenVal = a.b(upperAbdomen);
-                    String lowerAbdomenVal = a.b(lowerAbdomen);
-                    String bmiVal = a.b(bmi);
-                    String bmrVal = a.b(bmr);
-                    String visceralFatVal = a.b(visceralFat);
-                    String subCutaneousFatVal = a.b(subCutaneousFat);
-                    String bodyMetabolicAgeVal = a.b(bodyMetabolicAge);
-                    String weightLiftedVal = a.b(muscleMass);
+                    String neckVal = neck.getText().toString().trim();
+                    String shoulderVal = shoulder.getText().toString().trim();
+                    String wristVal = wrist.getText().toString().trim();
+                    String upperAbdomenVal = upperAbdomen.getText().toString().trim();
+                    String lowerAbdomenVal = lowerAbdomen.getText().toString().trim();
+                    String bmiVal = bmi.getText().toString().trim();
+                    String bmrVal = bmr.getText().toString().trim();
+                    String visceralFatVal = visceralFat.getText().toString().trim();
+                    String subCutaneousFatVal = subCutaneousFat.getText().toString().trim();
+                    String bodyMetabolicAgeVal = bodyMetabolicAge.getText().toString().trim();
+                    String weightLiftedVal = muscleMass.getText().toString().trim();
                     // As in onClick, these values are matched to submitMeasurement by position,
                     // not by name.
                     submitMeasurement(userId, "", clientId, name, weightKG, dobval, heightInch, medicalHistoryVal,
@@ -764,7 +762,7 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
 
 
     public void onSelectImageClick(View view) {
-        k.p.a.c.e.v.e.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
 
@@ -776,8 +774,8 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
             if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
                 // When the picked image needs the storage read permission, it is kept in
                 // this.imageUri and the crop resumes from onRequestPermissionsResult.
-                Uri imageUri = k.p.a.c.e.v.e.a(this, data);
-                if (k.p.a.c.e.v.e.a(this, imageUri)) {
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     this.imageUri = imageUri;
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
@@ -788,10 +786,10 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
             if (requestCode != 203) {
                 return;
             }
-            CropImageView.b result = k.p.a.c.e.v.e.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    Uri croppedUri = result.e;
+                    Uri croppedUri = result.getUri();
                     try {
                         // A cropped image is always re-encoded as JPEG at quality 100, so the
                         // extension is fixed as ".jpg" no matter what the source format was.
@@ -853,16 +851,15 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
      */
     public final void startCrop(Uri imageUri) {
         // configure the crop screen options, a 4:3 aspect ratio, then launch it
-        e cropActivityBuilder = k.p.a.c.e.v.e.a(imageUri);
-        j_2 cropOptions = cropActivityBuilder.b;
-        cropOptions.V = "Next";
-        cropOptions.E = "Crop Image";
-        cropOptions.e = CropImageView.d.OFF;
-        cropOptions.j = false;
-        cropOptions.m = true;
-        cropOptions.i = false;
-        cropActivityBuilder.a(4, 3);
-        cropActivityBuilder.a(this);
+        CropImage.ActivityBuilder cropActivityBuilder = CropImage.activity(imageUri);
+        cropActivityBuilder.setCropMenuCropButtonTitle("Next");
+        cropActivityBuilder.setActivityTitle("Crop Image");
+        cropActivityBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+        cropActivityBuilder.setMultiTouchEnabled(false);
+        cropActivityBuilder.setFixAspectRatio(true);
+        cropActivityBuilder.setAutoZoomEnabled(false);
+        cropActivityBuilder.setAspectRatio(4, 3);
+        cropActivityBuilder.start(this);
     }
 
     /**
@@ -948,20 +945,20 @@ public class OTMeasurementActivity extends m_2 implements View.OnClickListener {
      * runs on whatever text the field currently holds, so calling this twice converts twice.
      */
     public void convertFieldsToInches() {
-        bust.setText((!a.a(bust, "")) ? cmToInches(bust.getText().toString()) : "");
-        chest.setText((!a.a(chest, "")) ? cmToInches(chest.getText().toString()) : "");
-        waist.setText((!a.a(waist, "")) ? cmToInches(waist.getText().toString()) : "");
-        hips.setText((!a.a(hips, "")) ? cmToInches(hips.getText().toString()) : "");
-        midway.setText((!a.a(midway, "")) ? cmToInches(midway.getText().toString()) : "");
-        thighs.setText((!a.a(thighs, "")) ? cmToInches(thighs.getText().toString()) : "");
-        knees.setText((!a.a(knees, "")) ? cmToInches(knees.getText().toString()) : "");
-        calves.setText((!a.a(calves, "")) ? cmToInches(calves.getText().toString()) : "");
-        upperArms.setText((!a.a(upperArms, "")) ? cmToInches(upperArms.getText().toString()) : "");
-        foreArm.setText((!a.a(foreArm, "")) ? cmToInches(foreArm.getText().toString()) : "");
-        neck.setText((!a.a(neck, "")) ? cmToInches(neck.getText().toString()) : "");
-        shoulder.setText((!a.a(shoulder, "")) ? cmToInches(shoulder.getText().toString()) : "");
-        wrist.setText((!a.a(wrist, "")) ? cmToInches(wrist.getText().toString()) : "");
-        upperAbdomen.setText((!a.a(upperAbdomen, "")) ? cmToInches(upperAbdomen.getText().toString()) : "");
-        lowerAbdomen.setText((!a.a(lowerAbdomen, "")) ? cmToInches(lowerAbdomen.getText().toString()) : "");
+        bust.setText((!bust.getText().toString().equals("")) ? cmToInches(bust.getText().toString()) : "");
+        chest.setText((!chest.getText().toString().equals("")) ? cmToInches(chest.getText().toString()) : "");
+        waist.setText((!waist.getText().toString().equals("")) ? cmToInches(waist.getText().toString()) : "");
+        hips.setText((!hips.getText().toString().equals("")) ? cmToInches(hips.getText().toString()) : "");
+        midway.setText((!midway.getText().toString().equals("")) ? cmToInches(midway.getText().toString()) : "");
+        thighs.setText((!thighs.getText().toString().equals("")) ? cmToInches(thighs.getText().toString()) : "");
+        knees.setText((!knees.getText().toString().equals("")) ? cmToInches(knees.getText().toString()) : "");
+        calves.setText((!calves.getText().toString().equals("")) ? cmToInches(calves.getText().toString()) : "");
+        upperArms.setText((!upperArms.getText().toString().equals("")) ? cmToInches(upperArms.getText().toString()) : "");
+        foreArm.setText((!foreArm.getText().toString().equals("")) ? cmToInches(foreArm.getText().toString()) : "");
+        neck.setText((!neck.getText().toString().equals("")) ? cmToInches(neck.getText().toString()) : "");
+        shoulder.setText((!shoulder.getText().toString().equals("")) ? cmToInches(shoulder.getText().toString()) : "");
+        wrist.setText((!wrist.getText().toString().equals("")) ? cmToInches(wrist.getText().toString()) : "");
+        upperAbdomen.setText((!upperAbdomen.getText().toString().equals("")) ? cmToInches(upperAbdomen.getText().toString()) : "");
+        lowerAbdomen.setText((!lowerAbdomen.getText().toString().equals("")) ? cmToInches(lowerAbdomen.getText().toString()) : "");
     }
 }

@@ -17,19 +17,19 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.home.remote.HomeService;
 import app.carousel.CarouselAutoScroll;
 import app.carousel.calculator.CalculatorListAdapter;
 import app.dashboard.adapter.BlogAdapter;
-import app.core.common.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CalculatorsListingActivity extends AppCompatActivity {
 
@@ -88,9 +88,9 @@ public class CalculatorsListingActivity extends AppCompatActivity {
         // in the catch and is only logged.
         try {
             if (sponsoredRecyclerView.getAdapter().getItemCount() > 0) {
-                PlayerView playerView = sponsoredRecyclerView.getLayoutManager().b(currentPosition).findViewById(R.id.videoView);
+                PlayerView playerView = sponsoredRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null)
-                    ((m0) (playerView.getPlayer())).b.a(false);
+                    ((SimpleExoPlayer) (playerView.getPlayer())).setPlayWhenReady(false);
             }
         } catch (Exception e) {
             Logger.logDebug(e.getLocalizedMessage());
@@ -111,16 +111,16 @@ public class CalculatorsListingActivity extends AppCompatActivity {
         super.onStart();
         // Event handlers receive responses only between onStart and onStop; a response arriving
         // while stopped is lost and the progress stays up.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void successResponse(SponsoredFeedDO sfdo) {
         try {
             // Feeds for other screens share the event type, so only "Calculators" is handled here.
@@ -145,23 +145,23 @@ public class CalculatorsListingActivity extends AppCompatActivity {
             // Paging, the indicator and auto-scroll apply only with two or more items.
             if (sfdo.getSponsoredFeed().size() > 1) {
                 UiHelper.showViews(pageIndicator);
-                sponsoredRecyclerView.setItemAnimator(new n_2());
-                new r0().a(sponsoredRecyclerView);
+                sponsoredRecyclerView.setItemAnimator(new DefaultItemAnimator());
+                new PagerSnapHelper().attachToRecyclerView(sponsoredRecyclerView);
                 pageIndicator.setCount(blogAdapter.getItemCount());
 
-                sponsoredRecyclerView.a(new RecyclerView.OnScrollListener() {
+                sponsoredRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Keeps the position onPause uses to find the playing video.
-                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPosition);
                         }
                     }
 
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                        currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         pageIndicator.setSelection(currentPosition);
                     }
                 });
@@ -184,7 +184,7 @@ public class CalculatorsListingActivity extends AppCompatActivity {
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         UiHelper.dismissProgress(this);
     }

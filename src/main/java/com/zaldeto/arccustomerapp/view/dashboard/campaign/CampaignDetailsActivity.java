@@ -14,7 +14,7 @@ import app.campaign.callbacks.CampaignDetailsCallback;
 import app.campaign.callbacks.CampaignService;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.arc.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import campaign.recycler.adapters.CampaignDetailAdapter;
@@ -30,16 +30,16 @@ import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import com.google.android.material.snackbar.Snackbar;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen that loads one campaign's detail rows for the campaign id passed in the intent and lists
  * them, or shows a "No data found." label when the list is empty.
  */
-public class CampaignDetailsActivity extends m_2 implements View.OnClickListener, CampaignService.CampaignListener {
+public class CampaignDetailsActivity extends AppCompatActivity implements View.OnClickListener, CampaignService.CampaignListener {
 
     public String campaignId = "";
     public LinearLayout mainContainer;
@@ -55,7 +55,7 @@ public class CampaignDetailsActivity extends m_2 implements View.OnClickListener
 
         // FLAG_SECURE is set before setContentView so the window is protected from screenshots and
         // recent-apps previews from its first frame.
-        if (AppApplication.isSecureMode)
+        if (AppApplication.isHomeLoaded)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -99,8 +99,8 @@ public class CampaignDetailsActivity extends m_2 implements View.OnClickListener
         CampaignService service = new CampaignService(this);
         service.listener = this;
         // The customer id falls back to "0" when no id is stored in preferences.
-        String customerId = AppPreferences.getInstance().getString(AppPreferences.CUSTOMER_ID, "0");
-        CampaignService.apiService.campaignDetails(AppConstants.AUTH_HEADER, "application/x-www-form-urlencoded", customerId, campaignId)
+        String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        CampaignService.campaignInterface.campaignDetails(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId, campaignId)
                 .enqueue(new CampaignDetailsCallback(service));
     }
 
@@ -113,7 +113,7 @@ public class CampaignDetailsActivity extends m_2 implements View.OnClickListener
      * Runs both as a direct listener callback (through onCampaignDetails) and as an event-bus
      * subscriber, so one response can reach it twice while the activity is registered.
      */
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CampaignDetailsDO obj) {
         try {
             UiHelper.dismissProgress(CampaignDetailsActivity.this);
@@ -184,7 +184,7 @@ public class CampaignDetailsActivity extends m_2 implements View.OnClickListener
 
                 // The value 1 is the vertical orientation constant, so rows stack top to bottom
                 // with no reversal.
-                detailsList.setLayoutManager(new LinearLayoutManager(1, false));
+                detailsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 detailsList.setHasFixedSize(true);
                 detailsList.setAdapter(adapter);
             } else {
@@ -214,13 +214,13 @@ public class CampaignDetailsActivity extends m_2 implements View.OnClickListener
 
         // Registers with the event bus only while the activity is visible; onStop unregisters, so
         // events posted while it is stopped are not delivered here.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -30,16 +30,16 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen that shows a campaign's name and its winners in a three-column grid, with its own retry
  * path for failed loads.
  */
-public class CampaignWinnerActivity extends m_2 implements View.OnClickListener, CampaignService.CampaignListener {
+public class CampaignWinnerActivity extends AppCompatActivity implements View.OnClickListener, CampaignService.CampaignListener {
 
     public String campaignId = "";
     public LinearLayout mainContainer;
@@ -55,7 +55,7 @@ public class CampaignWinnerActivity extends m_2 implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppApplication.isSecureMode)
+        if (AppApplication.isHomeLoaded)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -202,21 +202,21 @@ public class CampaignWinnerActivity extends m_2 implements View.OnClickListener,
     public void onStart() {
         super.onStart();
 
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Event-bus errors are posted for any screen, so only responses tagged with this class's name
      * are handled here.
      */
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse response) {
         if(response.getClassName().equals(CampaignWinnerActivity.class.getName())) {
             UiHelper.dismissProgress(CampaignWinnerActivity.this);

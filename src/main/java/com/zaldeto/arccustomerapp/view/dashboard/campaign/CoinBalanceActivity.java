@@ -21,7 +21,7 @@ import app.campaign.callbacks.CampaignService;
 import app.report.ReportFragment;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.arc.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import campaign.recycler.adapters.PointsAdapter;
@@ -41,19 +41,19 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of the customer's campaign point activity, with an optional date-range filter,
  * pull-to-refresh and scroll-triggered loading of further pages.
  */
-public class CoinBalanceActivity extends m_2 implements View.OnClickListener, ReportFragment.ReportListener, SwipeRefreshLayout.OnRefreshListener, CampaignService.CampaignListener {
+public class CoinBalanceActivity extends AppCompatActivity implements View.OnClickListener, ReportFragment.ReportListener, SwipeRefreshLayout.OnRefreshListener, CampaignService.CampaignListener {
 
     public String campaignId = "", startDate = "", endDate = "";
     public boolean filterApplied = false;
@@ -80,7 +80,7 @@ public class CoinBalanceActivity extends m_2 implements View.OnClickListener, Re
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppApplication.isSecureMode)
+        if (AppApplication.isHomeLoaded)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -134,7 +134,7 @@ public class CoinBalanceActivity extends m_2 implements View.OnClickListener, Re
 
             pointsList.setAdapter(pointsAdapter);
 
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
 
             pointsList.setLayoutManager(layoutManager);
             pointsList.setHasFixedSize(true);
@@ -147,9 +147,9 @@ public class CoinBalanceActivity extends m_2 implements View.OnClickListener, Re
                     if (v.getChildAt(v.getChildCount() - 1) != null
                             && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
                             && scrollY > oldScrollY) {
-                        int visibleItemCount = CoinBalanceActivity.this.layoutManager.d();
-                        int totalItemCount = CoinBalanceActivity.this.layoutManager.g();
-                        int pastVisiblesItems = CoinBalanceActivity.this.layoutManager.u();
+                        int visibleItemCount = CoinBalanceActivity.this.layoutManager.getChildCount();
+                        int totalItemCount = CoinBalanceActivity.this.layoutManager.getItemCount();
+                        int pastVisiblesItems = CoinBalanceActivity.this.layoutManager.findFirstVisibleItemPosition();
 
                         // totalItemCount < totalItemCount - 1 is never true, so this block never
                         // runs and no further page is requested from scrolling.
@@ -188,10 +188,10 @@ public class CoinBalanceActivity extends m_2 implements View.OnClickListener, Re
 
         CampaignService service = new CampaignService(this);
         service.listener = this;
-        String customerId = AppPreferences.getInstance().getString(AppPreferences.CUSTOMER_ID, "0");
+        String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         // Empty startDate and endDate are sent as they are; the page-1 response may return the
         // range that was applied, which then replaces these fields.
-        CampaignService.apiService.campaignCustomerPoints(AppConstants.AUTH_HEADER, "application/x-www-form-urlencoded", customerId, campaignId, page, startDate, endDate)
+        CampaignService.campaignInterface.campaignCustomerPoints(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId, campaignId, page, startDate, endDate)
                 .enqueue(new CampaignCustomerPointsCallback(service));
     }
 
@@ -347,7 +347,7 @@ public class CoinBalanceActivity extends m_2 implements View.OnClickListener, Re
                     ReportFragment.startDate = startDate;
                     ReportFragment.endDate = endDate;
 
-                    reportFragment.a(CoinBalanceActivity.this.getSupportFragmentManager(), "");
+                    reportFragment.show(CoinBalanceActivity.this.getSupportFragmentManager(), "");
                 break;
 
             // Reset clears the filter and reloads from page 1 with no dates.
@@ -383,17 +383,17 @@ public class CoinBalanceActivity extends m_2 implements View.OnClickListener, Re
     public void onStart() {
         super.onStart();
 
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse response) {
         if (response.getClassName().equals(CoinBalanceActivity.class.getName())) {
             UiHelper.dismissProgress(CoinBalanceActivity.this);

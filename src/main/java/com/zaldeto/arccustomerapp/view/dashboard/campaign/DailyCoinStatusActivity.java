@@ -27,28 +27,28 @@ import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 import app.util.AppConstants;
-import app.client.core.util.AppPreferences;
-import app.client.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import campaign.recycler.adapters.PointStatusAdapter;
 import app.campaign.callbacks.CampaignEarnedPointStatusCallback;
 import app.campaign.callbacks.CampaignService;
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen showing one campaign's earned-coin breakdown for a single day, which defaults to today.
  * It loads once in onCreate, again on pull-to-refresh and on retry, and receives only
  * onEarnedPointStatus among the campaign callbacks.
  */
-public class DailyCoinStatusActivity extends m_2
+public class DailyCoinStatusActivity extends AppCompatActivity
         implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CampaignService.CampaignListener {
 
     public RelativeLayout mainContainer;
@@ -85,7 +85,7 @@ public class DailyCoinStatusActivity extends m_2
             backButton = (ImageButton) findViewById(R.id.backBtn);
             calendarButton = (ImageView) findViewById(R.id.calendarImg);
             refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
-            scrollView = (NestedScrollView) findViewById(com.razorpay.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.nutrivibes.R.id.scrollView);
 
             campaignNameText = (TextView) findViewById(R.id.campaignNameTxt);
             todayPointText = (TextView) findViewById(R.id.todayPointTxt);
@@ -185,7 +185,7 @@ public class DailyCoinStatusActivity extends m_2
                 // appending to them.
                 pointsAdapter = new PointStatusAdapter(this, campaignCustomerEarnedPointStatusDO.getCampaignCustomerEarnedPointStatuses());
 
-                pointsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                pointsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 pointsRecycler.setHasFixedSize(true);
                 pointsRecycler.setNestedScrollingEnabled(false);
                 pointsRecycler.setAdapter(pointsAdapter);
@@ -252,8 +252,8 @@ public class DailyCoinStatusActivity extends m_2
         CampaignService service = new CampaignService(this);
         service.listener = this;
         // Falls back to "0" when no customer id has been stored; the request is still sent.
-        String customerId = AppPreferences.getInstance().getString(AppPreferences.CUSTOMER_ID, "0");
-        CampaignService.apiService.campaignEarnedPointStatus(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+        String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        CampaignService.campaignInterface.campaignEarnedPointStatus(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 customerId, campaignId, selectedDate).enqueue(new CampaignEarnedPointStatusCallback(service));
     }
 
@@ -301,7 +301,7 @@ public class DailyCoinStatusActivity extends m_2
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(final ErrorResponse errorResponse) {
         // The error event is delivered to every registered screen, so only errors tagged with this
         // class name are handled here.
@@ -333,13 +333,13 @@ public class DailyCoinStatusActivity extends m_2
         super.onStart();
         // Registration runs from onStart to onStop, so error events posted while the screen is
         // stopped are never received.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

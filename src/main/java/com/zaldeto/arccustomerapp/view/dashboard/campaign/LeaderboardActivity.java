@@ -33,8 +33,8 @@ import com.ydl.nutrivibes.R;
 import app.campaign.callbacks.CampaignLeaderboardCallback;
 import app.campaign.callbacks.CampaignService;
 import app.util.AppConstants;
-import base.client.app.util.AppPreferences;
-import base.client.app.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 
 import campaign.recycler.adapters.LeaderboardAdapter;
@@ -182,9 +182,9 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
                         View v1 = v.getChildAt(v.getChildCount() - 1);
                         if(v1 != null) {
                             if ((scrollY >= (v1.getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
-                                int firstVisibleItemCount = layoutManager.d();
-                                int totalItemCount = layoutManager.g();
-                                int lastVisibleItemCount = layoutManager.u();
+                                int firstVisibleItemCount = layoutManager.getChildCount();
+                                int totalItemCount = layoutManager.getItemCount();
+                                int lastVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                                 // Page 1 fills the podium, so the first three entries of clients
                                 // are always the podium entries. onClick reads clients.get(0..2)
@@ -218,9 +218,9 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
         if (page == 1) UiHelper.showWaitProgress(LeaderboardActivity.this);
         else UiHelper.showViews(loadMoreSpinner);
         // The user id falls back to "0" when none is stored.
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         // The content type string is sent along with the API key on every leaderboard request.
-        CampaignService.apiService.campaignLeaderBoard(AppConstants.API_KEY, "application/x-www-form-urlencoded",
+        CampaignService.campaignInterface.campaignLeaderBoard(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 userId, campaignId, page).enqueue(new CampaignLeaderboardCallback(campaignService));
     }
 

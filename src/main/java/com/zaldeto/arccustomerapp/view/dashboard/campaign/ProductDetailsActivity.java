@@ -29,13 +29,13 @@ import com.zaldeto.arccustomerapp.view.dashboard.general.ArcWebViewActivity;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.util.AppConstants;
-import app.client.core.util.AppPreferences;
-import app.client.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import campaign.recycler.adapters.ProductExtraAdapter;
 import campaign.recycler.adapters.ProductImageAdapter;
@@ -43,15 +43,15 @@ import app.campaign.callbacks.ProductDetailsCallback;
 import app.campaign.callbacks.CampaignService;
 import app.report.ProductDialogClickListener;
 import app.report.ProductScrollListener;
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one product, identified by the "productId" extra, and lets the user claim it with coins.
  * The details are fetched again on every onResume, which also covers the first display, since
  * onCreate only hides the views.
  */
-public class ProductDetailsActivity extends m_2
+public class ProductDetailsActivity extends AppCompatActivity
         implements View.OnClickListener, CampaignService.CampaignListener {
 
     public RelativeLayout mainContainer, navBarLayout;
@@ -99,7 +99,7 @@ public class ProductDetailsActivity extends m_2
             mainContainer = (RelativeLayout) findViewById(R.id.mainContainer);
             navBarLayout = (RelativeLayout) findViewById(R.id.navBarLayout);
             backButton = (ImageButton) findViewById(R.id.backBtn);
-            scrollView = (NestedScrollView) findViewById(com.razorpay.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.nutrivibes.R.id.scrollView);
             productImgLayout = (RelativeLayout) findViewById(R.id.productImgLayout);
             productRecycler = (RecyclerView) findViewById(R.id.productRV);
             pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicator);
@@ -170,20 +170,20 @@ public class ProductDetailsActivity extends m_2
                 UiHelper.showViews(productImgLayout, imageDivider);
 
                 imageAdapter = new ProductImageAdapter(this, productDetails.getImages());
-                productRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                productRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 productRecycler.setHasFixedSize(true);
                 productRecycler.setNestedScrollingEnabled(false);
                 productRecycler.setAdapter(imageAdapter);
-                productRecycler.setItemAnimator(new n_2());
+                productRecycler.setItemAnimator(new DefaultItemAnimator());
                 // The existing fling listener is cleared first, because the snap helper attached
                 // next refuses to attach when one is already set. Reloading on every resume
                 // reaches this line again.
                 productRecycler.setOnFlingListener(null);
-                new r0().a(productRecycler);
+                new PagerSnapHelper().attachToRecyclerView(productRecycler);
                 // The indicator count matches the number of images, and ProductScrollListener
                 // keeps the current page in sync as the user scrolls.
                 pageIndicator.setCount(imageAdapter.getItemCount());
-                productRecycler.a(new ProductScrollListener(ProductDetailsActivity.this));
+                productRecycler.addOnScrollListener(new ProductScrollListener(ProductDetailsActivity.this));
 
             } else {
                 UiHelper.hideViews(productImgLayout, imageDivider);
@@ -241,7 +241,7 @@ public class ProductDetailsActivity extends m_2
             if (productDetails.getExtraDetails() != null && productDetails.getExtraDetails().size() > 0) {
                 UiHelper.showViews(extraDetailsRecycler);
 
-                extraDetailsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                extraDetailsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 extraDetailsRecycler.setNestedScrollingEnabled(false);
                 extraDetailsRecycler.setHasFixedSize(false);
                 extraDetailsRecycler.setAdapter(new ProductExtraAdapter(this, productDetails.getExtraDetails()));
@@ -354,9 +354,9 @@ public class ProductDetailsActivity extends m_2
         UiHelper.showWaitProgress(this);
         CampaignService service = new CampaignService(this);
         service.listener = this;
-        String customerId = AppPreferences.getInstance().getString(AppPreferences.CUSTOMER_ID, "0");
+        String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         // The last parameter is always sent as an empty string.
-        CampaignService.apiService.productDetails(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+        CampaignService.campaignInterface.productDetails(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 customerId, productId, "").enqueue(new ProductDetailsCallback(service));
     }
 
@@ -395,7 +395,7 @@ public class ProductDetailsActivity extends m_2
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(final ErrorResponse errorResponse) {
         // Handles only the error events tagged with this class name, because every registered
         // screen receives them.
@@ -420,13 +420,13 @@ public class ProductDetailsActivity extends m_2
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

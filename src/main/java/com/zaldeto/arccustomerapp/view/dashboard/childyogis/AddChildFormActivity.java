@@ -36,7 +36,7 @@ import app.network.callback.ProfileRepository;
 import app.network.callback.ShowChildFormCallback;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.base.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 public class AddChildFormActivity extends AppCompatActivity implements View.OnClickListener, ProfileRepository.ProfileFormListener {
@@ -215,7 +215,7 @@ public class AddChildFormActivity extends AppCompatActivity implements View.OnCl
         // The progress dialog stays up until a listener callback dismisses it.
         UiHelper.showWaitProgress(this);
         ProfileRepository profileRepository = new ProfileRepository(AddChildFormActivity.this);
-        profileRepository.profileFormListener = this;
+        profileRepository.listener = this;
 
         // Values come straight from the fields, untrimmed, while birth dates and genders come from
         // the fields set during validation. This method should run only after the submit checks
@@ -235,7 +235,7 @@ public class AddChildFormActivity extends AppCompatActivity implements View.OnCl
         String userToken = AppPreferences.getInstance().getString(AppPreferences.profileId, "0");
 
         // The result arrives through AddChildFormCallback, which reports to this activity as the
-        // repository's profileFormListener. That is showAddChildForm on success and navigateTo on
+        // repository's listener. That is showAddChildForm on success and navigateTo on
         // failure.
         ProfileRepository.profileApi.addChildForm(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, userToken, refCode, firstChildName, firstChildLocation, firstChildDOB, firstChildGender, secondChildName, secondChildDOB, secondChildGender)
                 .enqueue(new AddChildFormCallback(profileRepository));
@@ -245,7 +245,7 @@ public class AddChildFormActivity extends AppCompatActivity implements View.OnCl
     public final void loadForm() {
         UiHelper.showWaitProgress(this);
         ProfileRepository profileRepository = new ProfileRepository(AddChildFormActivity.this);
-        profileRepository.profileFormListener = this;
+        profileRepository.listener = this;
 
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         String userToken = AppPreferences.getInstance().getString(AppPreferences.profileId, "0");

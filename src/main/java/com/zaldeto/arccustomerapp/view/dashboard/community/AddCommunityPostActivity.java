@@ -32,6 +32,9 @@ import com.zaldeto.arccustomerapp.libraries.VideoTrimmer;
 import com.zaldeto.arccustomerapp.model.community.CommunityPostListDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.zaldeto.arccustomerapp.view.starter.SplashScreen;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.ydl.nutrivibes.R;
 
@@ -49,13 +52,11 @@ import app.community.feed.ActivityThumbnailTarget;
 import app.community.feed.AddPostDialogClickListener;
 import app.util.AppConstants;
 import app.util.AppLog;
-import com.app.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.helpers.ProgressRequestBody;
-import k.e0.a.a.j_2;
-import k.g.a.b;
-import k.g.a.n_2;
-import k.p.a.c.e.v.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import okhttp3.MultipartBody;
 
@@ -140,30 +141,30 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     }
 
     public final void checkStoragePermissions() {
-        k.r.a.b permissionlistener = new k.r.a.b() {
+        PermissionListener permissionlistener = new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 permissionsGranted = true;
             }
 
             @Override
-            public void a(ArrayList<String> deniedPermissions) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 Toast.makeText(AddCommunityPostActivity.this, "Permission Denied!!!", Toast.LENGTH_SHORT)
                         .show();
                 finish();
             }
         };
 
-        k.r.a.f.a permissionRequest = k.r.a.f.a(this);
-        permissionRequest.a = permissionlistener;
-        permissionRequest.c_2 = "Permission denied";
-        permissionRequest.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-        permissionRequest.e_3 = "Permission";
-        permissionRequest.b = new String[]{
+        TedPermission.Builder permissionRequest = TedPermission.with(this);
+        permissionRequest.setPermissionListener(permissionlistener);
+        permissionRequest.setDeniedTitle("Permission denied");
+        permissionRequest.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+        permissionRequest.setGotoSettingButtonText("Permission");
+        permissionRequest.setPermissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA};
-        permissionRequest.a();
+                Manifest.permission.CAMERA});
+        permissionRequest.check();
     }
 
     private void mapView() {
@@ -275,7 +276,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     }
 
     public static void pickImage(AddCommunityPostActivity activity) {
-        e.a(activity);
+        CropImage.startPickImageActivity(activity);
     }
 
     public static void pickVideoFromGallery(AddCommunityPostActivity activity) {
@@ -333,7 +334,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
                 InputStream inputStream = getContentResolver().openInputStream(sharedVideoUri);
                 if (inputStream != null) {
                     OutputStream output = new FileOutputStream(sharedMediaOriginal);
-                    q.a.a.a.a.a(inputStream, output);
+                    org.apache.commons.io.IOUtils.copy(inputStream, output);
                     inputStream.close();
                     output.close();
                 }
@@ -367,8 +368,8 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
         }
         // Image Picker
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            Uri pickedImage = e.a(this, data);
-            if (e.a(this, pickedImage)) {
+            Uri pickedImage = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, pickedImage)) {
                 this.mediaUri = pickedImage;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -380,7 +381,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
         }
         if (resultCode == RESULT_OK) {
             if (requestCode == 203) {
-                Uri imageUri = e.a(data).e;
+                Uri imageUri = CropImage.getActivityResult(data).getUri();
                 videoPath = "";
                 selectedVideoPath = "";
 
@@ -407,10 +408,9 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
                     UiHelper.showViews(playImage);
                     videoPath = trimmedPath;
                     // Load a thumbnail of the trimmed video into the post image
-                    n_2 requestBuilder = b.a(this).d();
-                    requestBuilder.i = trimmedPath;
-                    requestBuilder.l = true;
-                    requestBuilder.a(new ActivityThumbnailTarget(this, postImage));
+                    RequestBuilder requestBuilder = Glide.with(this).asBitmap();
+                    requestBuilder.load(trimmedPath);
+                    requestBuilder.into(new ActivityThumbnailTarget(this, postImage));
                     UiHelper.hideViews(addPostLabel);
                 }
             } else {
@@ -505,15 +505,14 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     }
 
     public final void startImageCrop(Uri imageUri) {
-        k.e0.a.a.e cropBuilder = e.a(imageUri);
-        j_2 cropOptions = cropBuilder.b;
-        cropOptions.V = "Next";
-        cropOptions.E = "Crop Image";
-        cropOptions.e = CropImageView.d.OFF;
-        cropOptions.j = false;
-        cropOptions.m = false;
-        cropOptions.i = true;
-        cropBuilder.a(this);
+        CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
+        cropBuilder.setCropMenuCropButtonTitle("Next");
+        cropBuilder.setActivityTitle("Crop Image");
+        cropBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+        cropBuilder.setMultiTouchEnabled(false);
+        cropBuilder.setFixAspectRatio(false);
+        cropBuilder.setAutoZoomEnabled(true);
+        cropBuilder.start(this);
     }
 
     public final void setPostImage(String imagePath, Bitmap bitmap) {
@@ -611,16 +610,16 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(CommunityPostListDO.AllPost allPost) {
         UiHelper.dismissProgress(this);
         try {
@@ -645,7 +644,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
         }
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onErrorEvent(ErrorResponse error) {
         if (error.getClassName().equals(AddCommunityPostActivity.class.getName())) {
             UiHelper.dismissProgress(this);

@@ -25,7 +25,7 @@ import app.community.callback.CommunityService;
 import app.community.callback.NotificationListCallback;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.base.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.community.comments.NotificationListAdapter;
 
@@ -115,7 +115,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
             adapter = new NotificationListAdapter(this, notifications, newCount);
             // The RecyclerView sits inside a NestedScrollView with nested scrolling disabled, so
             // it does not scroll by itself. Paging is driven by the outer scroll listener below.
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
@@ -135,9 +135,9 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
                                 scrollY > oldScrollY) {
 
                             //code to fetch more data for endless scrolling
-                            int visibleItemCount = layoutManager.u();
-                            int totalItemCount = layoutManager.g();
-                            int pastVisibleItems = layoutManager.d();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItems = layoutManager.getChildCount();
 
                             // Pages are requested only while fewer rows are loaded than the total
                             // reported by the server; for example, with a notificationCount of 25

@@ -60,6 +60,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -73,12 +76,12 @@ import app.community.callback.CommunityService;
 import app.network.callback.ProfileRepository;
 import app.network.callback.UploadDataLegacyCallback;
 import app.community.comments.ClientListAdapter;
-import app.core.main.ui.dashboard.community.adapters.PostListAdapter;
+import app.community.comments.PostListAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.core.main.utils.AppPreferences;
+import app.util.AppPreferences;
 import app.util.ItemActionListener;
-import app.core.main.utils.OnCloseHandler;
+import android.content.DialogInterface;
 import app.util.UiHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,33 +180,31 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * "profilePic" nor "coverPic" returns without starting any crop.
      */
     public final void startCrop(Uri imageUri) {
-        k.e0.a.a.e cropBuilder;
+        CropImage.ActivityBuilder cropBuilder;
         if (pictureType.equalsIgnoreCase("profilePic")) {
-            cropBuilder = k.p.a.c.e.v.e.a(imageUri);
-            k.e0.a.a.j cropOptions = cropBuilder.b;
-            cropOptions.V = "Next";
-            cropOptions.E = "Crop Image";
-            cropOptions.e = CropImageView.d.OFF;
-            cropOptions.j = false;
-            cropOptions.m = true;
-            cropOptions.i = false;
+            cropBuilder = CropImage.activity(imageUri);
+            cropBuilder.setCropMenuCropButtonTitle("Next");
+            cropBuilder.setActivityTitle("Crop Image");
+            cropBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+            cropBuilder.setMultiTouchEnabled(false);
+            cropBuilder.setFixAspectRatio(true);
+            cropBuilder.setAutoZoomEnabled(false);
         } else if (pictureType.equalsIgnoreCase("coverPic")) {
-            cropBuilder = k.p.a.c.e.v.e.a(imageUri);
-            k.e0.a.a.j cropOptions = cropBuilder.b;
-            cropOptions.V = "Next";
-            cropOptions.E = "Crop Image";
-            cropOptions.e = CropImageView.d.OFF;
-            cropOptions.j = false;
-            cropOptions.m = true;
-            cropOptions.i = false;
+            cropBuilder = CropImage.activity(imageUri);
+            cropBuilder.setCropMenuCropButtonTitle("Next");
+            cropBuilder.setActivityTitle("Crop Image");
+            cropBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+            cropBuilder.setMultiTouchEnabled(false);
+            cropBuilder.setFixAspectRatio(true);
+            cropBuilder.setAutoZoomEnabled(false);
             // cover pictures are cropped to 16:9
-            cropBuilder.a(16, 9);
+            cropBuilder.setAspectRatio(16, 9);
         } else {
             return;
         }
         // Starts the crop screen with this activity as the caller, so the crop result comes back
         // to onActivityResult with request code 203.
-        cropBuilder.a(this);
+        cropBuilder.start(this);
     }
 
     @SuppressLint("NewApi")
@@ -218,13 +219,13 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.showProgress(this, "Please wait...", true);
                 CommunityService communityService = new CommunityService(this);
                 communityService.communityListener = this;
-                communityService.loadProfile(profileUserId, userType);
+                communityService.loadUserProfile(profileUserId, userType);
             }
 
             // result of the image picker
             if (requestCode == 200 && resultCode == RESULT_OK) {
-                Uri imageUri = k.p.a.c.e.v.e.a(this, data);
-                if (k.p.a.c.e.v.e.a(this, imageUri)) {
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     // Request permissions if possible
                     this.imageUri = imageUri;
                     // Request code 0 is not checked in onRequestPermissionsResult. That method
@@ -238,10 +239,10 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
             // handling response after cropping
             if (requestCode == 203) {
-                CropImageView.b result = k.p.a.c.e.v.e.a(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     if (pictureType.equalsIgnoreCase("profilePic")) {
-                        Uri imageUri = result.e;
+                        Uri imageUri = result.getUri();
                         try {
                             Bitmap bitmapImage;
                             // The profile picture is rescaled to 500x500 before it is compressed,
@@ -285,9 +286,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                             if (!AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "").trim().equalsIgnoreCase("")) {
                                                 UiHelper.loadImageWithPlaceholder(CommunityProfileActivity.this, userImage, AppPreferences.getInstance().getString(AppPreferences.userDpUrl, ""));
                                             }
-                                            UiHelper.showOptionsConfirmDialog(CommunityProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new OnCloseHandler() {
+                                            UiHelper.showOptionsConfirmDialog(CommunityProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new DialogInterface.OnClickListener() {
                                                 @Override
-                                                public void onWindowClose(String operationType) {
+                                                public void onClick(DialogInterface dialog, int which) {
                                                 }
                                             }, false, false);
                                         }
@@ -300,7 +301,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             e.printStackTrace();
                         }
                     } else if (pictureType.equalsIgnoreCase("coverPic")) {
-                        Uri imageUri = result.e;
+                        Uri imageUri = result.getUri();
                         try {
                             Bitmap bitmapImage;
                             // Cover pictures are rescaled to 700x350 (2:1), even though the crop
@@ -345,9 +346,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                             if (!AppPreferences.getInstance().getString(AppPreferences.userCoverUrl, "").trim().equalsIgnoreCase("")) {
                                                 UiHelper.loadImage(CommunityProfileActivity.this, coverPic, AppPreferences.getInstance().getString(AppPreferences.userCoverUrl, ""));
                                             }
-                                            UiHelper.showOptionsConfirmDialog(CommunityProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new OnCloseHandler() {
+                                            UiHelper.showOptionsConfirmDialog(CommunityProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new DialogInterface.OnClickListener() {
                                                 @Override
-                                                public void onWindowClose(String operationType) {
+                                                public void onClick(DialogInterface dialog, int which) {
                                                 }
                                             }, false, false);
                                         }
@@ -410,7 +411,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         if (requestName.equalsIgnoreCase("profile")) {
             UiHelper.showProgress(this, "Please wait...", true);
             communityService.communityListener = this;
-            communityService.loadProfile(cliendId, type);
+            communityService.loadUserProfile(cliendId, type);
 
         } else if (requestName.equalsIgnoreCase("showPost")) {
             // The first page uses the blocking progress dialog, and later pages use the inline
@@ -421,7 +422,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.showViews(loadMoreSpinner);
             }
             communityService.communityListener = this;
-            communityService.loadPosts(pageNumber, status, cliendId, type);
+            communityService.loadPostList(pageNumber, status, cliendId, type);
         }
 
         if (requestName.equalsIgnoreCase("likePost")) {
@@ -450,15 +451,15 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         // toggles a pending request on the server side. The new state comes back through the
         // FriendRequestDO event.
         if (requestName.equalsIgnoreCase("Follow") || requestName.equalsIgnoreCase("requestCancel") || requestName.equalsIgnoreCase("Follow Back")) {
-            communityService.sendFollowRequest(cliendId);
+            communityService.sendRequest(cliendId);
 
         } else if (requestName.equalsIgnoreCase("Accept") || requestName.equalsIgnoreCase("receivedCancel")) {
             // Accepting and rejecting share one call. requestFlag is expected to tell them apart;
             // it is set to 1 for Accept in onClick, and the list rows pass their own flag.
-            communityService.respondToRequest(profileId, requestFlag);
+            communityService.loadReceivedRequests(profileId, requestFlag);
 
         } else if (requestName.equalsIgnoreCase("Following")) {
-            communityService.unfollowUser(profileId);
+            communityService.unfriend(profileId);
         }
 
         // The list requests clear the shared clientList on page 1, so followers, following and
@@ -702,7 +703,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     if (!feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
                         return;
                     }
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.commentsCount);
+                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.selectedPlanId);
                     feedAdapter.notifyDataSetChanged();
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
@@ -713,7 +714,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0 && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
                         feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setRecentComment(null);
                     }
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.commentsCount));
+                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
                     feedAdapter.notifyDataSetChanged();
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
@@ -728,18 +729,18 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         }
                     }
 
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.commentsCount));
+                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
                     feedAdapter.notifyDataSetChanged();
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
                     AppApplication.lastScreenName = "";
 
                 } else {
-                    // An unknown action leaves sessionToken and commentsCount untouched.
+                    // An unknown action leaves sessionToken and selectedPlanId untouched.
                     return;
                 }
                 AppApplication.sessionToken = "";
-                AppApplication.commentsCount = "";
+                AppApplication.selectedPlanId = "";
             }
         }
     }
@@ -829,7 +830,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 picUploaded = false;
                 CommunityService communityService = new CommunityService(this);
                 communityService.communityListener = this;
-                communityService.loadProfile(profileUserId, userType);
+                communityService.loadUserProfile(profileUserId, userType);
 
             } else {
                 // The removal is also recorded in the shared fields, so the next onResume can act
@@ -895,31 +896,31 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public final void requestImagePermission(View view) {
         // The listener methods are the denied and granted callbacks. Only the granted one opens
         // the image picker.
-        k.r.a.b permissionlistener = new k.r.a.b() {
+        PermissionListener permissionlistener = new PermissionListener() {
             @Override
-            public void a(ArrayList<String> deniedPermissions) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 UiHelper.showSnackbar(mainContainer, "Permission denied!", Snackbar.LENGTH_LONG);
             }
 
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 onSelectImageClick(view);
             }
         };
 
-        k.r.a.f.a permissionBuilder = k.r.a.f.a(this);
-        permissionBuilder.a = permissionlistener;
-        permissionBuilder.c = "Permission denied";
-        permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-        permissionBuilder.e = "Go To Settings";
+        TedPermission.Builder permissionBuilder = TedPermission.with(this);
+        permissionBuilder.setPermissionListener(permissionlistener);
+        permissionBuilder.setDeniedTitle("Permission denied");
+        permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+        permissionBuilder.setGotoSettingButtonText("Go To Settings");
         // Write storage, read storage and camera are requested together, and the picker opens only
         // once all of them are granted.
-        permissionBuilder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        permissionBuilder.a();
+        permissionBuilder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+        permissionBuilder.check();
     }
 
     public void onSelectImageClick(View view) {
-        k.p.a.c.e.v.e.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     @Override

@@ -19,12 +19,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.community.callback.CommunityService;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.ItemActionListener;
 import app.util.UiHelper;
 import app.community.comments.ClientListAdapter;
-import app.client.core.view.dashboard.community.adapter.GymClientListAdapter;
-import app.shared.common.helper.StringBuilderUtil;
+import app.community.comments.ClientListAdapter2;
+import app.common.StringBuilderUtil;
 
 import com.zaldeto.arccustomerapp.model.community.CommunityClientListDO;
 import com.zaldeto.arccustomerapp.model.community.FriendRequestDO;
@@ -36,11 +36,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class FriendListActivity extends m_2 implements View.OnClickListener, SwipeRefreshLayout.h_2 {
+public class FriendListActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public String apiMode = "";
     public CoordinatorLayout mainContainer;
@@ -72,7 +72,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
     public RecyclerView clientListRecyclerView;
     public TextView noClientLabel;
     public SpinKitView loadMoreLoader;
-    public GymClientListAdapter gymAdapter;
+    public ClientListAdapter2 gymAdapter;
     public LinearLayoutManager gymLayoutManager;
     public ArrayList<GymClientListDO.AllClient> gymClients;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -106,9 +106,9 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             refreshLayout.setEnabled(false);
 
             /* Set the tabs */
-            tabLayout.a(tabLayout.c().a("Followers"), tabLayout.a_3.isEmpty());
-            tabLayout.a(tabLayout.c().a("Following"), tabLayout.a_3.isEmpty());
-            tabLayout.a(tabLayout.c().a("Requests"), tabLayout.a_3.isEmpty());
+            tabLayout.addTab(tabLayout.newTab().setText("Followers"));
+            tabLayout.addTab(tabLayout.newTab().setText("Following"));
+            tabLayout.addTab(tabLayout.newTab().setText("Requests"));
 
             /* Get intent data */
             apiMode = getIntent().getStringExtra("apiMode");
@@ -136,24 +136,24 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             friends = new ArrayList<>();
             friendAdapter = new ClientListAdapter(this, friends, clientListListener);
             friendListRecyclerView.setAdapter(friendAdapter);
-            friendLayoutManager = new LinearLayoutManager(1, false);
+            friendLayoutManager = new LinearLayoutManager(this, 1, false);
             friendListRecyclerView.setLayoutManager(friendLayoutManager);
             friendListRecyclerView.setNestedScrollingEnabled(false);
             friendListRecyclerView.setHasFixedSize(true);
 
             /* Set on scroll listener on scroll view */
-            scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (StringBuilderUtil.getChildFromEnd(scrollView, -1) != null) {
                         // Fires only when scrolling down and the scroll position has reached the
                         // bottom, that is the last child's height minus the viewport height. For
                         // example, content 2000 px high in a 600 px viewport triggers once scrollY
                         // is 1400 or more.
                         if (scrollY >= (StringBuilderUtil.getChildHeightFromEnd(scrollView, -1) - scrollView.getMeasuredHeight()) && scrollY > oldScrollY) {
-                            int visibleItemCount = friendLayoutManager.d();
-                            int totalItemCount = friendLayoutManager.g();
-                            int pastVisibleItems = friendLayoutManager.u();
+                            int visibleItemCount = friendLayoutManager.getChildCount();
+                            int totalItemCount = friendLayoutManager.getItemCount();
+                            int pastVisibleItems = friendLayoutManager.findFirstVisibleItemPosition();
                             // Loads more while fewer rows are held than the server total minus
                             // one. With a total of 25, 20 loaded rows fetch another page, but 24
                             // rows stop paging.
@@ -189,56 +189,54 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
 
             /* Tab layout selected listener */
-            TabLayout.d tabSelectedListener = new TabLayout.d() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void c(TabLayout.g_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Each tab resets its own page to 1, clears the rows and the member search
                     // field, then loads page 1 of that list.
-                    if (tab.b.toString().trim().equalsIgnoreCase("Followers")) {
+                    if (tab.getText().toString().trim().equalsIgnoreCase("Followers")) {
                         friends.clear();
-                        friendAdapter.a_3.a();
+                        friendAdapter.notifyDataSetChanged();
                         followersPage = 1;
                         memberSearchEditText.setText("");
                         searchKeyword = StringBuilderUtil.getText(clientSearchEditText);
-                        currentTab = tab.b.toString().trim();
+                        currentTab = tab.getText().toString().trim();
                         apiMode = "followersList";
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
-                    } else if (tab.b.toString().trim().equalsIgnoreCase("Following")) {
+                    } else if (tab.getText().toString().trim().equalsIgnoreCase("Following")) {
                         friends.clear();
-                        friendAdapter.a_3.a();
+                        friendAdapter.notifyDataSetChanged();
                         followingPage = 1;
                         memberSearchEditText.setText("");
                         searchKeyword = StringBuilderUtil.getText(clientSearchEditText);
-                        currentTab = tab.b.toString().trim();
+                        currentTab = tab.getText().toString().trim();
                         apiMode = "followingList";
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
-                    } else if (tab.b.toString().trim().contains("Requests")) {
+                    } else if (tab.getText().toString().trim().contains("Requests")) {
                         friends.clear();
-                        friendAdapter.a_3.a();
+                        friendAdapter.notifyDataSetChanged();
                         requestsPage = 1;
                         memberSearchEditText.setText("");
                         searchKeyword = StringBuilderUtil.getText(clientSearchEditText);
-                        currentTab = tab.b.toString().trim();
+                        currentTab = tab.getText().toString().trim();
                         apiMode = "requestList";
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
                     }
                 }
 
                 @Override
-                public void a(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             };
-            // Adds the listener only if it is not already in the list, so tab changes are not
-            // handled twice.
-            if (!tabLayout.F.contains(tabSelectedListener)) {
-                tabLayout.F.add(tabSelectedListener);
-            }
+            // addOnTabSelectedListener adds the listener only if it is not already in the list, so tab
+            // changes are not handled twice.
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             /* Accessing search field of friend api */
             memberSearchEditText.addTextChangedListener(new TextWatcher() {
@@ -253,7 +251,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
                     // reload the full list. A single character does nothing.
                     if (charSequence.length() >= 2) {
                         friends.clear();
-                        friendAdapter.a_3.a();
+                        friendAdapter.notifyDataSetChanged();
                         searchKeyword = String.valueOf(charSequence);
                         apiMode = currentTab;
                         if (apiMode.equalsIgnoreCase("Following")) {
@@ -269,7 +267,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
                     } else if (charSequence.length() == 0) {
                         friends.clear();
-                        friendAdapter.a_3.a();
+                        friendAdapter.notifyDataSetChanged();
                         searchKeyword = String.valueOf(charSequence);
                         apiMode = currentTab;
                         if (apiMode.equalsIgnoreCase("Following")) {
@@ -302,7 +300,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             clientListRecyclerView = findViewById(R.id.clientListsRV);
             noClientLabel = findViewById(R.id.noClientLbl);
             loadMoreLoader = findViewById(R.id.loadMoreLoader);
-            bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetContainer);
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContainer);
 
             /* Set on clicks */
             bottomSheetCancelImage.setOnClickListener(this);
@@ -320,10 +318,10 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
                     // without touching the gym list.
                     if (charSequence.length() >= 2) {
                         gymClients.clear();
-                        gymAdapter.a_3.a();
+                        gymAdapter.notifyDataSetChanged();
                     } else if (charSequence.length() == 0) {
                         gymClients.clear();
-                        gymAdapter.a_3.a();
+                        gymAdapter.notifyDataSetChanged();
                     } else {
                         return;
                     }
@@ -361,22 +359,22 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
 
             /* Set array list and adapter to recycler view */
             gymClients = new ArrayList<>();
-            gymAdapter = new GymClientListAdapter(this, gymClients, gymClientListener, "0");
+            gymAdapter = new ClientListAdapter2(this, gymClients, gymClientListener, "0");
             clientListRecyclerView.setAdapter(gymAdapter);
-            gymLayoutManager = new LinearLayoutManager(1, false);
+            gymLayoutManager = new LinearLayoutManager(this, 1, false);
             clientListRecyclerView.setLayoutManager(gymLayoutManager);
             clientListRecyclerView.setNestedScrollingEnabled(false);
             clientListRecyclerView.setHasFixedSize(true);
 
             /* Set on scroll listener on scroll view */
-            bottomScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            bottomScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (StringBuilderUtil.getChildFromEnd(scrollView, -1) != null) {
                         if (scrollY >= (StringBuilderUtil.getChildHeightFromEnd(scrollView, -1) - scrollView.getMeasuredHeight()) && scrollY > oldScrollY) {
-                            int visibleItemCount = gymLayoutManager.d();
-                            int totalItemCount = gymLayoutManager.g();
-                            int pastVisibleItems = gymLayoutManager.u();
+                            int visibleItemCount = gymLayoutManager.getChildCount();
+                            int totalItemCount = gymLayoutManager.getItemCount();
+                            int pastVisibleItems = gymLayoutManager.findFirstVisibleItemPosition();
                             // Same paging rule as the friend list, but driven by gymTotalCount and
                             // gymPage.
                             if (totalItemCount < (gymTotalCount - 1)) {
@@ -407,7 +405,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             case R.id.relativeFindFriend:
                 // The find-friend button starts a fresh, unfiltered gym search at page 1.
                 gymClients.clear();
-                gymAdapter.a_3.a();
+                gymAdapter.notifyDataSetChanged();
                 searchKeyword = "";
                 gymPage = 1;
                 apiMode = "gymFriendList";
@@ -415,7 +413,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
                 clientSearchEditText.setText("");
                 break;
             case R.id.bottomSheetCancelImg:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
         }
     }
@@ -430,9 +428,9 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
         CommunityService communityService = new CommunityService(this);
 
         /* Cancel api call */
-        if (CommunityService.gymClientsCall != null) {
-            CommunityService.gymClientsCall.cancel();
-            CommunityService.gymClientsCall = null;
+        if (CommunityService.friendsCall != null) {
+            CommunityService.friendsCall.cancel();
+            CommunityService.friendsCall = null;
         } else if (CommunityService.followersCall != null) {
             CommunityService.followersCall.cancel();
             CommunityService.followersCall = null;
@@ -450,19 +448,19 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             if (gymPage == 1) {
                 UiHelper.showWaitProgress(this);
                 gymClients.clear();
-                gymAdapter.a_3.a();
+                gymAdapter.notifyDataSetChanged();
             } else {
                 loadMoreLoader.setVisibility(View.VISIBLE);
             }
-            communityService.getGymClients(gymPage, searchKeyword, "0");
+            communityService.loadFriends(gymPage, searchKeyword, "0");
         } else if (callFrom.equalsIgnoreCase("Follow") || callFrom.equalsIgnoreCase("requestCancel") || callFrom.equalsIgnoreCase("Follow Back")) {
             /* Follow, follow back or cancel sent request api call */
-            communityService.followClient(selectedUserId);
+            communityService.sendRequest(selectedUserId);
         } else if (callFrom.equalsIgnoreCase("Accept") || callFrom.equalsIgnoreCase("receivedCancel")) {
             /* Accept Request & received cancel api call */
-            communityService.respondToRequest(selectedUserId, rowActionType);
+            communityService.loadReceivedRequests(selectedUserId, rowActionType);
         } else if (callFrom.equalsIgnoreCase("Following")) {
-            communityService.unfollowClient(selectedUserId);
+            communityService.unfriend(selectedUserId);
         }
 
         // Each tab keeps its own page counter, so followingPage can be 3 while followersPage is
@@ -474,37 +472,37 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             /* Following list api call */
             if (followingPage == 1) {
                 friends.clear();
-                friendAdapter.a_3.a();
+                friendAdapter.notifyDataSetChanged();
             }
             // The stored user id falls back to "0" when no id is saved.
-            communityService.getFollowingList(AppPreferences.getInstance().getString(AppPreferences.userId, "0"), followingPage, searchKeyword);
+            communityService.loadFollowing(AppPreferences.getInstance().getString(AppPreferences.userId, "0"), followingPage, searchKeyword);
         } else if (callFrom.equalsIgnoreCase("followersList")) {
             UiHelper.showViews(loadMoreFriendsLoader);
 
             /* Followers list api call */
             if (followerPage == 1) {
                 friends.clear();
-                friendAdapter.a_3.a();
+                friendAdapter.notifyDataSetChanged();
             }
-            communityService.getFollowersList(AppPreferences.getInstance().getString(AppPreferences.userId, "0"), followerPage, searchKeyword);
+            communityService.loadFollowers(AppPreferences.getInstance().getString(AppPreferences.userId, "0"), followerPage, searchKeyword);
         } else if (callFrom.equalsIgnoreCase("requestList")) {
             UiHelper.showViews(loadMoreFriendsLoader);
 
             /* Request list api call */
             if (requestPage == 1) {
                 friends.clear();
-                friendAdapter.a_3.a();
+                friendAdapter.notifyDataSetChanged();
             }
-            communityService.getRequestList(requestPage, searchKeyword);
+            communityService.loadRequests(requestPage, searchKeyword);
         }
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         UiHelper.hideViews(loadMoreLoader, loadMoreFriendsLoader);
         refreshLayout.setRefreshing(true);
         friends.clear();
-        friendAdapter.a_3.a();
+        friendAdapter.notifyDataSetChanged();
         followersPage = 1;
         followingPage = 1;
         requestsPage = 1;
@@ -521,7 +519,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(CommunityClientListDO communityClientListDO) {
         UiHelper.dismissProgress(FriendListActivity.this);
         UiHelper.hideViews(loadMoreFriendsLoader);
@@ -534,9 +532,9 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             // The request count appears in the third tab label only when it is non-blank and not
             // "0", as in "Requests (3)". Otherwise the plain label is restored.
             if (communityClientListDO.getMemberRequestCount().trim() != null && !communityClientListDO.getMemberRequestCount().trim().equalsIgnoreCase("") && !communityClientListDO.getMemberRequestCount().trim().equalsIgnoreCase("0"))
-                tabLayout.c(2).a("Requests (" + communityClientListDO.getMemberRequestCount().trim() + ")");
+                tabLayout.getTabAt(2).setText("Requests (" + communityClientListDO.getMemberRequestCount().trim() + ")");
             else
-                tabLayout.c(2).a("Requests");
+                tabLayout.getTabAt(2).setText("Requests");
 
             /* List view */
             if (communityClientListDO.getAllClients().size() == 0) {
@@ -562,14 +560,14 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
                 for (int i = 0; i < communityClientListDO.getAllClients().size(); i++) {
                     friends.add(communityClientListDO.getAllClients().get(i));
                 }
-                friendAdapter.a_3.a();
+                friendAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(FriendRequestDO friendRequestDO) {
         try {
             // Picks the list the action came from, then clears the flag so the next reply defaults
@@ -577,10 +575,10 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
             // caught and logged.
             if (isGymListSelected) {
                 gymClients.get(clickedPosition).setMutualStatus(friendRequestDO.getMutualStatus());
-                gymAdapter.a_3.a();
+                gymAdapter.notifyDataSetChanged();
             } else {
                 friends.get(clickedPosition).setMutualStatus(friendRequestDO.getMutualStatus());
-                friendAdapter.a_3.a();
+                friendAdapter.notifyDataSetChanged();
             }
             isGymListSelected = false;
         } catch (Exception e) {
@@ -588,7 +586,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
         }
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(GymClientListDO gymClientListDO) {
         UiHelper.dismissProgress(FriendListActivity.this);
         UiHelper.hideViews(loadMoreLoader);
@@ -611,22 +609,22 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
                 gymTotalCount = Integer.parseInt(gymClientListDO.getTotalClients());
                 for (int i = 0; i < gymClientListDO.getAllClients().size(); i++)
                     gymClients.add(gymClientListDO.getAllClients().get(i));
-                gymAdapter.a_3.a();
+                gymAdapter.notifyDataSetChanged();
                 // The sheet opens only for gym-list loads and only when results came back. Empty
                 // results leave it as it was.
                 if (apiMode.equalsIgnoreCase("gymFriendList")) {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-                    bottomSheetBehavior.t = new BottomSheetBehavior.c() {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
-                        public void a(View bottomSheet, int newState) {
+                        public void onStateChanged(View bottomSheet, int newState) {
 
                         }
 
                         @Override
-                        public void a(View bottomSheet, float slideOffset) {
+                        public void onSlide(View bottomSheet, float slideOffset) {
 
                         }
-                    };
+                    });
                 }
             }
         } catch (Exception e) {
@@ -634,7 +632,7 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
         }
     }
 
-    @q.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // Errors from other screens are ignored. Only errors tagged with this class show the retry
         // snackbar.
@@ -656,19 +654,19 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
         super.onStart();
         // Registers for events while the activity is started. The registration is removed again on
         // pause and on stop.
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -682,10 +680,10 @@ public class FriendListActivity extends m_2 implements View.OnClickListener, Swi
     public void onBackPressed() {
         try {
             // Back closes an open bottom sheet first. Only a second press leaves the screen.
-            if (bottomSheetBehavior.l == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else
-                mOnBackPressedDispatcher.a();
+                super.onBackPressed();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

@@ -22,7 +22,7 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ import app.community.comments.CommentAdapter;
 import app.community.callback.BaseResponseCallback;
 import app.community.callback.ReportCommentCallback;
 import app.community.callback.CommunityService;
-import q.b.a.EventBus;
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PostCommentsActivity extends AppCompatActivity implements View.OnClickListener, AddSubCommentFragment.AddSubCommentListener {
 
@@ -126,7 +126,7 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
             }
         });
         commentRecyclerView.setAdapter(commentsAdapter);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         commentRecyclerView.setLayoutManager(layoutManager);
         commentRecyclerView.setHasFixedSize(true);
 
@@ -144,9 +144,9 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                         // Only downward scrolls count, so a bounce at the bottom or an upward move
                         // does not request another page.
                         if(scrollY > oldScrollY) {
-                            int firstVisibleItem = layoutManager.d();
-                            int lastVisibleItem = layoutManager.g();
-                            int visibleItemCount = layoutManager.u();
+                            int firstVisibleItem = layoutManager.getChildCount();
+                            int lastVisibleItem = layoutManager.getItemCount();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                             // Paging stops once the last visible index reaches totalCommentCount -
                             // 1. With 25 comments, index 24 visible means all are loaded.
                             if(lastVisibleItem < (totalCommentCount - 1)) {
@@ -442,11 +442,11 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
             } else if(action.equalsIgnoreCase("replyMainComment")) {
                 service.addComment(postId, parentCommentId, pendingText);
             } else if(action.equalsIgnoreCase("deleteMainComment") || action.equalsIgnoreCase("deleteSubComment")){
-                CommunityService.apiService.deletePostComment(AppConstants.authToken, "application/x-www-form-urlencoded", parentCommentId).enqueue(new BaseResponseCallback(service));
+                CommunityService.communityApi.deletePostComment(AppConstants.currentUrl, "application/x-www-form-urlencoded", parentCommentId).enqueue(new BaseResponseCallback(service));
             }  else if(action.equalsIgnoreCase("reportMainComment") || action.equalsIgnoreCase("reportSubComment")){
                 // Falls back to "0" as the sender id when no user id is stored in preferences.
                 String senderId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-                CommunityService.apiService.reportPostComment(AppConstants.authToken, "application/x-www-form-urlencoded", senderId, parentCommentId).enqueue(new ReportCommentCallback(service));
+                CommunityService.communityApi.reportPostComment(AppConstants.currentUrl, "application/x-www-form-urlencoded", senderId, parentCommentId).enqueue(new ReportCommentCallback(service));
             }
         } catch (Exception e) {
             AppLog.logDebug(e.getLocalizedMessage());
@@ -482,13 +482,13 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
         super.onStart();
         // Registration lasts only while the activity is started; responses that arrive after
         // onStop are not delivered here.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Instance Variable

@@ -38,7 +38,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ortiz.touchview.TouchImageView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -46,29 +46,33 @@ import app.util.AppConstants;
 import app.util.UiHelper;
 import app.util.ItemActionListener;
 import app.util.AppLog;
-import app.shared.code.util.AppPreferences;
+import app.util.AppPreferences;
 import app.community.comments.ClientListAdapter;
 import app.community.callback.CommunityPostListCallback;
 import app.community.callback.CommunityService;
-import k.m.n.z0.p0;
-import k.p.a.b.c0;
-import k.p.a.b.c1.t;
-import k.p.a.b.f0;
-import k.p.a.b.i_2;
-import k.p.a.b.m0;
-import k.p.a.b.q0;
-import k.p.a.b.u0.c;
-import k.p.a.b.x0.k0;
-import k.p.a.b.z0.g_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import q.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen viewer for one community post, showing a video, an image or the text alone. It also
  * holds the "Liked by" bottom sheet with its paged, searchable client list. Results and failures
- * arrive as bus events and are handled in the q_2 methods below.
+ * arrive as bus events and are handled in the @Subscribe methods below.
  */
-public class PostImageDetailsActivity extends m_2 implements View.OnClickListener {
+public class PostImageDetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Intent intent;
 
@@ -120,7 +124,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
      */
     public int requestStatus = 0;
 
-    public m0 player;
+    public SimpleExoPlayer player;
     public ImageView btnVolume;
     /**
      * Volume to restore when unmuting. setData records the player's starting volume here before
@@ -145,7 +149,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                 // Playback is paused and the player kept, so returning from the profile screen can
                 // resume the same video.
                 if (videoView.getPlayer() != null) {
-                    ((m0) videoView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
                 }
                 intent = new Intent(this, CommunityProfileActivity.class);
                 intent.putExtra("profileUserId", postData.getUserId());
@@ -155,12 +159,12 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
             case R.id.btnVolume:
                 // A positive volume means sound is on. Muting saves the current level first so the
                 // else branch can restore it exactly.
-                if (player.r > 0) {
-                    lastVolume = player.r;
-                    player.a(0);
+                if (player.getVolume() > 0) {
+                    lastVolume = player.getVolume();
+                    player.setVolume(0);
                     btnVolume.setImageResource(R.drawable.volume_off);
                 } else {
-                    player.a(lastVolume);
+                    player.setVolume(lastVolume);
                     btnVolume.setImageResource(R.drawable.volume_on);
                 }
                 break;
@@ -202,14 +206,14 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                 break;
             case R.id.postLikeCountTxt:
                 if (videoView.getPlayer() != null) {
-                    ((m0) videoView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
                 }
                 action = "postLikeList";
                 // The list and adapter are reset and paging restarts at page 1 before the first
                 // page of likers is requested. The bottom sheet opens only when that page arrives
                 // with at least one client.
                 clientList.clear();
-                clientListAdapter.a_3.a();
+                clientListAdapter.notifyDataSetChanged();
                 pageNumber = 1;
                 handleClientAction(action, postId, userType, userId, pageNumber, searchText, requestStatus, clientUserId);
                 break;
@@ -224,7 +228,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                 // Collapsing the sheet fires the state callback set in the CommunityClientListDO
                 // handler, which resumes playback. pauseVideo runs right after, so the final state
                 // may depend on when that callback is delivered.
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 pauseVideo();
                 break;
         }
@@ -232,11 +236,11 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
 
     public final void pauseVideo(){
         if (videoView.getPlayer() != null) {
-            ((m0) videoView.getPlayer()).b.a(false);
+            ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
         }
     }
     // Offer a retry when a request made from this screen fails
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         // Every registered screen gets every ErrorResponse. The class name limits handling to
         // errors from requests this screen made. The retry repeats whatever the action fields hold
@@ -253,7 +257,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CommunityPostListDO cpldo) {
         try {
             UiHelper.dismissProgress(this);
@@ -267,7 +271,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(PostLikeDO pldo) {
         UiHelper.dismissProgress(this);
         try {
@@ -291,14 +295,14 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                 postLikeCountTxt.setText(pldo.getLikesCount() + " Likes");
 
             // Publishes the like result through static fields so another screen can update the
-            // same row, using postPosition. AppApplication.communityAction is also read by
+            // same row, using postPosition. AppApplication.selectedCountry is also read by
             // onResume on the comments side.
-            AppApplication.communityAction = "likePost";
-            AppApplication.actionPostId = postId;
+            AppApplication.selectedCountry = "likePost";
+            AppApplication.selectedCity = postId;
             // String.valueOf turns a null isLiked into the text "null", not an empty value.
-            AppApplication.actionLikeStatus = String.valueOf(pldo.getIsLiked());
-            AppApplication.actionLikesCount = pldo.getLikesCount();
-            AppApplication.actionPostPosition = postPosition;
+            AppApplication.primaryLanguage = String.valueOf(pldo.getIsLiked());
+            AppApplication.selectedGender = pldo.getLikesCount();
+            AppApplication.sessionToken = postPosition;
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -374,7 +378,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
             noClientLbl = findViewById(R.id.noClientLbl);
             loadMoreLoader = findViewById(R.id.loadMoreLoader);
 
-            bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetContainer);
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContainer);
             bottomSheetCancelImg.setOnClickListener(this);
             clientList = new ArrayList<>();
             clientListAdapter = new ClientListAdapter(this, clientList, new ItemActionListener() {
@@ -399,7 +403,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
             });
             clientListsRV.setAdapter(clientListAdapter);
 
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             clientListsRV.setLayoutManager(layoutManager);
             clientListsRV.setNestedScrollingEnabled(false);
             // Nested scrolling is off and the RecyclerView sits inside bottomScrolling. Paging is
@@ -407,9 +411,9 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
             // scroll listener.
             clientListsRV.setHasFixedSize(true);
 
-            bottomScrolling.setOnScrollChangeListener(new NestedScrollView.b() {
+            bottomScrolling.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView v,
+                public void onScrollChange(NestedScrollView v,
                               int scrollX, int scrollY,
                               int oldScrollX, int oldScrollY) {
 
@@ -420,9 +424,9 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                         // triggers at scrollY 1400 or more.
                         if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                                 scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.d();
-                            int totalItemCount = layoutManager.g();
-                            int pastVisiblesItems = layoutManager.u();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                             // The next page is requested only while fewer items are loaded than
                             // totalClients - 1. For example, with totalClients 25, paging stops
                             // once 24 are loaded.
@@ -469,15 +473,15 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
             UiHelper.showWaitProgress(this);
             CommunityService service = new CommunityService(this);
             // "0" is sent as the viewer id when none is saved.
-            String savedUserId = AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0");
-            CommunityService.apiService.postDetails(AppConstants.API_KEY,
+            String savedUserId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+            CommunityService.communityApi.postDetails(AppConstants.currentUrl,
                     "application/x-www-form-urlencoded",
                     savedUserId,
                     postId).enqueue(new CommunityPostListCallback(service));
         }
     }
 
-    @q_2
+    @Subscribe
     @SuppressLint("SetTextI18n")
     private void setData(CommunityPostListDO.AllPost all) {
         try {
@@ -494,39 +498,37 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                 UiHelper.hideViews(postImg);
                 UiHelper.showViews(videoView, btnVolume, videoLayout);
 
-                g_2 trackSelector = new g_2();
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
                 // The buffer values are passed positionally to the player library's load-control
                 // constructor, with 64 KB allocation segments.
-                k.p.a.b.e loadControl = new k.p.a.b.e(new k.p.a.b.b1.k_2(true, 64 * 1024),
+                DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 64 * 1024)).setBufferDurationsMs(
                         32768,
                         65536,
                         500,
-                        1000, -1, false);
+                        1000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
 
 
                 // A new player is made on every setData call. Any earlier player is not released
                 // here, and onDestroy stops only the one attached to videoView.
-                player = p0.a(this, trackSelector, loadControl);
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
                 videoView.setPlayer(player);
-                c extractorFactory = new c();
-                k.p.a.b.b1.m_2 factory = new k.p.a.b.b1.m_2(this,
-                        t.a(this, "VideoPlayer"));
-                k.p.a.b.x0.k_2 mediaSource = new k.p.a.b.x0.k_2(Uri.parse(all.getVideoUrl().trim()),
+                DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+                DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this,
+                        Util.getUserAgent(this, "VideoPlayer"));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                         factory,
-                        extractorFactory,
-                        -1, null, null, null,
-                        1048576, null);
-                player.b.a(mediaSource);
+                        extractorFactory).createMediaSource(MediaItem.fromUri(Uri.parse(all.getVideoUrl().trim())));
+                player.prepare(mediaSource);
                 // Playback starts at once but muted. Volume 0 is set right after its prior level
                 // is saved, and btnVolume restores it.
-                player.b.a(true);
+                player.setPlayWhenReady(true);
 
-                lastVolume = player.r;
-                player.a(0);
+                lastVolume = player.getVolume();
+                player.setVolume(0);
 
-                player.b.a(new f0.a() {
+                player.addListener(new Player.Listener() {
                     @Override
-                    public void a(boolean playWhenReady, int playbackState) {
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         // 2 = buffering
                         if (playbackState == 2) {
                             bufferView.animate();
@@ -538,47 +540,42 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(k0 trackGroups, k.p.a.b.z0.m_2 trackSelections) {
+                    public void onTracksChanged(Tracks trackGroups) {
 
                     }
 
                     @Override
-                    public void a(q0 timeline, Object manifest, int reason) {
+                    public void onTimelineChanged(Timeline timeline, int reason) {
 
                     }
 
                     @Override
-                    public void a(boolean isLoading) {
+                    public void onLoadingChanged(boolean isLoading) {
 
                     }
 
                     @Override
-                    public void b(int repeatMode) {
+                    public void onRepeatModeChanged(int repeatMode) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                     }
 
                     @Override
-                    public void b(boolean shuffleModeEnabled) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     }
 
                     @Override
-                    public void a(c0 playbackParameters) {
+                    public void onPlayerError(PlaybackException error) {
 
                     }
 
                     @Override
-                    public void a(i_2 error) {
-
-                    }
-
-                    @Override
-                    public void a(int reason) {
+                    public void onPositionDiscontinuity(int reason) {
 
                     }
                 });
@@ -689,24 +686,24 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
             if (this.pageNumber == 1) {
                 UiHelper.hideViews(loadMoreLoader);
                 clientList.clear();
-                clientListAdapter.a_3.a();
+                clientListAdapter.notifyDataSetChanged();
             } else {
                 UiHelper.showViews(loadMoreLoader);
             }
-            service.getPostLikeList(postId, pageNumber, searchText);
+            service.loadPostLikes(postId, pageNumber, searchText);
         } else if (action.equalsIgnoreCase("Follow") ||
                 action.equalsIgnoreCase("requestCancel") ||
                 action.equalsIgnoreCase("Follow Back")) {
-            service.sendFollowRequest(clientUserId);
+            service.sendRequest(clientUserId);
         } else if (action.equalsIgnoreCase("Accept") ||
                 action.equalsIgnoreCase("receivedCancel")) {
-            service.respondFollowRequest(clientUserId, status);
+            service.loadReceivedRequests(clientUserId, status);
         } else if (action.equalsIgnoreCase("Following"))
-            service.unfollow(clientUserId);
+            service.unfriend(clientUserId);
     }
 
     //Likes list loaded
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CommunityClientListDO clientListDO) {
         UiHelper.dismissProgress(this);
         UiHelper.hideViews(loadMoreLoader);
@@ -724,10 +721,10 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                     // field, restarts from page 1 with the new search text.
                     if (s.length() >= 2) {
                         clientList.clear();
-                        clientListAdapter.a_3.a();
+                        clientListAdapter.notifyDataSetChanged();
                     } else if (s.length() == 0) {
                         clientList.clear();
-                        clientListAdapter.a_3.a();
+                        clientListAdapter.notifyDataSetChanged();
                     } else {
                         return;
                     }
@@ -759,40 +756,40 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
                 for (int i = 0; i < clientListDO.getAllClients().size(); i++) {
                     clientList.add(clientListDO.getAllClients().get(i));
                 }
-                clientListAdapter.a_3.a();
+                clientListAdapter.notifyDataSetChanged();
 
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Collapsing the sheet resumes video playback, which pairs with the pause done
                 // when the likes list opened.
-                bottomSheetBehavior.t = new BottomSheetBehavior.c() {
+                bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
-                    public void a(View bottomSheet, int newState) {
+                    public void onStateChanged(View bottomSheet, int newState) {
                         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                             if (videoView.getPlayer() != null) {
-                                ((m0) videoView.getPlayer()).b.a(true);
+                                ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(true);
                             }
 
                         }
                     }
 
                     @Override
-                    public void a(View bottomSheet, float slideOffset) {
+                    public void onSlide(View bottomSheet, float slideOffset) {
 
                     }
-                };
+                });
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(FriendRequestDO frdo) {
         try {
             // This updates the row tapped in onActionClick. It throws and is logged if the list
             // was cleared and not refilled.
             clientList.get(selectedPosition).setMutualStatus(frdo.getMutualStatus());
-            clientListAdapter.a_3.a();
+            clientListAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -803,10 +800,10 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
         try {
             // While the sheet is open, Back only collapses it. Otherwise normal back handling
             // runs.
-            if (bottomSheetBehavior.l == BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             else
-                mOnBackPressedDispatcher.a();
+                super.onBackPressed();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -817,7 +814,7 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
         super.onDestroy();
         UiHelper.dismissProgress(this);
         if (videoView.getPlayer() != null) {
-            ((m0) videoView.getPlayer()).b.stop();
+            ((SimpleExoPlayer) videoView.getPlayer()).stop();
         }
     }
 
@@ -825,27 +822,27 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
     public void onPause() {
         super.onPause();
         //unregister from bus
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // These refresh the comment count after returning from the comments screen, which writes
-        // AppApplication.actionCommentsCount. Only the five comment actions listed change the
+        // AppApplication.selectedPlanId. Only the five comment actions listed change the
         // text, and it is always plural, so 1 shows "1 Comments".
         if (postPosition != null && !postPosition.equals("")) {
-            if (AppApplication.communityAction != null) {
-                if (AppApplication.communityAction.equalsIgnoreCase("addMainComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.actionCommentsCount).append(" Comments").toString());
-                } else if (AppApplication.communityAction.equalsIgnoreCase("deleteMainComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.actionCommentsCount).append(" Comments").toString());
-                } else if (AppApplication.communityAction.equalsIgnoreCase("reportMainComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.actionCommentsCount).append(" Comments").toString());
-                } else if (AppApplication.communityAction.equalsIgnoreCase("deleteSubComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.actionCommentsCount).append(" Comments").toString());
-                } else if (AppApplication.communityAction.equalsIgnoreCase("reportSubComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.actionCommentsCount).append(" Comments").toString());
+            if (AppApplication.selectedCountry != null) {
+                if (AppApplication.selectedCountry.equalsIgnoreCase("addMainComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
+                } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteMainComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
+                } else if (AppApplication.selectedCountry.equalsIgnoreCase("reportMainComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
+                } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteSubComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
+                } else if (AppApplication.selectedCountry.equalsIgnoreCase("reportSubComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
                 } else {
                     return;
                 }
@@ -857,14 +854,14 @@ public class PostImageDetailsActivity extends m_2 implements View.OnClickListene
     public void onStart() {
         super.onStart();
         //register to bus
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //unregister from bus
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

@@ -29,17 +29,17 @@ import com.zaldeto.arccustomerapp.payment.PaymentActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.general.ArcWebViewActivity;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppConstants;
-import app.base.core.util.AppPreferences;
-import app.base.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.course.callback.BuyCourseCallback;
 import app.course.callback.CourseDetailsCallback;
 import app.course.callback.CourseService;
 
-public class CourseDetailsActivity extends m_2 implements
+public class CourseDetailsActivity extends AppCompatActivity implements
         View.OnClickListener, CourseService.CourseListener {
 
     /**
@@ -73,10 +73,10 @@ public class CourseDetailsActivity extends m_2 implements
             case R.id.btnBuyCourse:
                 UiHelper.showWaitProgress(this);
                 CourseService courseService = new CourseService(this);
-                courseService.courseListener = this;
+                courseService.listener = this;
                 // The response is delivered to onBuyCourse through the listener set just above;
                 // the wait dialog is dismissed there.
-                CourseService.api.buyCourse(AppConstants.authorization, "application/x-www-form-urlencoded",
+                CourseService.courseApi.buyCourse(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                         AppPreferences.getInstance().getString(AppPreferences.userId, "0"), courseId)
                         .enqueue(new BuyCourseCallback(courseService));
                 break;
@@ -93,8 +93,8 @@ public class CourseDetailsActivity extends m_2 implements
     public final void loadCourseDetails() {
         UiHelper.showWaitProgress(this);
         CourseService courseService = new CourseService(this);
-        courseService.courseListener = this;
-        CourseService.api.courseDetails(AppConstants.authorization, "application/x-www-form-urlencoded",
+        courseService.listener = this;
+        CourseService.courseApi.courseDetails(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), courseId, "")
                 .enqueue(new CourseDetailsCallback(courseService));
     }
@@ -447,7 +447,7 @@ public class CourseDetailsActivity extends m_2 implements
             backButton = (ImageButton) findViewById(R.id.backBtn);
             buyButton = (Button) findViewById(R.id.btnBuyCourse);
             // This id comes from the payment library's resource class rather than the app's own.
-            scrollView = (NestedScrollView) findViewById(com.razorpay.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.nutrivibes.R.id.scrollView);
             courseImage = (ImageView) findViewById(R.id.courseImg);
             courseNameText = (TextView) findViewById(R.id.txtCourseName);
             createdByText = (TextView) findViewById(R.id.txtCreatedBy);

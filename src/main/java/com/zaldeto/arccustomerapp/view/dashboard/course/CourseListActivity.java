@@ -25,7 +25,7 @@ import com.zaldeto.arccustomerapp.model.fitnesscenter.memberships.PaymentStatusD
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,14 +36,14 @@ import app.course.callback.CourseService;
 import app.ui.program.course.CourseListAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 /**
  * Course listing screen: paginated course list, search, and the
  * "all courses / my courses" toggle.
  */
-public class CourseListActivity extends m_2 implements View.OnClickListener, CourseService.CourseListener {
+public class CourseListActivity extends AppCompatActivity implements View.OnClickListener, CourseService.CourseListener {
 
     public RelativeLayout mainContainer;
     public RelativeLayout backBtnLayout;
@@ -90,7 +90,7 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
             backBtn = findViewById(R.id.backBtn);
             filterBtn = findViewById(R.id.btnFilter);
             screenHeading = findViewById(R.id.txtScreenHeading);
-            scrollView = findViewById(com.razorpay.R.id.scrollView);
+            scrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
             buyCourseCount = findViewById(R.id.txtBuyCourseCount);
             searchCourse = findViewById(R.id.etSearchCourse);
             courseRecycler = findViewById(R.id.rvCourseList);
@@ -142,9 +142,9 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
                         // Only a downward scroll can request a page, so settling or bouncing at
                         // the bottom does not fire the same load again.
                         if (scrollY > oldScrollY) {
-                            int pastVisibleItems = layoutManager.d();
-                            int position = layoutManager.g();
-                            int visibleItemCount = layoutManager.u();
+                            int pastVisibleItems = layoutManager.getChildCount();
+                            int position = layoutManager.getItemCount();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                             // Paging stops once the position reaches totalCount - 1. totalCount
                             // comes from the last response, so it is 0 until the first page
                             // arrives and no extra page is requested before then.
@@ -169,13 +169,13 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
                     // unfiltered list.
                     if (s.length() >= 2) {
                         courseItems.clear();
-                        courseAdapter.a_3.a();
+                        courseAdapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchQuery = String.valueOf(s);
                         loadCourses(searchQuery, pageNumber, showBought);
                     } else if (s.length() == 0) {
                         courseItems.clear();
-                        courseAdapter.a_3.a();
+                        courseAdapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchQuery = "";
                         loadCourses(searchQuery, pageNumber, showBought);
@@ -201,14 +201,14 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
         super.onResume();
         // reload the first page
         courseItems.clear();
-        courseAdapter.a_3.a();
+        courseAdapter.notifyDataSetChanged();
         pageNumber = 1;
         loadCourses(searchQuery, pageNumber, showBought);
     }
 
     public final void initRecyclerView() {
         courseAdapter = new CourseListAdapter(this, courseItems, showBought);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         courseRecycler.setLayoutManager(layoutManager);
         courseRecycler.setNestedScrollingEnabled(false);
         courseRecycler.setHasFixedSize(true);
@@ -222,9 +222,9 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
     public final void loadCourses(String query, int page, String bought) {
         UiHelper.showViews(loader);
         CourseService service = new CourseService(this);
-        service.courseListener = this;
-        (CourseService.courseCall = CourseService.api.courseList(AppConstants.API_KEY, "application/x-www-form-urlencoded",
-                AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"), "", query, page, bought))
+        service.listener = this;
+        (CourseService.courseCall = CourseService.courseApi.courseList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                AppPreferences.getInstance().getString(AppPreferences.userId, "0"), "", query, page, bought))
                 .enqueue(new CourseListCallback(service));
     }
 
@@ -275,7 +275,7 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
                 if (pageNumber == 1)
                     courseItems.clear();
                 courseItems.addAll(courseListDO.getCourseList());
-                courseAdapter.a_3.a();
+                courseAdapter.notifyDataSetChanged();
             }
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
@@ -318,7 +318,7 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
                     // The adapter is rebuilt because it receives showBought when it is
                     // constructed, and would otherwise keep the old mode.
                     initRecyclerView();
-                    courseAdapter.a_3.a();
+                    courseAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     searchQuery = "";
                     loadCourses(searchQuery, pageNumber, showBought);
@@ -333,7 +333,7 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
                 showBought = "1";
                 courseItems.clear();
                 initRecyclerView();
-                courseAdapter.a_3.a();
+                courseAdapter.notifyDataSetChanged();
                 pageNumber = 1;
                 searchQuery = "";
                 loadCourses(searchQuery, pageNumber, showBought);
@@ -356,7 +356,7 @@ public class CourseListActivity extends m_2 implements View.OnClickListener, Cou
             showBought = "0";
             courseItems.clear();
             initRecyclerView();
-            courseAdapter.a_3.a();
+            courseAdapter.notifyDataSetChanged();
             pageNumber = 1;
             searchQuery = "";
             loadCourses(searchQuery, pageNumber, showBought);

@@ -43,18 +43,23 @@ import app.ui.program.LessonActionListener;
 import app.ui.program.course.SectionListAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.base.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
-import k.m.n.z0.p0;
-import k.p.a.b.c0;
-import k.p.a.b.c1.t;
-import k.p.a.b.f0;
-import k.p.a.b.i_2;
-import k.p.a.b.m0;
-import k.p.a.b.q0;
-import k.p.a.b.x0.k0;
-import k.p.a.b.z0.g_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * Screen that loads one course's sections and plays its lessons in order. sectionIndex and
@@ -70,7 +75,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
     public PlayerView videoView;
     public ProgressBar bufferProgress;
     public ImageView fullscreenButton;
-    public m0 player;
+    public SimpleExoPlayer player;
     public TextView courseNameText, durationText, noDataText;
     public ImageView courseInfoImage;
     public View divider;
@@ -101,7 +106,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // FLAG_SECURE is set before setContentView, so the window is marked secure before any
         // content is shown.
-        if (AppApplication.secureScreen) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (AppApplication.isHomeLoaded) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_lessons);
         try {
             mainContainer = findViewById(R.id.mainContainer);
@@ -225,7 +230,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
         // The service reports back through this activity's CourseListener methods. Only
         // onLessonsLoaded acts on the result.
         courseService.listener = this;
-        CourseService.apiService.courseLessions(AppConstants.apiToken, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"), courseId, "")
+        CourseService.courseApi.courseLessions(AppConstants.currentUrl, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.userId, "0"), courseId, "")
                 .enqueue(new CourseLessonsCallback(courseService));
     }
 
@@ -267,7 +272,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                 });
                 // Orientation 1 is vertical. Nested scrolling is turned off so the outer
                 // NestedScrollView does all the scrolling.
-                lessonsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+                lessonsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 lessonsRecycler.setNestedScrollingEnabled(false);
                 lessonsRecycler.setHasFixedSize(true);
                 lessonsRecycler.setAdapter(lessonsAdapter);
@@ -314,7 +319,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
             // All players are hidden and any running player is stopped first, so only the chosen
             // lesson's view is visible afterwards.
             UiHelper.hideViews(courseImage, videoLayout, youTubePlayerView);
-            if (videoView.getPlayer() != null) ((m0) videoView.getPlayer()).b.stop();
+            if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).stop();
             // A null section list or lesson list, or a null video link, throws here. The exception
             // is logged and playback stops.
             if (sectionIndex < courseLessons.getSectionList().size()) {
@@ -406,46 +411,46 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
     public final void playExoPlayerVideo(String videoUrl) {
         try {
             UiHelper.showViews(videoView, videoLayout);
-            g_2 trackSelector = new g_2();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             // The numeric arguments are passed to the load control as they stand; their meaning is
             // not explained here.
-            k.p.a.b.e loadControl = new k.p.a.b.e(new k.p.a.b.b1.k_2(true, 65536), 32768, 65536, 500, 1000, -1, false);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(32768, 65536, 500, 1000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
             // Each call builds a new player and assigns it to the field. The earlier player is
             // only stopped through playCurrentLesson, not released here.
-            player = p0.a(this, trackSelector, loadControl);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
             videoView.setPlayer(player);
             // Playback is set to start as soon as the source is ready.
-            player.a(true);
+            player.setPlayWhenReady(true);
 
-            k.p.a.b.b1.m_2 dataSourceFactory = new k.p.a.b.b1.m_2(this, t.a(this, "VideoPlayer"));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "VideoPlayer"));
             Uri videoURI = Uri.parse(videoUrl);
-            k.p.a.b.u0.c extractorFactory = new k.p.a.b.u0.c();
-            // The media source is built from the parsed URI. The -1 and 1048576 arguments are
-            // passed as they stand.
-            k.p.a.b.x0.k_2 videoSource = new k.p.a.b.x0.k_2(videoURI, dataSourceFactory, extractorFactory, -1, null, null, null, 1048576, null);
-            player.b.a(videoSource);
+            DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+            // The media source is built from the parsed URI. The 1048576 argument is passed as it
+            // stands.
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(videoURI));
+            player.prepare(videoSource);
 
             // Only the playback-state callback acts. Errors are ignored, so a failed stream
             // neither advances to the next lesson nor reports anything.
-            player.b.a(new f0.a() {
+            player.addListener(new Player.Listener() {
                 @Override
-                public void a(q0 timeline, Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                 }
 
                 @Override
-                public void a(k0 trackGroups, k.p.a.b.z0.m_2 trackSelections) {
+                public void onTracksChanged(Tracks trackGroups) {
 
                 }
 
                 @Override
-                public void a(boolean isLoading) {
+                public void onLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 2: buffering, 4: ended
                     if (playbackState == 2) {
                         bufferProgress.animate();
@@ -462,32 +467,27 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void b(int repeatMode) {
+                public void onRepeatModeChanged(int repeatMode) {
 
                 }
 
                 @Override
-                public void b(boolean shuffleModeEnabled) {
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                 }
 
                 @Override
-                public void a(i_2 error) {
+                public void onPlayerError(PlaybackException error) {
 
                 }
 
                 @Override
-                public void a(int reason) {
+                public void onPositionDiscontinuity(int reason) {
 
                 }
 
                 @Override
-                public void a(c0 playbackParameters) {
-
-                }
-
-                @Override
-                public void a() {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
             });
@@ -502,21 +502,21 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
         getOnBackPressedDispatcher().onBackPressed();
         // Playback is paused after the dispatcher handles back. The player object remains attached
         // to videoView.
-        if (videoView.getPlayer() != null) ((m0) videoView.getPlayer()).b.a(false);
+        if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // videoView is read after super.onDestroy, and only the attached player is stopped.
-        if (videoView.getPlayer() != null) ((m0) videoView.getPlayer()).b.stop();
+        if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).stop();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Pauses rather than stops, so the video can resume from the same position.
-        if (videoView.getPlayer() != null) ((m0) videoView.getPlayer()).b.a(false);
+        if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
     }
 
     @Override

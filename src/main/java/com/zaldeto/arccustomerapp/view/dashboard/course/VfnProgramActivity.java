@@ -47,7 +47,7 @@ public class VfnProgramActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.secureScreen) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (AppApplication.isHomeLoaded) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_vfn_program);
         try {
             container = findViewById(R.id.container);
@@ -90,7 +90,7 @@ public class VfnProgramActivity extends AppCompatActivity implements View.OnClic
 
             // Orientation 1 is vertical. Nested scrolling is turned off because the list sits
             // inside a NestedScrollView.
-            programRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+            programRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             programRecycler.setNestedScrollingEnabled(false);
             programRecycler.setHasFixedSize(true);
             programRecycler.setAdapter(new ProgramAdapter(VfnProgramActivity.this, programs));

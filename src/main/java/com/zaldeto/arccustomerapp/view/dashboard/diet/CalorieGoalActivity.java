@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
 import diet.api.callback.DietApiClient;
-import core.client.app.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.diet.listeners.CalorieGoalDateListener;
 import app.diet.dialog.OptionPickerSheet;
@@ -36,7 +36,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.general.ZoomImageActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Activity to handle Calorie, Calculator functionality
  */
-public class CalorieGoalActivity extends m_2 implements ActivityLevelBottomSheet.ActivityLevelSelectListener, OptionPickerSheet.OptionSelectListener, View.OnClickListener, DietApiClient.DietListener {
+public class CalorieGoalActivity extends AppCompatActivity implements ActivityLevelBottomSheet.ActivityLevelSelectListener, OptionPickerSheet.OptionSelectListener, View.OnClickListener, DietApiClient.DietListener {
     public LinearLayout addNewLayout, genderLayout, combinedResultLayout, resultLayout;
     public boolean saveApiCall = false;
     public TextView screenHeading, resultHeader, resultText, goalDaysLabel, goalDaysText, weeklyWeightGoalLabel, weeklyWeightGoalText, targetWeightLabel, targetWeightText, currentWeightLabel, currentWeightText, goalDateLabel, goalDateText, goalHeader;
@@ -593,7 +593,7 @@ public class CalorieGoalActivity extends m_2 implements ActivityLevelBottomSheet
             bodyFatLabel = findViewById(R.id.lblBodyFat);
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(com.razorpay.R.id.scrollView);
+            scrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
             addNewLayout = findViewById(R.id.addNewLayout);
             screenHeading = findViewById(R.id.txtScreenHeading);
             genderLayout = findViewById(R.id.genderLayout);
@@ -723,7 +723,7 @@ public class CalorieGoalActivity extends m_2 implements ActivityLevelBottomSheet
                     } catch (Exception e) {
                         Logger.logDebug(e.getLocalizedMessage());
                     }
-                    ActivityLevelBottomSheet.newInstance().a(getSupportFragmentManager(), "DAYS_SHEET");
+                    ActivityLevelBottomSheet.newInstance().show(getSupportFragmentManager(), "DAYS_SHEET");
                 }
             });
             goalField.setListener(new View.OnClickListener() {
@@ -753,7 +753,7 @@ public class CalorieGoalActivity extends m_2 implements ActivityLevelBottomSheet
                     OptionPickerSheet.dataList = mealTypeDataList;
                     OptionPickerSheet.captionList = mealTypeCaptionList;
                     OptionPickerSheet Dialog = new OptionPickerSheet();
-                    Dialog.a(getSupportFragmentManager(), "DAYS_SHEET");
+                    Dialog.show(getSupportFragmentManager(), "DAYS_SHEET");
                 }
             });
             speedField.setListener(new View.OnClickListener() {
@@ -786,7 +786,7 @@ public class CalorieGoalActivity extends m_2 implements ActivityLevelBottomSheet
                         OptionPickerSheet.dataList = mealTypeDataList;
                         OptionPickerSheet.captionList = mealTypeCaptionList;
                         OptionPickerSheet Dialog = new OptionPickerSheet();
-                        Dialog.a(getSupportFragmentManager(), "DAYS_SHEET");
+                        Dialog.show(getSupportFragmentManager(), "DAYS_SHEET");
                     }
                     else
                     {

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -39,20 +39,25 @@ import java.util.List;
 import diet.api.callback.DietApiClient;
 import diet.api.callback.DietPlanAnalysisCallback;
 import app.util.AppConstants;
-import app.common.base.util.AppPreferences;
-import app.common.base.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
-import k.o.a.a.e.a;
-import k.o.a.a.e.h_2;
-import k.o.a.a.e.i_2;
-import k.o.a.a.e.n_2;
-import k.o.a.a.e.q_2;
-import k.o.a.a.e.r;
-import k.o.a.a.f.e;
-import k.o.a.a.g.c;
-import k.o.a.a.k.f;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class DietAnalysisActivity extends m_2 implements View.OnClickListener, DietApiClient.DietListener {
+public class DietAnalysisActivity extends AppCompatActivity implements View.OnClickListener, DietApiClient.DietListener {
     public NestedScrollView scrollView;
     public LinearLayout mainContainer, analysisReport, dietLogLayout;
     public RelativeLayout dateLayout;
@@ -114,26 +119,26 @@ public class DietAnalysisActivity extends m_2 implements View.OnClickListener, D
                     quality = 0f;
                 // The second argument is the entry index; it must equal the list position because
                 // the selection listener reads it back to look up the name and value.
-                pieEntries.add(new k.o.a.a.e.m_2(quality, i));
+                pieEntries.add(new Entry(quality, i));
                 pieLabels.add(breakDownList.get(i).getName());
             }
-            final r dataSet;
-            q_2 pieData;
+            final PieDataSet dataSet;
+            PieData pieData;
             if (dataFlag) {
                 UiHelper.hideViews(errorText);
                 UiHelper.showViews(calBreakdownChart);
-                dataSet = new r(pieEntries, "");
-                dataSet.b(0.40f);
+                dataSet = new PieDataSet(pieEntries, "");
+                dataSet.setSliceSpace(0.40f);
                 // pieColors is filled in onCreate from the pie chart color array, so this relies
                 // on onCreate having completed first; an empty list leaves the slices uncolored.
-                dataSet.a_3 = pieColors; //adding colors for pie chart using colorArray
-                pieData = new q_2(pieLabels, dataSet);
-                pieData.a(14f);
-                pieData.a(Typeface.DEFAULT);
-                pieData.b(Color.parseColor("#FFFFFF"));
+                dataSet.setColors(pieColors); //adding colors for pie chart using colorArray
+                pieData = new PieData(pieLabels, dataSet);
+                pieData.setValueTextSize(14f);
+                pieData.setValueTypeface(Typeface.DEFAULT);
+                pieData.setValueTextColor(Color.parseColor("#FFFFFF"));
                 // Because usePercentValues is set below, the values passed to this formatter are
                 // already percentages, and it only appends "%" with one decimal place.
-                dataSet.a(percentValueFormatter);
+                dataSet.setValueFormatter(percentValueFormatter);
 
                 calBreakdownChart.setCenterText("");
                 calBreakdownChart.setCenterTextSize(18);
@@ -145,24 +150,24 @@ public class DietAnalysisActivity extends m_2 implements View.OnClickListener, D
                 calBreakdownChart.setUsePercentValues(true);
                 calBreakdownChart.setRotationEnabled(false);
                 calBreakdownChart.setTransparentCircleRadius(43f);
-                calBreakdownChart.getLegend().a_3 = false;
+                calBreakdownChart.getLegend().setEnabled(false);
                 //removing chart description
                 calBreakdownChart.setDescription("");
-                calBreakdownChart.a(1000, 1000);
+                calBreakdownChart.animateXY(1000, 1000);
                 calBreakdownChart.setClickable(false);
                 calBreakdownChart.setOnClickListener(null);
-                calBreakdownChart.setOnChartValueSelectedListener(new k.o.a.a.i.e() {
+                calBreakdownChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
-                    public void a(k.o.a.a.e.m_2 e, int dataSetIndex, c highlight) {
+                    public void onValueSelected(Entry e, int dataSetIndex, Highlight highlight) {
                         // The centre text shows the raw server value with a "g" suffix, not the
                         // percentage drawn on the slice, so a selected slice reads as, for
                         // example, "Protein\n(40g)".
-                        calBreakdownChart.setCenterText(breakDownList.get(e.b).getName() +
-                                "\n(" + breakDownList.get(e.b).getValue() + "g)" );
+                        calBreakdownChart.setCenterText(breakDownList.get(e.getXIndex()).getName() +
+                                "\n(" + breakDownList.get(e.getXIndex()).getValue() + "g)" );
                     }
 
                     @Override
-                    public void a() {
+                    public void onNothingSelected() {
                         // Clearing the selection empties the centre text, matching the empty text
                         // set before any slice is chosen.
                         calBreakdownChart.setCenterText("");
@@ -188,23 +193,23 @@ public class DietAnalysisActivity extends m_2 implements View.OnClickListener, D
      */
     public final void setDailyIntakeChart(List<DailyCaloriesIntake> customerWeeklyIntakeDataList) {
         try {
-            ArrayList<k.o.a.a.e.m_2> calLineDataList = new ArrayList<k.o.a.a.e.m_2>(); //target calories data array set for rendering line
-            h_2<k.o.a.a.e.o_2> combinedChartData = new n_2(); //line data for the daily target calories
+            ArrayList<Entry> calLineDataList = new ArrayList<Entry>(); //target calories data array set for rendering line
+            LineData combinedChartData = new LineData(); //line data for the daily target calories
             // The target line is added only when a daily target exists; with dailyTargetCalories
             // at 0 the chart shows bars without a reference line.
             if (dailyTargetCalories > 0) {
                 // The line always has 7 points, one per day of the week, no matter how many intake
                 // entries the server returned.
                 for (int i = 0; i < 7; i++)
-                    calLineDataList.add(new k.o.a.a.e.m_2((float) dailyTargetCalories, i, ""));
+                    calLineDataList.add(new Entry((float) dailyTargetCalories, i, ""));
 
-                k.o.a.a.e.o_2 calDataSet = new k.o.a.a.e.o_2(calLineDataList, "");
-                calDataSet.f(getResources().getColor(R.color.openColor));
-                calDataSet.D = true;
-                combinedChartData.a(calDataSet);
+                LineDataSet calDataSet = new LineDataSet(calLineDataList, "");
+                calDataSet.setColor(getResources().getColor(R.color.openColor));
+                calDataSet.setDrawCircles(true);
+                combinedChartData.addDataSet(calDataSet);
             }
 
-            ArrayList<k.o.a.a.e.c> consumedCalDataList = new ArrayList<>(); //consumed calories entries for the bars
+            ArrayList<BarEntry> consumedCalDataList = new ArrayList<>(); //consumed calories entries for the bars
             //displaying bar chart on x axis for all weeks
             ArrayList<String> xValues = new ArrayList<String>();
             // barColors is a field, so it is cleared first to keep repeated calls (each onResume
@@ -224,7 +229,7 @@ public class DietAnalysisActivity extends m_2 implements View.OnClickListener, D
                     cal = 0.0f;
                     Logger.logError("Bar data set in calories " + e.getLocalizedMessage());
                 }
-                consumedCalDataList.add(new k.o.a.a.e.c(cal, i,
+                consumedCalDataList.add(new BarEntry(cal, i,
                         (customerWeeklyIntakeDataList.get(i)).getRecordDate()));
                 // recordDate must be in yyyy-MM-dd form; it is shown on the x axis as "dd MMM", so
                 // "2020-01-05" becomes "05 Jan".
@@ -232,63 +237,58 @@ public class DietAnalysisActivity extends m_2 implements View.OnClickListener, D
                         "yyyy-MM-dd"), "dd MMM"));
             }
 
-            k.o.a.a.e.b barDataSet = new k.o.a.a.e.b(consumedCalDataList, "calories");
-            barDataSet.e_3 = false;
-            barDataSet.q = Color.rgb(255, 255, 255);
-            barDataSet.a_3 = barColors;
+            BarDataSet barDataSet = new BarDataSet(consumedCalDataList, "calories");
+            barDataSet.setHighlightEnabled(false);
+            barDataSet.setBarShadowColor(Color.rgb(255, 255, 255));
+            barDataSet.setColors(barColors);
             int valueColor = getResources().getColor(R.color.colorPrimaryDark);
-            barDataSet.b.clear();
-            barDataSet.b.add(valueColor);
-            barDataSet.a(10f);
-            barDataSet.r = 0;
-            barDataSet.n = getResources().getColor(R.color.white);
-            a barData = new a(xValues);
+            barDataSet.setValueTextColor(valueColor);
+            barDataSet.setValueTextSize(10f);
+            barDataSet.setHighLightAlpha(0);
+            barDataSet.setHighLightColor(getResources().getColor(R.color.white));
+            BarData barData = new BarData(xValues);
             // The combined data is given the same x labels as the bar data so the bars and the
             // target line share one axis.
-            i_2 data = new i_2(xValues);
+            CombinedData data = new CombinedData(xValues);
             calLineDataList.size();
-            barData.a(barDataSet);
-            data.k = barData;
-            // The bar data sets are copied into the combined data and then recalculated by e(), so
-            // its bounds cover the bars.
-            data.j.addAll(barData.j);
-            data.e();
+            barData.addDataSet(barDataSet);
+            // The bar data sets are copied into the combined data, which then recalculates its
+            // bounds to cover the bars.
+            data.setData(barData);
 
             //to move graph labels to bottom
-            calChart.getXAxis().G = k.o.a.a.d.i_2.a.BOTTOM;
+            calChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             calChart.setDrawBarShadow(false);
             calChart.setDrawHighlightArrow(false);
-            calChart.getLegend().a_3 = false;
-            k.o.a.a.d.i_2 xAxis = calChart.getXAxis();
-            xAxis.D = true;
-            xAxis.C = 1;
+            calChart.getLegend().setEnabled(false);
+            XAxis xAxis = calChart.getXAxis();
+            xAxis.setLabelsToSkip(0);
             //removing graph description
             calChart.setDescription("");
-            calChart.getAxisRight().a_3 = false;
-            calChart.getAxisLeft().k_3 = false;
+            calChart.getAxisRight().setEnabled(false);
+            calChart.getAxisLeft().setDrawGridLines(false);
             //pinch zoom and zoom both disable
             calChart.setPinchZoom(false);
             calChart.setDoubleTapToZoomEnabled(false);
             //removing all the background lines
             calChart.setDrawGridBackground(false);
             //drawing bars first, then the line
-            calChart.setDrawOrder(new CombinedChart.a[]{
-                    CombinedChart.a.BAR, CombinedChart.a.LINE
+            calChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                    CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE
             });
             // Any bar data left on the chart from an earlier load is emptied and recalculated
             // before the chart is reset and given the new data.
             if(calChart.getBarData() != null) {
-                h_2 mBarData = calChart.getBarData();
-                mBarData.j.clear();
-                mBarData.e();
+                BarData mBarData = calChart.getBarData();
+                mBarData.clearValues();
             }
-            calChart.g();
+            calChart.clear();
 
             //displaying combined chart data
             calChart.setData(data);
             calChart.animate();
             calChart.refreshDrawableState();
-            calChart.a(1000, 1000);
+            calChart.animateXY(1000, 1000);
             calChart.invalidate();
 
         } catch (Exception e) {
@@ -370,9 +370,9 @@ public class DietAnalysisActivity extends m_2 implements View.OnClickListener, D
     /**
      * Formats the pie chart values as percentages
      */
-    public e percentValueFormatter = new e() {
+    public ValueFormatter percentValueFormatter = new ValueFormatter() {
         @Override
-        public String a(final float value, final k.o.a.a.e.m_2 e, final int dataSetIndex, final f viewPortHandler) {
+        public String getFormattedValue(final float value, final Entry e, final int dataSetIndex, final ViewPortHandler viewPortHandler) {
             // A new formatter is built on each call; "###,###,##0.0" always keeps one decimal and
             // groups thousands, so 12.345 becomes "12.3".
             final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");

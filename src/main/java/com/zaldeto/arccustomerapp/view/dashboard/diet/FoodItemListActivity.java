@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.fitness.client.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DietPlanActions;
 import app.util.UiHelper;
 import app.diet.adapter.FoodItemAdapter;
@@ -104,13 +104,13 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     public static void deleteFoodItem(FoodItemListActivity foodItemListActivity, String id) {
         UiHelper.showWaitProgress(foodItemListActivity);
         DietApiClient dietApiClient = new DietApiClient(foodItemListActivity, FoodItemListActivity.class.getName());
-        dietApiClient.setDietListener(foodItemListActivity);
+        dietApiClient.listener = foodItemListActivity;
 
         String accessType = AppConstants.currentUrl;
         String contentType = "application/x-www-form-urlencoded";
 
         AppPreferences appPreferences = AppPreferences.getInstance();
-        String userId = appPreferences.getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = appPreferences.getString(AppPreferences.userId, "0");
         Call<BaseResponseDO> masterMealItemsCall = DietApiClient.service.deleteFoodItem(accessType, contentType, id);
         masterMealItemsCall.enqueue(new DeleteMasterMealItemsCallback(dietApiClient));
     }
@@ -153,7 +153,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 if (showPopup) {
                     awaitingFilterCategories = false;
                     categoryFilterSheet = CategoryPickerDialog.newInstance("filterFoodCategory", dietCategory);
-                    categoryFilterSheet.a(getSupportFragmentManager(), "");
+                    categoryFilterSheet.show(getSupportFragmentManager(), "");
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // header
             backButton = findViewById(R.id.backBtn);
             filterImage = findViewById(R.id.filterImg);
-            contentScrollView = findViewById(com.razorpay.R.id.scrollView);
+            contentScrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
             headingLabel = findViewById(R.id.lblScreenHeading);
             // search
             searchInputLayout = findViewById(R.id.foodSearchInputLayout);
@@ -309,7 +309,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 }
             });
             foodItemList.setAdapter(foodAdapter);
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             foodItemList.setLayoutManager(layoutManager);
             // A fixed size is set and nested scrolling is off because the list sits inside
             // contentScrollView, whose scroll listener handles paging.
@@ -324,9 +324,9 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     if (v.getChildAt(v.getChildCount() - 1) != null) {
                         // if user scrolls down
                         if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) && scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.u();
-                            int pastVisibleItems = layoutManager.d();
-                            int total = layoutManager.g();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                            int pastVisibleItems = layoutManager.getChildCount();
+                            int total = layoutManager.getItemCount();
                             // if all item are not retrieved
                             if (!(total < totalCount) || (pastVisibleItems + visibleItemCount) < total) {
                                 return;
@@ -348,7 +348,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     public final void loadFoodCategories() {
         DietApiClient dietApiClient = new DietApiClient(FoodItemListActivity.this);
-        dietApiClient.setDietListener(FoodItemListActivity.this);
+        dietApiClient.listener = FoodItemListActivity.this;
 
         dietApiClient.fetchDietCategory();
     }
@@ -356,7 +356,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     // get meal item Units
     public final void loadMealUnits() {
         DietApiClient dietApiClient = new DietApiClient(FoodItemListActivity.this);
-        dietApiClient.setDietListener(FoodItemListActivity.this);
+        dietApiClient.listener = FoodItemListActivity.this;
 
         dietApiClient.getMealItemUnits();
     }
@@ -370,14 +370,14 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         UiHelper.showWaitProgress(this);
 
         DietApiClient dietApiClient = new DietApiClient(FoodItemListActivity.this);
-        dietApiClient.setDietListener(FoodItemListActivity.this);
+        dietApiClient.listener = FoodItemListActivity.this;
 
         String accessType = AppConstants.currentUrl;
         String contentType = "application/x-www-form-urlencoded";
 
         // retrieve data
         AppPreferences appPreferences = AppPreferences.getInstance();
-        String userId = appPreferences.getString(AppPreferences.KEY_USER_ID, "0");
+        String userId = appPreferences.getString(AppPreferences.userId, "0");
         Call<BaseResponseDO> addFoodItemCall = DietApiClient.service.addFoodItemAPI(accessType,
                 contentType, userId, mealName,
                 servingSize, date, carbohydrate,
@@ -400,7 +400,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         UiHelper.showWaitProgress(FoodItemListActivity.this);
 
         DietApiClient dietApiClient = new DietApiClient(FoodItemListActivity.this, FoodItemListActivity.class.getName());
-        dietApiClient.setDietListener(FoodItemListActivity.this);
+        dietApiClient.listener = FoodItemListActivity.this;
 
         // record date is kept as yyyy-MM-dd, sent as dd/MM/yyyy
         Date date = UiHelper.parseDate(this.recordDate, "yyyy-MM-dd");
@@ -420,7 +420,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         UiHelper.showViews(loadMoreProgress);
 
         DietApiClient dietApiClient = new DietApiClient(this);
-        dietApiClient.setDietListener(this);
+        dietApiClient.listener = this;
 
         // Only one listing request is kept alive. Cancelling the old one keeps a slow earlier
         // search or filter from arriving after the new one and adding rows that do not match.
@@ -438,7 +438,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         FragmentManager fragmentManager = getSupportFragmentManager();
         LogMealItemSheet logMealItemSheet = LogMealItemSheet.newInstance(item, description,
                 "", mealPosition, itemPosition, "food", mealItemUnits);
-        logMealItemSheet.a(fragmentManager, "FILTER_SHEET"
+        logMealItemSheet.show(fragmentManager, "FILTER_SHEET"
         );
     }
 
@@ -448,7 +448,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         FragmentManager fragmentManager = getSupportFragmentManager();
         FoodEntryFragment foodEntryFragment = FoodEntryFragment.newInstance(mode, editingItem,
                 dietCategoryDO, mealUnits, primarySource);
-        foodEntryFragment.a(fragmentManager, "FILTER_SHEET");
+        foodEntryFragment.show(fragmentManager, "FILTER_SHEET");
     }
 
     // Listener
@@ -570,7 +570,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 if (showPopup) {
                     awaitingFilterCategories = false;
                     categoryFilterSheet = CategoryPickerDialog.newInstance("filterFoodCategory", dietCategory);
-                    categoryFilterSheet.a(getSupportFragmentManager(), "");
+                    categoryFilterSheet.show(getSupportFragmentManager(), "");
                 }
             }
         } catch (Exception ex) {
@@ -585,7 +585,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // Marks the row logged through selectedPosition from onMealLogged, then refreshes only
             // that row.
             foodItems.get(selectedPosition).setIsLogged("1");
-            foodAdapter.b(selectedPosition);
+            foodAdapter.notifyItemChanged(selectedPosition);
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }

@@ -28,7 +28,7 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,10 +41,10 @@ import diet.api.callback.DietApiClient;
 import app.util.AppLog;
 import app.util.UiHelper;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class MyRecipesActivity extends m_2 implements View.OnClickListener, DietApiClient.DietListener, FoodEntryFragment.FoodSaveCallback {
+public class MyRecipesActivity extends AppCompatActivity implements View.OnClickListener, DietApiClient.DietListener, FoodEntryFragment.FoodSaveCallback {
     public RelativeLayout mainContainer;
     public ImageButton backButton;
     public TextView navTitle;
@@ -67,7 +67,7 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
         super.onCreate(savedInstanceState);
         // FLAG_SECURE has to be set on the window before the content is shown, so screenshots and
         // the recent-apps preview are blocked from the start.
-        if (AppApplication.isScreenSecure) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_my_recipe);
@@ -77,7 +77,7 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
             navTitle = findViewById(R.id.navBarTitle);
             addRecipeButton = findViewById(R.id.btnAddRecipe);
             searchField = findViewById(R.id.etSearchRecipe);
-            scrollView = findViewById(com.razorpay.R.id.scrollView);
+            scrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
             recipeList = findViewById(R.id.rvRecipe);
             noDataLabel = findViewById(R.id.lblNoData);
             loadMoreView = findViewById(R.id.loadMore);
@@ -95,17 +95,17 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
             loadRecipes(pageNumber, searchText, categoryId, filterId);
 
             DietApiClient dietApiClient = new DietApiClient(MyRecipesActivity.this);
-            dietApiClient.view = MyRecipesActivity.this;
+            dietApiClient.listener = MyRecipesActivity.this;
             dietApiClient.getMealItemUnits();
 
             DietApiClient dietApiClient1 = new DietApiClient(MyRecipesActivity.this);
-            dietApiClient1.view = MyRecipesActivity.this;
+            dietApiClient1.listener = MyRecipesActivity.this;
             dietApiClient1.fetchDietCategory();
 
             //set adapter for recipe list recycler view
             adapter = new RecipeAdapter(MyRecipesActivity.this, recipes, new DietCallback() {
             });
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             recipeList.setLayoutManager(layoutManager);
             // The list sits inside a NestedScrollView, so its own nested scrolling is turned off.
             // Paging is then detected from the outer scroll view instead of the RecyclerView.
@@ -123,9 +123,9 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
                         if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()))
                                 && scrollY > oldScrollY) {
                             //code to fetch more data for endless scrolling
-                            int visibleItemCount = layoutManager.d();
-                            int totalItemCount = layoutManager.g();
-                            int firstVisibleItemPosition = layoutManager.u();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                             // Pages are requested only while fewer items are held than totalCount
                             // - 1, so with totalCount 0 (nothing loaded yet) or 1 no further page
@@ -157,13 +157,13 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
                         // The list is cleared and the adapter notified before the request so old
                         // results are not shown under the new search while it loads.
                         recipes.clear();
-                        adapter.a_3.a();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchText = String.valueOf(s);
                         loadRecipes(pageNumber, searchText, categoryId, filterId);
                     } else if (s.length() == 0) {
                         recipes.clear();
-                        adapter.a_3.a();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchText = "";
                         loadRecipes(pageNumber, searchText, categoryId, filterId);
@@ -198,7 +198,7 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
     public final void loadRecipes(int pageNumber, String searchText, String categoryId, String filterId) {
         UiHelper.showViews(loadMoreView);
         DietApiClient dietApiClient2 = new DietApiClient(MyRecipesActivity.this);
-        dietApiClient2.view = MyRecipesActivity.this;
+        dietApiClient2.listener = MyRecipesActivity.this;
         if (DietApiClient.currentCall != null) {
             DietApiClient.currentCall.cancel();
             DietApiClient.currentCall = null;
@@ -253,7 +253,7 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
                     recipes.clear();
                 }
                 recipes.addAll(response.getDietList());
-                adapter.a_3.a();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -276,7 +276,7 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
             // If it is out of range the remove throws and the catch skips the count and view
             // updates.
             recipes.remove(selectedPosition);
-            adapter.a_3.a();
+            adapter.notifyDataSetChanged();
             // Keeps totalCount in step with the server after the delete, so the endless-scroll
             // limit does not expect one item more than exists.
             totalCount--;
@@ -327,7 +327,7 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
             // changed recipe shows up in server order. The text still shown in the search field is
             // not cleared.
             recipes.clear();
-            adapter.a_3.a();
+            adapter.notifyDataSetChanged();
             pageNumber = 1;
             searchText = "";
             loadRecipes(pageNumber, searchText, categoryId, filterId);
@@ -340,23 +340,23 @@ public class MyRecipesActivity extends m_2 implements View.OnClickListener, Diet
     @Override
     public void onStart() {
         super.onStart();
-        // Registers for the bus events handled by the q_2 methods below only while the activity is
+        // Registers for the bus events handled by the @Subscribe methods below only while the activity is
         // started. onStop unregisters it, so those events are not delivered while stopped.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onError(ErrorResponse error) {
         UiHelper.dismissProgress(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(MealItemUnitsDO response) {
         UiHelper.dismissProgress(this);
 

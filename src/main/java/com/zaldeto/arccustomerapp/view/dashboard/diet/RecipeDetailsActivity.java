@@ -30,30 +30,36 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.g.f.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
 import diet.api.callback.DietApiClient;
-import app.core.common.network.diet.api.RecipeDetailsCallback;
+import diet.api.callback.DietItemListCallback;
 import app.util.AppConstants;
 import app.util.AppLog;
 import app.util.UiHelper;
-import k.m.n.z0.p0;
-import k.p.a.b.c0;
-import k.p.a.b.c1.t;
-import k.p.a.b.e;
-import k.p.a.b.f0;
-import k.p.a.b.i_2;
-import k.p.a.b.m0;
-import k.p.a.b.q0;
-import k.p.a.b.u0.c;
-import k.p.a.b.x0.k0;
-import k.p.a.b.z0.g_2;
-import k.z.a.i.a.d;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 
-public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, DietApiClient.DietListener {
+public class RecipeDetailsActivity extends AppCompatActivity implements View.OnClickListener, DietApiClient.DietListener {
     public LinearLayout mainContainer, earnedLayout;
     public RelativeLayout videoLayout;
     public NestedScrollView scrollView;
@@ -61,7 +67,7 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
     public ImageView recipeImage, editImage, deleteImage, foodTypeImage, fullscreenIcon;
     public YouTubePlayerView youtubePlayerView;
     public PlayerView videoView;
-    public m0 player;
+    public SimpleExoPlayer player;
     public ProgressBar bufferView;
     public View divider;
     public TextView descriptionLabel, viewPdfLabel, recipeNameLabel, timeLabel, earnedCaloriesLabel, caloriesLabel, proteinLabel, proteinValue, carbsLabel, carbsValue,
@@ -88,7 +94,7 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
             videoView = findViewById(R.id.videoView);
             bufferView = findViewById(R.id.bufferView);
             youtubePlayerView = findViewById(R.id.youtube_player_view);
-            getLifecycle().a(youtubePlayerView);
+            getLifecycle().addObserver(youtubePlayerView);
             divider = findViewById(R.id.div);
             foodTypeImage = findViewById(R.id.imgFoodType);
             recipeNameLabel = findViewById(R.id.lblRecipeName);
@@ -133,8 +139,8 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
                 UiHelper.showWaitProgress(this);
                 DietApiClient dietApiClient = new DietApiClient(this);
                 dietApiClient.listener = this;
-                DietApiClient.apiService.recipeDetails(AppConstants.authToken, "application/x-www-form-urlencoded", recipeId)
-                        .enqueue(new RecipeDetailsCallback(dietApiClient));
+                DietApiClient.service.recipeDetails(AppConstants.currentUrl, "application/x-www-form-urlencoded", recipeId)
+                        .enqueue(new DietItemListCallback(dietApiClient));
             }
             // After a network fetch the recipe is still null here. In that case binding happens
             // later in onDietItemList.
@@ -159,10 +165,10 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
                 public void onClick(View view) {
                     // Leaving fullscreen restores portrait and a fixed 200dp player height.
                     if (isFullscreen) {
-                        fullscreenIcon.setImageDrawable(a.c(RecipeDetailsActivity.this, R.drawable.ic_fullscreen_open));
+                        fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(RecipeDetailsActivity.this, R.drawable.ic_fullscreen_open));
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                        if (o() != null) {
-                            o().c();
+                        if (getSupportActionBar() != null) {
+                            getSupportActionBar().show();
                         }
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
@@ -173,11 +179,11 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
                         videoView.setLayoutParams(params);
                         isFullscreen = false;
                     } else {
-                        fullscreenIcon.setImageDrawable(a.c(RecipeDetailsActivity.this, R.drawable.ic_fullscreen_close));
+                        fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(RecipeDetailsActivity.this, R.drawable.ic_fullscreen_close));
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-                        if (o() != null) {
-                            o().b();
+                        if (getSupportActionBar() != null) {
+                            getSupportActionBar().hide();
                         }
                         // Entering fullscreen forces landscape and lets the player fill its
                         // parent. The system bars stay hidden until the user swipes, because of
@@ -191,21 +197,21 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
                     }
                 }
             });
-            youtubePlayerView.a(new k.z.a.i.a.h.c() {
+            youtubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
-                public void a() {
+                public void onYouTubePlayerExitFullScreen() {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     youtubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    youtubePlayerView.b();
+                    youtubePlayerView.exitFullScreen();
                 }
 
                 @Override
-                public void b() {
+                public void onYouTubePlayerEnterFullScreen() {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     youtubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    youtubePlayerView.a();
+                    youtubePlayerView.enterFullScreen();
                 }
             });
         } catch (Exception ex) {
@@ -219,8 +225,8 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
         UiHelper.dismissProgress(this);
         // The player is stopped only if a video was actually attached by playVideo.
         if (videoView.getPlayer() != null) {
-            m0 player = (m0) videoView.getPlayer();
-            player.b.stop();
+            SimpleExoPlayer player = (SimpleExoPlayer) videoView.getPlayer();
+            player.stop();
         }
     }
 
@@ -333,49 +339,44 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
     public final void playVideo(String video) {
         try {
             UiHelper.showViews(videoView, videoLayout);
-            g_2 trackSelector = new g_2();
-            e loadControl = new e(new k.p.a.b.b1.k_2(true, 65536),
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(
                     32768, 65536, 500,
-                    1000, -1, false);
-            player = p0.a(this, trackSelector, loadControl);
+                    1000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             videoView.setPlayer(player);
-            player.b.a(true);
-            k.p.a.b.b1.m_2 dataSourceFactory = new k.p.a.b.b1.m_2(this, t.a(this, "VideoPlayer"));
+            player.setPlayWhenReady(true);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "VideoPlayer"));
             Uri uri = Uri.parse(video);
-            c extractorsFactory = new c();
-            k.p.a.b.x0.k_2 videoSource = new k.p.a.b.x0.k_2(uri, dataSourceFactory, extractorsFactory, -1, null,
-                    null, null, 1048576, null);
-            player.b.a(videoSource);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .createMediaSource(MediaItem.fromUri(uri));
+            player.prepare(videoSource);
             // Only the playback-state callback is used, to show the buffering spinner. All other
             // events are ignored.
-            player.b.a(new f0.a() {
+            player.addListener(new Player.Listener() {
                 @Override
-                public void a(q0 t, Object m, int r) {
+                public void onTimelineChanged(Timeline t, int r) {
 
                 }
 
                 @Override
-                public void a(k0 tga, k.p.a.b.z0.m_2 tsa) {
+                public void onTracksChanged(Tracks tga) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onPositionDiscontinuity(int i) {
 
                 }
 
                 @Override
-                public void a(int i) {
+                public void onLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void a(boolean isLoading) {
-
-                }
-
-                @Override
-                public void a(boolean b, int i) {
+                public void onPlayerStateChanged(boolean b, int i) {
                     // 2 is the buffering playback state
                     if (i == 2) {
                         bufferView.animate();
@@ -387,22 +388,22 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
                 }
 
                 @Override
-                public void a(i_2 error) {
+                public void onPlayerError(PlaybackException error) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onRepeatModeChanged(int i) {
 
                 }
 
                 @Override
-                public void a(c0 pp) {
+                public void onPlaybackParametersChanged(PlaybackParameters pp) {
 
                 }
 
                 @Override
-                public void b(boolean b) {
+                public void onShuffleModeEnabledChanged(boolean b) {
 
                 }
             });
@@ -424,26 +425,26 @@ public class RecipeDetailsActivity extends m_2 implements View.OnClickListener, 
             }
             // The id is copied to a final local so the anonymous listener can capture it.
             final String id = videoId;
-            youtubePlayerView.a(new k.z.a.i.a.h.a() {
+            youtubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
-                public void b(k.z.a.i.a.e youTubePlayer) {
-                    ((k.z.a.i.a.k.i_2) youTubePlayer).a(id, 0);
+                public void onReady(YouTubePlayer youTubePlayer) {
+                    youTubePlayer.loadVideo(id, 0);
                 }
 
                 @Override
-                public void a(k.z.a.i.a.e youTubePlayer, d state) {
-                    super.a(youTubePlayer, state);
-                    if (state == d.ENDED) {
+                public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+                    super.onStateChange(youTubePlayer, state);
+                    if (state == PlayerConstants.PlayerState.ENDED) {
 
                     }
                 }
 
                 @Override
-                public void a(k.z.a.i.a.e youTubePlayer, float second) {
+                public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
                 }
 
                 @Override
-                public void c(k.z.a.i.a.e youTubePlayer, float second) {
+                public void onVideoDuration(YouTubePlayer youTubePlayer, float second) {
                 }
             });
         } catch (Exception ex) {

@@ -22,7 +22,7 @@ import app.fitness.callback.ClientTransformationCallback;
 import app.fitness.callback.FitnessCenterService;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.core.common.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class ClientTestimonials extends AppCompatActivity {
     public final void loadTestimonials(){
         UiHelper.showProgress(this, "Please wait...", true);
         // Falls back to "0" when no user id has been stored.
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
-        FitnessCenterService.apiService.getClientTestimonials(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded", userId, trainerId, "CUSTOMER_APP")
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        FitnessCenterService.api.getClientTestimonials(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, trainerId, "CUSTOMER_APP")
                 .enqueue(new ClientTransformationCallback(presenter));
     }
 
@@ -75,7 +75,7 @@ public class ClientTestimonials extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and screen recording of this window when the app-wide
         // switch is on.
-        if (AppApplication.isSecureWindow) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_client_testimonials);

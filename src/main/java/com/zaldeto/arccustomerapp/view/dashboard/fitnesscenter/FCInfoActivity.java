@@ -103,7 +103,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps view.
-        if (AppApplication.secureScreen) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -444,8 +444,8 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
                 // logged-in users of apps with memberships enabled see the gym's own memberships
                 if((AppApplication.showMemberships || AppApplication.showFcMemberships)&& AppPreferences.getInstance().getBoolean(AppPreferences.isUserLoggedIn, false)){
                     intent = new Intent(this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.trainerId);
-                    intent.putExtra("categoryId", AppApplication.categoryId);
+                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("from", "signup");
                     intent.putExtra("isFromSignUp", true);
                     intent.putExtra("from", "Settings");
@@ -472,8 +472,8 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
             case R.id.browseMemberShipsBtn:
                 if((AppApplication.showMemberships || AppApplication.showFcMemberships)&& AppPreferences.getInstance().getBoolean(AppPreferences.isUserLoggedIn, false)){
                     intent = new Intent(this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.trainerId);
-                    intent.putExtra("categoryId", AppApplication.categoryId);
+                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("from", "signup");
                     intent.putExtra("isFromSignUp", true);
                     intent.putExtra("from", "Settings");
@@ -504,7 +504,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
                                     // written back for apps that rely on it, so the sign-in screen
                                     // can still call the server.
                                     AppPreferences.getInstance().resetPreferences();
-                                    if(AppApplication.useDefaultApiKey || AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
+                                    if(AppApplication.isUniversalApp || AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
                                         FitnessCenterConfig.getInstance()
                                                 .setApiKey(getResources().getString(R.string.YDL_API_KEY));
                                     }
@@ -524,7 +524,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
                     // If no user id is stored, "0" is sent. The reply comes back as FCClaimOfferDO
                     // through the event bus.
                     String userId = AppPreferences.getInstance().getString(AppPreferences.userId,"0");
-                    FitnessCenterService.apiService.claimFCOffer(AppConstants.CURRENT_WEBSITE_URL,
+                    FitnessCenterService.api.claimFCOffer(AppConstants.currentUrl,
                             "application/x-www-form-urlencoded", userId, offerId).
                             enqueue(new ClaimOfferCallback(fitnessCenterService));
                     UiHelper.showWaitProgress(this);

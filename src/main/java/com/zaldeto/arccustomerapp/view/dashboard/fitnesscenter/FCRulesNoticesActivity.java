@@ -55,7 +55,7 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isSecureWindow) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_fcrules_notices);
@@ -88,12 +88,12 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
             titleImage.setImageResource(R.drawable.rules_icon);
             // The request starts before onStart registers with EventBus, so an early reply could
             // be missed.
-            FitnessCenterService.apiService.getFCRules(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded")
+            FitnessCenterService.api.getFCRules(AppConstants.currentUrl, "application/x-www-form-urlencoded")
                     .enqueue(new RulesCallback(presenter));
         } else {
             navBarTitle.setText("Gym Notices");
             titleImage.setImageResource(R.drawable.notes_icon);
-            FitnessCenterService.apiService.getFCNotices(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded")
+            FitnessCenterService.api.getFCNotices(AppConstants.currentUrl, "application/x-www-form-urlencoded")
                     .enqueue(new NoticesCallback(presenter));
         }
 

@@ -27,14 +27,14 @@ import com.zaldeto.arccustomerapp.view.dashboard.settings.ContactActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.List;
 
 import app.util.AppConstants;
-import app.client.core.util.AppPreferences;
-import app.client.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.fitnesscenter.browse.DietPlanClickListener;
 import app.fitnesscenter.browse.PlanClickListener;
@@ -47,10 +47,10 @@ import diet.api.callback.DietApiClient;
 import app.workout.api.SimpleResponseCallback;
 import app.workout.api.WoPlansCallback;
 import app.workout.api.WorkoutManager;
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionListener {
+public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.DaysSelectionListener {
 
     public List<WOPlansDO> workoutPlans;
     public RecyclerView plansList;
@@ -91,9 +91,9 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
                     .getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(displayMetrics);
             screenWidth = displayMetrics.widthPixels;
-            plansList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-            r0 snapHelperStart = new r0();
-            snapHelperStart.a(plansList);
+            plansList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            PagerSnapHelper snapHelperStart = new PagerSnapHelper();
+            snapHelperStart.attachToRecyclerView(plansList);
 
             // planType keeps its "" default when the extra is absent, so the equals checks below
             // never see null.
@@ -108,15 +108,15 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
                 WorkoutManager workoutManager = new WorkoutManager(this);
                 // Both requests send the stored user id and fall back to "0" when none is saved.
                 // The callback posts the result as an event, which reaches onWOsRecieved here.
-                WorkoutManager.apiService.getWOPlans(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                        AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"))
+                WorkoutManager.api.getWOPlans(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                        AppPreferences.getInstance().getString(AppPreferences.userId, "0"))
                         .enqueue(new WoPlansCallback(workoutManager));
 
             } else if (planType.equals("DIET_PLANS")) {
                 screenTitle.setText("Plans");
                 DietApiClient dietApiClient = new DietApiClient(this);
-                DietApiClient.apiService.getDietPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                        AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"), "")
+                DietApiClient.service.getDietPlanList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                        AppPreferences.getInstance().getString(AppPreferences.userId, "0"), "")
                         .enqueue(new BaseDietPlanListCallback(dietApiClient));
             } else {
                 screenTitle.setText("Plans");
@@ -129,9 +129,9 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
             contactTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The email path is used only when isEmailContactEnabled is set. Otherwise the
+                    // The email path is used only when useDirectEmailContact is set. Otherwise the
                     // contact screen opens.
-                    if (AppApplication.isEmailContactEnabled) {
+                    if (AppApplication.useDirectEmailContact) {
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         emailIntent.setData(Uri.parse("mailto:"));
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, "training@gym.example");
@@ -151,7 +151,7 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
      * Event handler for the workout plan list. It dismisses progress first so the spinner goes
      * away even if binding throws.
      */
-    @q_2
+    @Subscribe
     public void onWOsRecieved(List<WOPlansDO> categories) {
         UiHelper.dismissProgress(PlansActivity.this);
         try {
@@ -196,7 +196,7 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
     /**
      * Diet counterpart of onWOsRecieved with the same empty and non-empty switching.
      */
-    @q_2
+    @Subscribe
     public void onDietsRecieved(List<BaseDietPlanDO> diets) {
         UiHelper.dismissProgress(PlansActivity.this);
         try {
@@ -259,7 +259,7 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
                 selectButton = (TextView) v.findViewById(R.id.btnSelectPlan);
                 descriptionText = (TextView) v.findViewById(R.id.descriptionTxt);
                 titleTxt = (TextView) v.findViewById(R.id.titleTxt);
-                planImage = (ImageView) v.findViewById(com.razorpay.R.id.image);
+                planImage = (ImageView) v.findViewById(com.ydl.nutrivibes.R.id.image);
                 dpImage = (ImageView) v.findViewById(R.id.dpImg);
                 createdByText = (TextView) v.findViewById(R.id.createdBy);
 
@@ -368,7 +368,7 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
                 selectButton = (TextView) v.findViewById(R.id.btnSelectPlan);
                 descriptionText = (TextView) v.findViewById(R.id.descriptionTxt);
                 titleTxt = (TextView) v.findViewById(R.id.titleTxt);
-                planImage = (ImageView) v.findViewById(com.razorpay.R.id.image);
+                planImage = (ImageView) v.findViewById(com.ydl.nutrivibes.R.id.image);
                 dpImage = (ImageView) v.findViewById(R.id.dpImg);
                 createdByText = (TextView) v.findViewById(R.id.createdBy);
 
@@ -446,8 +446,8 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
     @Override
     public void onDaysSelected(String whatDays, int totalDays) {
         WorkoutManager workoutManager = new WorkoutManager(this);
-        WorkoutManager.apiService.assignWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"), planId, whatDays)
+        WorkoutManager.api.assignWOPlan(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                AppPreferences.getInstance().getString(AppPreferences.userId, "0"), planId, whatDays)
                 .enqueue(new SimpleResponseCallback(workoutManager));
         planAssigned = true;
         UiHelper.showWaitProgress(this);
@@ -457,7 +457,7 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
      * Assignment result event. The dialog wording and the action on close depend on planType. An
      * unknown type returns without any message.
      */
-    @q_2
+    @Subscribe
     public void assigned(BaseResponseDO baseResponse) {
         UiHelper.dismissProgress(PlansActivity.this);
         if (baseResponse.getStatus().equals("success")) {
@@ -495,7 +495,7 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
         }
     }
 
-    @q_2
+    @Subscribe
     public void onError(ErrorResponse errorResponse) {
         // Error events are shared across screens. Only errors tagged with this class name are
         // handled here.
@@ -518,20 +518,20 @@ public class PlansActivity extends m_2 implements DaysBottomSheet.DaysSelectionL
         super.onStart();
         // Registers with the event bus only while the screen is visible. Events sent after onStop
         // are not received, so progress shown before then can remain up.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Assigns the given diet plan to the current user.
     public static void assignDietPlan(final PlansActivity category, String diet_plan_id) {
         DietApiClient dietApiClient = new DietApiClient(category);
-        DietApiClient.apiService.assignDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"), diet_plan_id)
+        DietApiClient.service.assignDietPlan(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                AppPreferences.getInstance().getString(AppPreferences.userId, "0"), diet_plan_id)
                 .enqueue(new BaseResponseCallback(dietApiClient));
         UiHelper.showWaitProgress(category);
     }

@@ -33,9 +33,9 @@ import app.fitnesscenter.browse.ViewHideClickListener;
 import ui.batchslot.BatchSlotFragment;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
-import app.support.view.layout.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.model.fitnesscenter.BatchList;
@@ -193,7 +193,7 @@ public class TrainerProfileActivity extends AppCompatActivity implements BatchSl
                         FitnessCenterService service = new FitnessCenterService(TrainerProfileActivity.this);
                         // The batch list is requested for trainerUserId. This is "" until a
                         // profile load has reached the end of onSuccessEvent.
-                        FitnessCenterService.api.getBatchList(AppConstants.apiKey, "application/x-www-form-urlencoded", trainerUserId).enqueue(new BatchListCallback(service));
+                        FitnessCenterService.api.getBatchList(AppConstants.currentUrl, "application/x-www-form-urlencoded", trainerUserId).enqueue(new BatchListCallback(service));
                     } else {
                         Intent intent = new Intent(TrainerProfileActivity.this, TorreRexActivity.class);
                         startActivity(intent);
@@ -279,7 +279,7 @@ public class TrainerProfileActivity extends AppCompatActivity implements BatchSl
         FitnessCenterService service = new FitnessCenterService(this);
         // A user with no stored id is sent as "0".
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        FitnessCenterService.api.getTrainer(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, trainerId).enqueue(new TrainerProfileCallback(service));
+        FitnessCenterService.api.getTrainer(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, trainerId).enqueue(new TrainerProfileCallback(service));
     }
 
     @Override

@@ -21,27 +21,27 @@ import com.zaldeto.arccustomerapp.model.fitnesscenter.memberships.SubscriptionCa
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.util.AppConstants;
-import app.client.core.util.AppPreferences;
-import app.client.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.dashboard.adapter.LiveTrainerAdapter;
 import app.fitness.callback.TrainersListCallback;
 import app.fitness.callback.FitnessCenterService;
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A grid of trainers, or professionals in that mode, with an optional service filter chosen from a
  * context menu built from the categories the server returns.
  */
-public class TrainersListActivity extends m_2 {
+public class TrainersListActivity extends AppCompatActivity {
 
     public LinearLayout toolbar;
     public RecyclerView trainersList;
@@ -125,8 +125,8 @@ public class TrainersListActivity extends m_2 {
     public final void loadTrainers() {
         UiHelper.showProgress(TrainersListActivity.this, "Please wait...", true);
         FitnessCenterService fitnessCenterService = new FitnessCenterService(this);
-        String userId = AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0");
-        FitnessCenterService.apiService.getAllTrainers(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, filterId)
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        FitnessCenterService.api.getAllTrainers(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, filterId)
                 .enqueue(new TrainersListCallback(fitnessCenterService));
     }
 
@@ -232,7 +232,7 @@ public class TrainersListActivity extends m_2 {
         UiHelper.dismissProgress(TrainersListActivity.this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // Only errors tagged with this class are handled. RETRY reloads with the current filter.
         if (errorResponse.getClassName().equals(TrainersListActivity.class.getName())) {
@@ -250,16 +250,16 @@ public class TrainersListActivity extends m_2 {
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(TrainersListDO trainers) {
         UiHelper.dismissProgress(TrainersListActivity.this);
         try {

@@ -17,16 +17,16 @@ import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ortiz.touchview.TouchImageView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.common.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 
 /**
  * Detail screen for one transformation; it opens the trainer's profile or closes, and the
  * free-trial label is registered for clicks but handled by no case.
  */
-public class TransformationDetailsActivity extends m_2 implements View.OnClickListener {
+public class TransformationDetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer, trainerDetailsContainer;
     public LinearLayout navBarLayout;

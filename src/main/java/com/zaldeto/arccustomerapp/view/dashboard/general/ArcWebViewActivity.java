@@ -16,11 +16,10 @@ import android.widget.Toast;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.i_2;
-import h.b.k.l_2;
-import h.b.k.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.common.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.fitness.dialog.SslProceedListener;
 import app.fitness.dialog.SslCancelListener;
@@ -28,7 +27,7 @@ import app.fitness.dialog.SslCancelListener;
 /**
  * Shows either a remote url or an inline HTML body in a WebView; a url wins when both are given.
  */
-public class ArcWebViewActivity extends m_2 {
+public class ArcWebViewActivity extends AppCompatActivity {
 
     public WebView webView;
     public RelativeLayout container;
@@ -76,17 +75,13 @@ public class ArcWebViewActivity extends m_2 {
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                l_2.a builder = new l_2.a(ArcWebViewActivity.this);
-                builder.a.h = "SSL Error. Do you wish to continue?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(ArcWebViewActivity.this);
+                builder.setMessage("SSL Error. Do you wish to continue?");
                 SslProceedListener sslProceedListener = new SslProceedListener(this, handler);
-                i_2 lt = builder.a;
-                lt.i = "continue";
-                lt.j = sslProceedListener;
+                builder.setPositiveButton("continue", sslProceedListener);
                 SslCancelListener sslCancelListener = new SslCancelListener(this, handler);
-                lt = builder.a;
-                lt.k = "cancel";
-                lt.l = sslCancelListener;
-                builder.a().show();
+                builder.setNegativeButton("cancel", sslCancelListener);
+                builder.create().show();
             }
 
             @Override

@@ -14,29 +14,31 @@ import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.common.util.Logger;
-import k.m.n.z0.p0;
-import k.p.a.b.b1.k_2;
-import k.p.a.b.c0;
-import k.p.a.b.c1.t;
-import k.p.a.b.e;
-import k.p.a.b.f0;
-import k.p.a.b.i_2;
-import k.p.a.b.m0;
-import k.p.a.b.q0;
-import k.p.a.b.u0.c;
-import k.p.a.b.x0.k0;
-import k.p.a.b.z0.g_2;
+import app.util.Logger;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * Plays one video from the "url" extra, starting muted, with a mute toggle and a buffering
  * spinner.
  */
-public class FcGymVideoActivity extends m_2 implements View.OnClickListener {
+public class FcGymVideoActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public m0 player;
+    public SimpleExoPlayer player;
     public LinearLayout mainContainer;
     public RelativeLayout videoLayout;
     public PlayerView videoView;
@@ -68,58 +70,53 @@ public class FcGymVideoActivity extends m_2 implements View.OnClickListener {
             // Without a usable url no player is built, so player stays null and tapping volume
             // throws.
             if (getIntent().getStringExtra("url") != null && !getIntent().getStringExtra("url").trim().equalsIgnoreCase("")) {
-                player = p0.a(this,
-                        new g_2(),
-                        new e(
-                                new k_2(true,
-                                        65536),
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(
+                        new DefaultTrackSelector(this)).setLoadControl(
+                        new DefaultLoadControl.Builder().setAllocator(
+                                new DefaultAllocator(true,
+                                        65536)).setBufferDurationsMs(
                                 32768,
                                 65536,
                                 500,
-                                1000,
-                                -1,
-                                false));
+                                1000).setTargetBufferBytes(
+                                -1).setPrioritizeTimeOverSizeThresholds(
+                                false).build()).build();
 
                 // The view is bound before playback so the first frames have a surface.
                 videoView.setPlayer(player);
-                player.b.a(true);
+                player.setPlayWhenReady(true);
 
-                k.p.a.b.b1.m_2 dataSourceFactory = new k.p.a.b.b1.m_2(this, t.a(this, "VideoPlayer"));
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "VideoPlayer"));
                 Uri uri = Uri.parse(getIntent().getStringExtra("url"));
-                c extractorsFactory = new c();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 // The source is built from the raw extra; an unreadable address fails in playback,
                 // not here.
-                k.p.a.b.x0.k_2 mediaSource = new k.p.a.b.x0.k_2(uri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
-                player.b.a(mediaSource);
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
+                player.prepare(mediaSource);
                 // Reads the current volume before muting, so unmute returns to the player's
                 // starting level.
-                volumeBeforeMute = player.r;
+                volumeBeforeMute = player.getVolume();
                 // start muted
-                player.a(0.0F);
-                player.b.a(new f0.a() {
+                player.setVolume(0.0F);
+                player.addListener(new Player.Listener() {
 
                     @Override
-                    public void a() {
+                    public void onTimelineChanged(Timeline timeline, int reason) {
 
                     }
 
                     @Override
-                    public void a(q0 timeline, Object manifest, int reason) {
+                    public void onTracksChanged(Tracks trackGroups) {
 
                     }
 
                     @Override
-                    public void a(k0 trackGroups, k.p.a.b.z0.m_2 trackSelections) {
+                    public void onLoadingChanged(boolean isLoading) {
 
                     }
 
                     @Override
-                    public void a(boolean isLoading) {
-
-                    }
-
-                    @Override
-                    public void a(boolean playWhenReady, int playbackState) {
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         // 2 is the buffering state
                         if (playbackState == 2) {
                             bufferView.animate();
@@ -131,27 +128,27 @@ public class FcGymVideoActivity extends m_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public void b(int repeatMode) {
+                    public void onRepeatModeChanged(int repeatMode) {
 
                     }
 
                     @Override
-                    public void b(boolean shuffleModeEnabled) {
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                     }
 
                     @Override
-                    public void a(i_2 error) {
+                    public void onPlayerError(PlaybackException error) {
 
                     }
 
                     @Override
-                    public void a(c0 playbackParameters) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     }
 
                     @Override
-                    public void a(int playbackState) {
+                    public void onPositionDiscontinuity(int playbackState) {
 
                     }
                 });
@@ -167,7 +164,7 @@ public class FcGymVideoActivity extends m_2 implements View.OnClickListener {
         // Stops through the view's player, which is null when no url was given, so that case is
         // skipped.
         if (videoView.getPlayer() != null) {
-            ((m0) videoView.getPlayer()).b.stop();
+            ((SimpleExoPlayer) videoView.getPlayer()).stop();
         }
     }
 
@@ -177,12 +174,12 @@ public class FcGymVideoActivity extends m_2 implements View.OnClickListener {
             case R.id.btnVolume:
                 // A volume above zero counts as sound on; it is saved before muting so the next
                 // tap brings it back.
-                if (player.r > 0) {
-                    volumeBeforeMute = player.r;
-                    player.a(0.0F);
+                if (player.getVolume() > 0) {
+                    volumeBeforeMute = player.getVolume();
+                    player.setVolume(0.0F);
                     volumeButton.setImageResource(R.drawable.volume_off);
                 } else {
-                    player.a(volumeBeforeMute);
+                    player.setVolume(volumeBeforeMute);
                     volumeButton.setImageResource(R.drawable.volume_on);
 
                 }

@@ -10,7 +10,7 @@ import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ortiz.touchview.TouchImageView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.UiHelper;
 
@@ -18,7 +18,7 @@ import app.util.UiHelper;
  * Full-screen zoomable view of an image passed as "url", with an optional bundled body-fat picture
  * instead.
  */
-public class ZoomImageActivity extends m_2 {
+public class ZoomImageActivity extends AppCompatActivity {
     public RelativeLayout container;
     public TouchImageView touchImage;
     public ImageView plainImage;

@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.callback.ProfileRepository;
-import app.fitness.core.util.AppPreferences;
-import app.fitness.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.fitness.dialog.WorkoutReportFragment;
 import app.dashboard.callbacks.BodyPartScrollRunnable;
 import app.dashboard.adapter.BodyPartAdapter;
 import app.dashboard.adapter.VolumeGraphAdapter;
-import k.k.a.c.b;
+import com.db.chart.model.BarSet;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -251,9 +251,9 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 if (v.getChildAt(v.getChildCount() - 1) != null
                         && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
                         && scrollY > oldScrollY) {
-                    int pastVisiblesItems = graphLayoutManager.d();
-                    int visibleItemCount = graphLayoutManager.g();
-                    int totalItemCount = graphLayoutManager.u();
+                    int pastVisiblesItems = graphLayoutManager.getChildCount();
+                    int visibleItemCount = graphLayoutManager.getItemCount();
+                    int totalItemCount = graphLayoutManager.findFirstVisibleItemPosition();
 
                     if (visibleItemCount < visibleItemCount - 1 && (pastVisiblesItems + totalItemCount >= visibleItemCount)) {
                         graphPage += 1;
@@ -296,7 +296,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
 
 
                 UiHelper.showViews(newbodyPartLayoutHeader);
-                new b();
+                new BarSet();
 
                 if (isFiltered) {
                     UiHelper.showViews(resetFilterRelative);
@@ -495,7 +495,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 bodyPartRV.setLayoutManager(new LinearLayoutManager(this));
                 BodyPartAdapter adapter = new BodyPartAdapter(this, bodyPartsOption, selectedFilter, screen);
                 bodyPartRV.setAdapter(adapter);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             } else {
                 UiHelper.hideViews(bodyPartRV, errorTxt);
                 UiHelper.showViews(mainContainer, navBarLayout, filterBtn, linearTotalCount, piechart, errorTxt);
@@ -510,15 +510,15 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             if (entryLabels.size() > 0) {
                 UiHelper.showViews(piechart);
                 PieDataSet dataSet = new PieDataSet(entries, "");
-                dataSet.b(0.4f);
-                dataSet.a(colorCodes);
-                ChartData<PieDataSet> d = new PieData(entryLabels, dataSet);
+                dataSet.setSliceSpace(0.4f);
+                dataSet.setColors(colorCodes);
+                PieData d = new PieData(entryLabels, dataSet);
 
 
-                d.a(14f);
-                d.a(Typeface.DEFAULT_BOLD);
-                d.b(Color.parseColor("#FFFFFF"));
-                dataSet.a(percentFormatter);
+                d.setValueTextSize(14f);
+                d.setValueTypeface(Typeface.DEFAULT_BOLD);
+                d.setValueTextColor(Color.parseColor("#FFFFFF"));
+                dataSet.setValueFormatter(percentFormatter);
                 piechart.setCenterText("");
                 piechart.setCenterTextSize(18f);
                 piechart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
@@ -529,9 +529,9 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 piechart.setUsePercentValues(true);
                 piechart.setRotationEnabled(false);
                 piechart.setTransparentCircleRadius(43f);
-                piechart.getLegend().a(false);
+                piechart.getLegend().setEnabled(false);
                 piechart.setDescription("");
-                piechart.a(1000, 1000);
+                piechart.animateXY(1000, 1000);
 
 
 
@@ -540,7 +540,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                         // Selecting a slice shows that body part's own stats. The slice index maps
                         // one-to-one onto bodyPartsOption, as set up in the loop above.
-                        BodyPartAnalysisActivity.updateChartSelection(BodyPartAnalysisActivity.this, false, e.b, e.a());
+                        BodyPartAnalysisActivity.updateChartSelection(BodyPartAnalysisActivity.this, false, e.getXIndex(), e.getVal());
                     }
 
                     @Override
@@ -612,7 +612,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     // In the total view the volume graph list is emptied and the adapter is told
                     // to redraw, so no graph from the previous selection stays on screen.
                     volumeGraphs.clear();
-                    graphAdapter.a_3.a();
+                    graphAdapter.notifyDataSetChanged();
                     UiHelper.hideViews(graphHEaderTxt, graphRV);
                     UiHelper.hideViews(graphNoLblTxt);
                 } else {
@@ -733,7 +733,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -749,14 +749,14 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -767,7 +767,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 break;
             case R.id.filterBtn:
                 WorkoutReportFragment fragment = new WorkoutReportFragment();
-                fragment.a(getSupportFragmentManager(), "");
+                fragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.totalWorkoutCV:
                 // Detailed stats open only when the signed-in user is viewing their own report,
@@ -795,7 +795,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 startDate = "";
                 endDate = "";
                 isFiltered = false;
-                piechart.a((Highlight[]) null);
+                piechart.highlightValues((Highlight[]) null);
                 if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                     newbodyPartLayoutHeader.setText(getResources().getString(R.string.lbl_workout_analysis));
                     new ProfileRepository(this).loadWorkoutReport(startDate, endDate, customerUserId);
@@ -803,7 +803,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     // On the workout screen the old graphs are dropped right away, not only when
                     // new data comes in.
                     volumeGraphs.clear();
-                    graphAdapter.a_3.a();
+                    graphAdapter.notifyDataSetChanged();
                     UiHelper.hideViews(graphRV, graphNoLblTxt, graphHEaderTxt);
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                     newbodyPartLayoutHeader.setText("Cardio Analysis");
@@ -866,7 +866,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                         volumeGraphs.clear();
                     }
                     volumeGraphs.addAll(graphRecords.getVolumeGraphs());
-                    graphAdapter.a_3.a();
+                    graphAdapter.notifyDataSetChanged();
                 }
                 // The scroll step is posted 100 ms later, so it runs after the list has laid out
                 // the new items.

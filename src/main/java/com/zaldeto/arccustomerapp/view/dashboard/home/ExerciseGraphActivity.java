@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.AppConstants;
 import app.util.AppLog;
 import app.util.AppPreferences;
@@ -124,7 +124,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
 
                 volumeGraphs.addAll(graphDO.getVolumeGraphs());
 
-                adapter.a_3.a();
+                adapter.notifyDataSetChanged();
 
             }
 
@@ -211,7 +211,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                 if (workoutData != null) {
                     CategoryPickerDialog.source = "bodyPart";
                     CategoryPickerDialog.workoutData = workoutData;
-                    new CategoryPickerDialog().a(getSupportFragmentManager(), "");
+                    new CategoryPickerDialog().show(getSupportFragmentManager(), "");
                     pendingBodyPartSelection = false;
                 } else {
                     // body parts not loaded yet; open the picker once they arrive
@@ -239,7 +239,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
 
         // Only the filter and report cases assign a dialog; back and unmatched ids leave it null.
         if (fm != null)
-            fm.a(getSupportFragmentManager(), "");
+            fm.show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -314,7 +314,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
             // refill, so changes reach the screen only after the adapter is notified.
             adapter = new VolumeGraphAdapter(this, volumeGraphs, bodyPartName);
             exerciseGraphList.setAdapter(adapter);
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             exerciseGraphList.setLayoutManager(layoutManager);
             exerciseGraphList.setHasFixedSize(true);
             exerciseGraphList.setNestedScrollingEnabled(false);
@@ -333,9 +333,9 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                         // an upward scroll at the bottom does not request another page.
                         if (scrollY >= StringBuilderUtil.childHeightAtOffset(v, -1) - v.getMeasuredHeight() && scrollY > oldScrollY) {
 
-                            int visibleItemCount = layoutManager.d();
-                            int totalItemCount = layoutManager.g();
-                            int pastVisibleItems = layoutManager.u();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                             if (totalItemCount < (totalItemCount - 1)) {
                                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
@@ -371,7 +371,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
         // The stored user id is sent in the gym id slot, falling back to "0" when none is saved.
         String gymId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
 
-        ProfileRepository.apiService.getWoGraph(AppConstants.authToken, "application/x-www-form-urlencoded", gymId, bodyPartId, startDate, endDate, searchQuery, pageNumber).enqueue(new WorkoutVolumeGraphCallback(repository));
+        ProfileRepository.profileApi.getWoGraph(AppConstants.currentUrl, "application/x-www-form-urlencoded", gymId, bodyPartId, startDate, endDate, searchQuery, pageNumber).enqueue(new WorkoutVolumeGraphCallback(repository));
 
         // The spinner is shown after the request is queued and is hidden again by either response
         // path.
@@ -402,7 +402,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
             if (pendingBodyPartSelection) {
                 CategoryPickerDialog.source = "bodyPart";
                 CategoryPickerDialog.workoutData = workoutData;
-                new CategoryPickerDialog().a(getSupportFragmentManager(), "");
+                new CategoryPickerDialog().show(getSupportFragmentManager(), "");
                 pendingBodyPartSelection = false;
             }
 
@@ -434,7 +434,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
 
             pageNumber = 1;
             volumeGraphs.clear();
-            adapter.a_3.a();
+            adapter.notifyDataSetChanged();
             loadGraphs();
 
         } catch (Exception e) {
@@ -462,7 +462,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
 
             pageNumber = 1;
             volumeGraphs.clear();
-            adapter.a_3.a();
+            adapter.notifyDataSetChanged();
             loadGraphs();
 
         } catch (Exception e) {

@@ -35,7 +35,7 @@ import com.db.chart.view.LineChartView;
 import com.google.gson.Gson;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,17 +46,23 @@ import app.fitness.callback.FitnessCenterService;
 import app.fitness.callback.TrafficDetailsCallback;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
-import k.k.a.a.c;
-import q.b.a.e;
-import q.b.a.q_2;
+import com.db.chart.animation.Animation;
+import com.db.chart.listener.OnEntryClickListener;
+import com.db.chart.model.Bar;
+import com.db.chart.model.BarSet;
+import com.db.chart.model.LineSet;
+import com.db.chart.renderer.AxisRenderer;
+import com.db.chart.tooltip.Tooltip;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for a fitness center's live traffic: a line chart of the gym meter from the "data" extra,
  * plus a per-session bar chart and session counts loaded from the server.
  */
-public class FCTrafficActivity extends m_2 {
+public class FCTrafficActivity extends AppCompatActivity {
 
     public RelativeLayout mainContainer;
     public LinearLayout navBarLayout;
@@ -178,16 +184,16 @@ public class FCTrafficActivity extends m_2 {
         super.onStart();
         // Registers for bus events only while started, so responses arriving after onStop are not
         // delivered here.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         // Error events are shared across screens; only errors tagged with this class name are
         // handled.
@@ -197,7 +203,7 @@ public class FCTrafficActivity extends m_2 {
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(TrafficDetailsDO responseData) {
         UiHelper.dismissProgress(this);
         trafficDetails = responseData;
@@ -208,7 +214,7 @@ public class FCTrafficActivity extends m_2 {
     /**
      * An empty list leaves lastWeekTraffic unchanged and draws nothing.
      */
-    @q_2
+    @Subscribe
     public void onSuccessEvent(List<FCTrafficDetailsDO> responseData) {
         UiHelper.dismissProgress(this);
 
@@ -235,7 +241,7 @@ public class FCTrafficActivity extends m_2 {
 
         try{
 
-            k.k.a.e.c tooltipView = null;
+            Tooltip tooltipView = null;
 
             // With zero total check-ins the line chart is hidden rather than drawn with empty
             // points.
@@ -248,14 +254,14 @@ public class FCTrafficActivity extends m_2 {
                     meterLabels[i] = "";
                 }
 
-                k.k.a.c.h_2 lineSet = new k.k.a.c.h_2(meterLabels, mesterValues);
-                lineSet.e = Color.parseColor("#FFFFFF");
+                LineSet lineSet = new LineSet(meterLabels, mesterValues);
+                lineSet.setColor(Color.parseColor("#FFFFFF"));
 
-                lineSet.a(3.f);
-                lineChart.a(lineSet);
-                c lineAnimation = new c();
-                lineAnimation.a_3 = refreshRunnable;
-                lineChart.a(lineAnimation);
+                lineSet.setThickness(3.f);
+                lineChart.addData(lineSet);
+                Animation lineAnimation = new Animation();
+                lineAnimation.setEndAction(refreshRunnable);
+                lineChart.show(lineAnimation);
 
             } else {
                 UiHelper.hideViews(lineChart);
@@ -269,25 +275,23 @@ public class FCTrafficActivity extends m_2 {
             // Every redraw starts from the first session.
             this.selectedIndex = 0;
 
-            tooltipView = new k.k.a.e.c(this);
+            tooltipView = new Tooltip(this);
             tooltipView.setBackgroundColor(Color.parseColor("#f39c12"));
 
             // Show tooltip
             PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f);
-            tooltipView.a(alphaHolder).setDuration(150);
+            tooltipView.setEnterAnimation(alphaHolder).setDuration(150);
 
             // Hide tooltip
             PropertyValuesHolder hideAlphaHolder = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f);
-            ObjectAnimator hideAnimator = ObjectAnimator.ofPropertyValuesHolder(tooltipView, hideAlphaHolder);
-            hideAnimator.setDuration(150);
-            tooltipView.e = hideAnimator;
+            tooltipView.setExitAnimation(hideAlphaHolder).setDuration(150);
 
-            barChart.x = tooltipView;
+            barChart.setTooltips(tooltipView);
 
-            barChart.setOnEntryClickListener(new k.k.a.b.a() {
+            barChart.setOnEntryClickListener(new OnEntryClickListener() {
 
                 @Override
-                public void a(int setIndex, int entryIndex, Rect rect) {
+                public void onClick(int setIndex, int entryIndex, Rect rect) {
                     // Tooltip values come from the currently selected session, indexed by the
                     // tapped bar's position.
                     String maleCount = lastWeekTraffic.get(selectedIndex).getMeter().get(entryIndex).getMales();
@@ -324,7 +328,7 @@ public class FCTrafficActivity extends m_2 {
 
                         UiHelper.showViews(sessionsList);
 
-                        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                         sessionsList.setLayoutManager(manager);
 
                         SessionCountAdapter adapter = new SessionCountAdapter(this, trafficDetails.getSessionCounts());
@@ -375,50 +379,50 @@ public class FCTrafficActivity extends m_2 {
             }
 
             // Build the bar chart data
-            k.k.a.c.b dataSet = new k.k.a.c.b();
+            BarSet dataSet = new BarSet();
             List<FCTrafficDetailsDO.Meter> items = lastWeekTraffic.get(selectedIndex).getMeter();
 
             for (int i = 0; i < items.size(); i++) {
 
                 // Check-in totals must parse as floats; a non-numeric value aborts the whole chart
                 // build.
-                k.k.a.c.a horizontalBar = new k.k.a.c.a(items.get(i).getDay(), Float.parseFloat(items.get(i).getTotalCheckins()));
+                Bar horizontalBar = new Bar(items.get(i).getDay(), Float.parseFloat(items.get(i).getTotalCheckins()));
 
                 // Only the first five bars get custom colors; later bars keep the library default.
                 switch (i) {
                     case 0:
-                        horizontalBar.a(Color.parseColor("#77c63d"));
+                        horizontalBar.setColor(Color.parseColor("#77c63d"));
                         break;
 
                     case 1:
-                        horizontalBar.a(Color.parseColor("#27ae60"));
+                        horizontalBar.setColor(Color.parseColor("#27ae60"));
                         break;
 
                     case 2:
-                        horizontalBar.a(Color.parseColor("#47bac1"));
+                        horizontalBar.setColor(Color.parseColor("#47bac1"));
                         break;
 
                     case 3:
-                        horizontalBar.a(Color.parseColor("#16a085"));
+                        horizontalBar.setColor(Color.parseColor("#16a085"));
                         break;
 
                     case 4:
-                        horizontalBar.a(Color.parseColor("#3498db"));
+                        horizontalBar.setColor(Color.parseColor("#3498db"));
                         break;
                 }
 
-                dataSet.a.add(horizontalBar);
+                dataSet.addBar(horizontalBar);
             }
 
             // Old entries are cleared before adding so switching sessions replaces rather than
             // stacks bars.
             barChart.getData().clear();
-            barChart.a(dataSet);
+            barChart.addData(dataSet);
 
-            barChart.c.l = k.k.a.d.a.a_2.NONE;
-            c barAnimation = new c();
-            barAnimation.a_3 = refreshRunnable;
-            barChart.a(barAnimation);
+            barChart.setXLabels(AxisRenderer.LabelPosition.NONE);
+            Animation barAnimation = new Animation();
+            barAnimation.setEndAction(refreshRunnable);
+            barChart.show(barAnimation);
         }catch(Exception ex){
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -458,7 +462,7 @@ public class FCTrafficActivity extends m_2 {
     /**
      * Lists per-session title and count pairs in the horizontal row.
      */
-    public class SessionCountAdapter extends RecyclerView.e{
+    public class SessionCountAdapter extends RecyclerView.Adapter{
 
         public Context context;
         public List<SessionStatsDO> items;
@@ -469,12 +473,12 @@ public class FCTrafficActivity extends m_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.b0 a(ViewGroup viewGroup, int type) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
 
             // Inflate the layout
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.session_count_list_item, viewGroup, false);
@@ -483,7 +487,7 @@ public class FCTrafficActivity extends m_2 {
         }
 
         @Override
-        public void a(RecyclerView.b0 viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
             SessionCountViewHolder holder = (SessionCountViewHolder)viewHolder;
 
@@ -497,7 +501,7 @@ public class FCTrafficActivity extends m_2 {
             }
         }
 
-        public class SessionCountViewHolder extends RecyclerView.b0{
+        public class SessionCountViewHolder extends RecyclerView.ViewHolder{
             public TextView titleView;
             public TextView countView;
             public LinearLayout containerLayout;

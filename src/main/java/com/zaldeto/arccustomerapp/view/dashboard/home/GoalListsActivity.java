@@ -24,7 +24,7 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,18 +38,18 @@ import app.home.remote.HomeService;
 import app.home.remote.SimpleEventCallback;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.RecordDeleteHandler;
 import app.util.SwipeActionCallback;
 import app.util.SwipeState;
 import app.util.UiHelper;
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the customer's goals with paging, swipe-to-delete and a sheet for adding a goal.
  */
-public class GoalListsActivity extends m_2 implements View.OnClickListener, GoalListSheet.GoalPickListener{
+public class GoalListsActivity extends AppCompatActivity implements View.OnClickListener, GoalListSheet.GoalPickListener{
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;
@@ -114,23 +114,23 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
             goalList = new ArrayList<>();
             goalAdapter = new GoalListAdapter(this,goalList);
             goalsList.setAdapter(goalAdapter);
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             goalsList.setLayoutManager(layoutManager);
             goalsList.setHasFixedSize(true);
 
-           goalsList.a(new RecyclerView.r() {
+           goalsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 }
 
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Requests the next page when the list hits bottom and fewer items are loaded
                     // than the server's total.
                     if (goalList.size() != 0) {
 
                         if (!recyclerView.canScrollVertically(1)) {
-                            if (recyclerView.getAdapter().a() != totalCount) {
+                            if (recyclerView.getAdapter().getItemCount() != totalCount) {
                                 // The page is advanced before the request; if it fails, the retry
                                 // action resends this same page.
                                 page = page + 1;
@@ -147,17 +147,17 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
             });
 
             // Attaches the swipe callback so rows can be swiped to expose the delete area.
-            new h.s.d.d0(swipeHelper).a(goalsList);
+            new androidx.recyclerview.widget.ItemTouchHelper(swipeHelper).attachToRecyclerView(goalsList);
 
-            goalsList.a(new RecyclerView.l_2() {
+            goalsList.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void a(Canvas canvas, RecyclerView parent, RecyclerView.y state) {
+                public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
                     // Draw the delete button behind the swiped item
                     SwipeActionCallback swipe = swipeHelper;
                     // Only the currently swiped row gets the red button painted behind it.
-                    RecyclerView.b0 holder = swipe.swipedHolder;
+                    RecyclerView.ViewHolder holder = swipe.swipedHolder;
                     if (holder != null) {
-                        View itemView = holder.a_3;
+                        View itemView = holder.itemView;
                         Paint paint = new Paint();
                         // The button is a 280 px wide strip flush with the row's right edge.
                         RectF buttonRect = new RectF(itemView.getRight() - 280.0F, itemView.getTop(), itemView.getRight(), itemView.getBottom());
@@ -206,17 +206,17 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Events Listening
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         if(error.getClassName().equals(GoalListsActivity.class.getName())) {
             UiHelper.dismissProgress(this);
@@ -229,12 +229,12 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(List<Object> responseData){
         UiHelper.dismissProgress(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CustomerGoalListDO responseData){
         UiHelper.dismissProgress(this);
 
@@ -247,7 +247,7 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(GoalListDO responseData){
         UiHelper.dismissProgress(this);
         try {
@@ -260,14 +260,14 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
             // shown.
             GoalListSheet.goalList = responseData.getGoalList();
             GoalListSheet goalListSheet = new GoalListSheet();
-            goalListSheet.a(getSupportFragmentManager(), "");
+            goalListSheet.show(getSupportFragmentManager(), "");
 
         } catch (Exception ex){
             AppLog.logError(ex.getLocalizedMessage());
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO responseData){
         UiHelper.dismissProgress(this);
 
@@ -322,21 +322,21 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
 
             BaseResponseCallback baseResponseCallback = new BaseResponseCallback(service);
 
-            HomeService.api.addGoal(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId, goalName)
+            HomeService.homeApi.addGoal(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId, goalName)
                     .enqueue(baseResponseCallback);
         } else if (action.equalsIgnoreCase("show")){
             customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
             CustomerGoalListCallback customerGoalListCallback =new CustomerGoalListCallback(service);
-            HomeService.api.showGoalList(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId,page)
+            HomeService.homeApi.showGoalList(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId,page)
                     .enqueue(customerGoalListCallback);
         } else if (action.equalsIgnoreCase("delete")) {
             customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
             SimpleEventCallback simpleEventCallback =new SimpleEventCallback(service);
-            HomeService.api.deleteGoal(AppConstants.currentUrl, "application/x-www-form-urlencoded", goalId,customerId)
+            HomeService.homeApi.deleteGoal(AppConstants.currentUrl, "application/x-www-form-urlencoded", goalId,customerId)
                     .enqueue(simpleEventCallback);
         } else{
             GoalListCallback goalListCallback =new GoalListCallback(service);
-            HomeService.api.goalLists(AppConstants.currentUrl, "application/x-www-form-urlencoded")
+            HomeService.homeApi.goalLists(AppConstants.currentUrl, "application/x-www-form-urlencoded")
                     .enqueue(goalListCallback);
 
         }
@@ -375,7 +375,7 @@ public class GoalListsActivity extends m_2 implements View.OnClickListener, Goal
                 } else {
                     goalNameLabel.setText("--");
                 }
-                goalAdapter.a_3.a();
+                goalAdapter.notifyDataSetChanged();
 
             }
 

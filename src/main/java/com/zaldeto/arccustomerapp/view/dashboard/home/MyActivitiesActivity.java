@@ -9,22 +9,22 @@ import android.widget.LinearLayout;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.l.d.a;
-import h.l.d.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dashboard.bodypart.FitnessTabFragment;
 
 /**
  * Hosts the fitness tab fragment under a back-button bar.
  */
-public class MyActivitiesActivity extends m_2 implements FitnessTabFragment.OnFragmentInteractionListener {
+public class MyActivitiesActivity extends AppCompatActivity implements FitnessTabFragment.OnFragmentInteractionListener {
 
     public LinearLayout mainContainer;
     public FrameLayout fragmentContainer;
     public ImageButton backButton;
 
-    public m0 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,12 +49,11 @@ public class MyActivitiesActivity extends m_2 implements FitnessTabFragment.OnFr
         // Load the fragment into the container
         fragmentManager=getSupportFragmentManager();
         FitnessTabFragment tabFragment = new FitnessTabFragment();
-        a fragmentTransaction = new a(fragmentManager);
-        // Adds the fragment under tag "111" in the container; the final argument is passed through
-        // unchanged.
-        fragmentTransaction.a(R.id.fragmentContainer, tabFragment, "111", 1);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // Adds the fragment under tag "111" in the container.
+        fragmentTransaction.add(R.id.fragmentContainer, tabFragment, "111");
         // Commits the transaction that places the fragment on screen.
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override

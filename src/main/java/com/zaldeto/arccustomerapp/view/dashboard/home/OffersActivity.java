@@ -139,7 +139,7 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
             // never replaced.
             offersAdapter = new OfferListAdapter(this, offerProducts, screenType);
             offersRecyclerView.setAdapter(offersAdapter);
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             offersRecyclerView.setLayoutManager(layoutManager);
             offersRecyclerView.setHasFixedSize(true);
             // The RecyclerView sits inside the NestedScrollView, so the outer view does the

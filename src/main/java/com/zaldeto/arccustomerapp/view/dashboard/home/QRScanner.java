@@ -30,7 +30,7 @@ import app.dashboard.callbacks.QrResultRunnable;
 import app.util.Logger;
 import app.util.UiHelper;
 
-import k.r.a.f;
+import com.gun0912.tedpermission.TedPermission;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,15 +97,15 @@ public class QRScanner extends AppCompatActivity
                 }
             });
             CameraPermissionCallbacks permissionCallbacks = new CameraPermissionCallbacks(QRScanner.this);
-            f.a permissionRequest = f.a(QRScanner.this);
-            permissionRequest.a = permissionCallbacks;
-            permissionRequest.c_2 = "Permission denied";
-            permissionRequest.d = "If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionRequest.e_3 = "Go To Settings";
+            TedPermission.Builder permissionRequest = TedPermission.with(QRScanner.this);
+            permissionRequest.setPermissionListener(permissionCallbacks);
+            permissionRequest.setDeniedTitle("Permission denied");
+            permissionRequest.setDeniedMessage("If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionRequest.setGotoSettingButtonText("Go To Settings");
             // Scanning needs camera access. The strings set above are the texts shown when the
             // permission is denied.
-            permissionRequest.b = new String[]{Manifest.permission.CAMERA};
-            permissionRequest.a();
+            permissionRequest.setPermissions(new String[]{Manifest.permission.CAMERA});
+            permissionRequest.check();
 
         }
         catch (Exception app)

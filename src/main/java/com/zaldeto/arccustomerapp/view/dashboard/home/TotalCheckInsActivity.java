@@ -45,7 +45,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -171,10 +171,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                 @Override
                 public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                     dayLogs.clear();
-                    // CalendarDay's date prints as yyyy-MM-dd, which is the only form
-                    // java.sql.Date.valueOf accepts. The selected day is then turned back into
-                    // that same form so it can be compared with each log.
-                    Date selectedDate = Date.valueOf(date.getDate().toString());
+                    // CalendarDay's date is the selected day at midnight. It is turned into
+                    // yyyy-MM-dd so it can be compared with each log.
+                    Date selectedDate = new Date(date.getDate().getTime());
                     String reqDate = UiHelper.formatDate(selectedDate, "yyyy-MM-dd");
                     String displayDate = UiHelper.formatDate(selectedDate, "dd MMM yyyy");
                     dateSelectedText.setText(displayDate);
@@ -234,7 +233,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                 View vv = mLayoutManager.findViewByPosition(currentSlidePosition);
                 PlayerView videoView = vv.findViewById(R.id.videoView);
                 if(videoView.getPlayer() != null) {
-                    ((m0)videoView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch(Exception ex) {
@@ -260,9 +259,8 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                         Calendar c = Calendar.getInstance();
                         c.setTime(logDate);
                         int year = c.get(Calendar.YEAR);
-                        // Calendar.MONTH counts from 0 while CalendarDay counts months from 1. For
-                        // example, index 2 becomes month 3.
-                        int month = c.get(Calendar.MONTH) + 1;
+                        // Calendar.MONTH and CalendarDay both count months from 0.
+                        int month = c.get(Calendar.MONTH);
                         int dayNum = c.get(Calendar.DAY_OF_MONTH);
                         day = CalendarDay.from(year, month, dayNum);
                     }
@@ -334,9 +332,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                 }
                 calendarView.setSelected(true);
                 // setSelectedDate highlights the day, and setCurrentDate scrolls the calendar to
-                // its month. Both use the month + 1 conversion.
-                calendarView.setSelectedDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
-                calendarView.setCurrentDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
+                // its month. Both take Calendar's 0-based month as it is.
+                calendarView.setSelectedDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+                calendarView.setCurrentDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
             }
             // This is cleared even when there are no logs, so the jump is tried only once per
             // activity.
@@ -384,8 +382,8 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     if(sponsoredFeedResponse.getSponsoredFeed().size() > 1) {
                         UiHelper.showViews(pageIndicator);
                         horizontalRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        r0 snapHelper = new r0();
-                        snapHelper.a(horizontalRecyclerView);
+                        PagerSnapHelper snapHelper = new PagerSnapHelper();
+                        snapHelper.attachToRecyclerView(horizontalRecyclerView);
                         pageIndicator.setCount(blogAdapter.getItemCount());
                         horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
@@ -394,14 +392,14 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                                     // The same position tracking runs during scrolls and when
                                     // scrolling stops. onPause uses it to find the slide whose
                                     // video should pause.
-                                    currentSlidePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                                    currentSlidePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                     pageIndicator.setSelection(currentSlidePosition);
                                 }
                             }
 
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                currentSlidePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                                currentSlidePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentSlidePosition);
                             }
                         });

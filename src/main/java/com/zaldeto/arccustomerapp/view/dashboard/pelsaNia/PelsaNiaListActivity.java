@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.client.core.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.pelsania.calculator.ToolsAdapter;
 
@@ -27,7 +27,7 @@ import app.pelsania.calculator.ToolsAdapter;
  * Lists the fitness calculators by display name. The adapter receives the strings in this order,
  * so list position follows the order of the add calls.
  */
-public class PelsaNiaListActivity extends m_2 {
+public class PelsaNiaListActivity extends AppCompatActivity {
 
     public LinearLayout mainContainer;
     public LinearLayout navBarLayout;
@@ -56,10 +56,10 @@ public class PelsaNiaListActivity extends m_2 {
         adapter = new ToolsAdapter(items, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(AppApplication.appContext);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new n_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.a_3.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -28,16 +28,16 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.IntCallback;
-import app.client.core.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.tools.listeners.AutoScrollRunnable;
 import app.tools.listeners.BmiWeightListClickListener;
@@ -53,15 +53,15 @@ import app.tools.listeners.TrainersClickListener;
 import app.tools.listeners.WeightListClickListener;
 import app.pelsania.activitylevel.ActivityLevelBottomSheet;
 import app.dashboard.adapter.BlogAdapter;
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import q.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One screen serves four calculators. TOOL_TYPE_EXTRA selects which fields, texts and buttons are
  * visible and which calculation applies.
  */
-public class ToolActivity extends m_2 implements ActivityLevelBottomSheet.ActivityLevelSelectListener {
+public class ToolActivity extends AppCompatActivity implements ActivityLevelBottomSheet.ActivityLevelSelectListener {
 
 
     public static String TOOL_TYPE_EXTRA="TOOL_TYPE";
@@ -277,17 +277,17 @@ public class ToolActivity extends m_2 implements ActivityLevelBottomSheet.Activi
         try{
             // Pauses the video of the sponsored item at currentPage. If there is no adapter, the
             // item is not laid out, or it has no video view, the exception is only logged.
-            if(sponsoredRecyclerView.getAdapter().a()>0) {
-                PlayerView playerView = (PlayerView) sponsoredRecyclerView.getLayoutManager().b(currentPage).findViewById(R.id.videoView);
+            if(sponsoredRecyclerView.getAdapter().getItemCount()>0) {
+                PlayerView playerView = (PlayerView) sponsoredRecyclerView.getLayoutManager().findViewByPosition(currentPage).findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null)
-                    ((m0) playerView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
             }
         }catch (Exception ex){
             Logger.logDebug(ex.getLocalizedMessage());
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(SponsoredFeedDO data) {
         try {
             UiHelper.dismissProgress(ToolActivity.this);
@@ -303,7 +303,7 @@ public class ToolActivity extends m_2 implements ActivityLevelBottomSheet.Activi
             }else {
                 sponsoredFeeds = data.getSponsoredFeed();
                 UiHelper.showViews(sponsoredFeedLayout);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
                 sponsoredRecyclerView.setLayoutManager(linearLayoutManager);
                 BlogAdapter blogAdapter = new BlogAdapter(ToolActivity.this, data.getSponsoredFeed(), true, 0, false, new IntCallback() {
                     @Override
@@ -315,23 +315,23 @@ public class ToolActivity extends m_2 implements ActivityLevelBottomSheet.Activi
                 // than one item. A single item hides the indicator.
                 if (data.getSponsoredFeed().size() > 1) {
                     UiHelper.showViews(pageIndicator);
-                    sponsoredRecyclerView.setItemAnimator(new n_2());
-                    new r0().a(sponsoredRecyclerView);
-                    pageIndicator.setCount(blogAdapter.a());
-                    sponsoredRecyclerView.a(new RecyclerView.r() {
+                    sponsoredRecyclerView.setItemAnimator(new DefaultItemAnimator());
+                    new PagerSnapHelper().attachToRecyclerView(sponsoredRecyclerView);
+                    pageIndicator.setCount(blogAdapter.getItemCount());
+                    sponsoredRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void a(RecyclerView recyclerView, int newState) {
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 // Keeps currentPage in step with the visible item so that onPause
                                 // stops the video that is actually on screen.
-                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPage);
                             }
                         }
 
                         @Override
-                        public void a(RecyclerView recyclerView, int dx, int dy) {
-                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPage);
                         }
                     });
@@ -367,7 +367,7 @@ public class ToolActivity extends m_2 implements ActivityLevelBottomSheet.Activi
             handler.removeCallbacks(autoScrollRunnable);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // Only errors tagged with this class name are handled. Other screens' errors on the shared
         // bus are ignored.
@@ -388,16 +388,16 @@ public class ToolActivity extends m_2 implements ActivityLevelBottomSheet.Activi
         super.onStart();
         // Subscribes to bus events only between onStart and onStop. Events posted while the
         // activity is stopped are not delivered here.
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CustomerAddWeightDO data) {
         UiHelper.dismissProgress(ToolActivity.this);
         try {

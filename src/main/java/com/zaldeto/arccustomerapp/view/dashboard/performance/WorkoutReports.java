@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** @noinspection ALL*/
-public class WorkoutReports extends m_2 {
+public class WorkoutReports extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

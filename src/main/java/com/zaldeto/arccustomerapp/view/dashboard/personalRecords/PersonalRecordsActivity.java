@@ -24,13 +24,13 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppConstants;
-import lib.core.app.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.fitness.dialog.WorkoutReportFragment;
 import app.dashboard.bodypart.filter.BodyPartFilterFragment;
@@ -39,13 +39,13 @@ import app.personal.report.adapter.PersonalReportAdapter;
 import app.workout.api.PersonalRecordCallback;
 import app.workout.api.WorkoutManager;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import static lib.core.app.util.Logger.logDebug;
+import static app.util.Logger.logDebug;
 
 /** @noinspection ALL*/
-public class PersonalRecordsActivity extends m_2 implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, WorkoutReportFragment.WorkoutReportListener, BodyPartFilterFragment.BodyPartFilterListener {
+public class PersonalRecordsActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, WorkoutReportFragment.WorkoutReportListener, BodyPartFilterFragment.BodyPartFilterListener {
 
     public RelativeLayout mainContainer,navHeader;
     public ImageButton backButton;
@@ -83,7 +83,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
         loadRecords();
     }
 
-    @q_2
+    @Subscribe
     public void dataRecieved(PersonalRecordDO prdo) {
         try {
             UiHelper.dismissProgress(this);
@@ -160,7 +160,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
                 break;
             case R.id.calendarImg:
                 WorkoutReportFragment workoutReportFragment = new WorkoutReportFragment();
-                workoutReportFragment.a(getSupportFragmentManager(), "");
+                workoutReportFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.filterImg:
                 // Body parts are fetched once, on the first filter tap; the dialog opens from
@@ -210,7 +210,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and hides the screen in recent-app previews.
-        if(AppApplication.isSecureScreenEnabled)
+        if(AppApplication.isHomeLoaded)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_personal_records);
 
@@ -245,7 +245,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
 
         recordsAdapter = new PersonalRecordAdapter(this, records);
         recordsList.setAdapter(recordsAdapter);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recordsList.setLayoutManager(layoutManager);
         recordsList.setHasFixedSize(true);
         recordsList.setNestedScrollingEnabled(false);
@@ -254,9 +254,9 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
             if (view.getChildAt(view.getChildCount() - 1) != null) {
                 if (scrollY >= (view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight())) {
                     if (scrollY > oldScrollY) {
-                        int visibleItemCount = layoutManager.d();
-                        int totalItemCount = layoutManager.g();
-                        int pastVisiblesItems = layoutManager.u();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                         // This condition compares a count with itself minus one and can never be
                         // true, so scrolling to the end never requests another page.
                         if (totalItemCount < totalItemCount - 1) {
@@ -271,7 +271,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
         });
     }
 
-    @q_2
+    @Subscribe
     public void onError(ErrorResponse errorResponse) {
         UiHelper.dismissProgress(PersonalRecordsActivity.this);
         logDebug(errorResponse.getMessage());
@@ -288,7 +288,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
             fallbackAdapter = new PersonalReportAdapter(this, sampleRecords);
             // A separate layout manager is used, so the scroll listener's layoutManager no longer
             // describes the list once the sample adapter is set.
-            RecyclerView.LayoutManager prLayoutManager = new LinearLayoutManager(1,false);
+            RecyclerView.LayoutManager prLayoutManager = new LinearLayoutManager(this, 1,false);
             recordsList.setLayoutManager(prLayoutManager);
             recordsList.setHasFixedSize(true);
             recordsList.setAdapter(fallbackAdapter);
@@ -301,8 +301,8 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
         WorkoutManager workoutManager = new WorkoutManager(this);
         // The user id defaults to "0" when it is not stored; the callback posts its result as an
         // event handled by dataRecieved or onError.
-        WorkoutManager.apiService.getPRS(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0"), filterQuery, dateFrom, dateTo, page)
+        WorkoutManager.api.getPRS(AppConstants.currentUrl, "application/x-www-form-urlencoded",
+                AppPreferences.getInstance().getString(AppPreferences.userId, "0"), filterQuery, dateFrom, dateTo, page)
                 .enqueue(new PersonalRecordCallback(workoutManager));
         // The first page uses a blocking wait dialog, and later pages use the inline spinner only.
         if (page == 1)
@@ -316,7 +316,7 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
         // objects this activity reads when clearing.
         BodyPartFilterFragment.bodyParts = workout.getBodyParts();
         BodyPartFilterFragment bpff = new BodyPartFilterFragment();
-        bpff.a(getSupportFragmentManager(), "");
+        bpff.show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -341,16 +341,16 @@ public class PersonalRecordsActivity extends m_2 implements View.OnClickListener
         super.onStart();
         // Event subscription is tied to onStart and onStop, so responses that arrive while stopped
         // are not delivered to this screen.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void workOutsReceived(BaseWorkoutDO workoutDO) {
         try {
             UiHelper.dismissProgress(PersonalRecordsActivity.this);

@@ -38,6 +38,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.textfield.TextInputLayout;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.ydl.nutrivibes.R;
 
@@ -47,13 +50,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import app.common.text.helper.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.network.callback.AddPhysioFormCallback;
 import app.network.callback.PhysioFormInfoCallback;
 import app.network.callback.ProfileRepository;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.core.base.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 /**
@@ -344,7 +347,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
         // "0" is sent as the user id when none has been stored.
         String userId = AppPreferences.getInstance().getString(
-                AppPreferences.KEY_USER_ID, "0");
+                AppPreferences.userId, "0");
 
         ProfileRepository.profileApi.getPhysioFormInfo(
                 AppConstants.currentUrl,
@@ -360,9 +363,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
         try {
             if (requestCode == 200) {
                 if (resultCode == RESULT_OK) {
-                    Uri imageUri = k.p.a.c.e.v.e.a(PhysiotherapyAssessmentActivity.this, data);
+                    Uri imageUri = CropImage.getPickImageResultUri(PhysiotherapyAssessmentActivity.this, data);
 
-                    if (k.p.a.c.e.v.e.a(this, imageUri)) {
+                    if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                         this.imageUri = imageUri;
                         requestPermissions(
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -373,9 +376,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 }
             }
             if (requestCode == 203) {
-                CropImageView.b result = k.p.a.c.e.v.e.a(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.e;
+                    Uri resultUri = result.getUri();
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                         // The cropper is fixed to a 1:1 aspect ratio, yet the bitmap is scaled to
@@ -506,15 +509,15 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
      * "Next".
      */
     public final void startCrop(Uri imageUri) {
-        k.e0.a.a.e builder = k.p.a.c.e.v.e.a(imageUri);
-        builder.b.V = "Next";
-        builder.b.E = "Crop Image";
-        builder.b.e = CropImageView.Guidelines.OFF;
-        builder.b.j = false;
-        builder.b.m = true;
-        builder.b.i = false;
-        builder.a(1, 1);
-        builder.a(PhysiotherapyAssessmentActivity.this);
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
+        builder.setCropMenuCropButtonTitle("Next");
+        builder.setActivityTitle("Crop Image");
+        builder.setGuidelines(CropImageView.Guidelines.OFF);
+        builder.setMultiTouchEnabled(false);
+        builder.setFixAspectRatio(true);
+        builder.setAutoZoomEnabled(false);
+        builder.setAspectRatio(1, 1);
+        builder.start(PhysiotherapyAssessmentActivity.this);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -541,7 +544,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     selectedPhotoIndex = "4";
                 }
                 if (permissionGranted) {
-                    k.p.a.c.e.v.e.a(PhysiotherapyAssessmentActivity.this);
+                    CropImage.startPickImageActivity(PhysiotherapyAssessmentActivity.this);
                 } else {
                     requestStoragePermissions();
                 }
@@ -668,7 +671,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 String note = additionalNoteInput.getText().toString();
 
                 String userId = AppPreferences.getInstance().getString(
-                        AppPreferences.KEY_USER_ID, "0");
+                        AppPreferences.userId, "0");
 
                 ProfileRepository.profileApi.addPhysioFormInfo(
                         AppConstants.currentUrl,
@@ -709,27 +712,27 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
      * opens the image picker right away for the slot already chosen.
      */
     public final void requestStoragePermissions() {
-        k.r.a.b listener = new k.r.a.b() {
+        PermissionListener listener = new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 permissionGranted = true;
-                k.p.a.c.e.v.e.a(PhysiotherapyAssessmentActivity.this);
+                CropImage.startPickImageActivity(PhysiotherapyAssessmentActivity.this);
             }
 
             @Override
-            public void a(ArrayList<String> deniedPermissions) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 Toast.makeText(PhysiotherapyAssessmentActivity.this, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
                 PhysiotherapyAssessmentActivity.this.finish();
             }
         };
-        k.r.a.f.a builder = k.r.a.f.a(this);
-        builder.a = listener;
-        builder.c_2 = "Permission denied";
-        builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-        builder.e_3 = "Permission";
-        builder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA};
-        builder.a();
+        TedPermission.Builder builder = TedPermission.with(this);
+        builder.setPermissionListener(listener);
+        builder.setDeniedTitle("Permission denied");
+        builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+        builder.setGotoSettingButtonText("Permission");
+        builder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA});
+        builder.check();
     }
 
     public final void setupTextViews() {

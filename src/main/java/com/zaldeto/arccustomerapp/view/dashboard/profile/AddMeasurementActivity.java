@@ -665,11 +665,11 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
                 {
                     AddMeasurementImageListener imageListener = new AddMeasurementImageListener(this, view);
                     TedPermission.Builder permissionBuilder = TedPermission.with(this);
-                    permissionBuilder.a = imageListener;
-                    permissionBuilder.c_2 = "Permission denied";
-                    permissionBuilder.d = "If you reject permission,you can not use this service" + "\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    permissionBuilder.e_3 = "Permission";
-                    permissionBuilder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+                    permissionBuilder.setPermissionListener(imageListener);
+                    permissionBuilder.setDeniedTitle("Permission denied");
+                    permissionBuilder.setDeniedMessage("If you reject permission,you can not use this service" + "\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    permissionBuilder.setGotoSettingButtonText("Permission");
+                    permissionBuilder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
                     permissionBuilder.check();
                 }
                 break;
@@ -838,13 +838,12 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
         // The crop runs at a 4:3 aspect ratio with guidelines off. Its result returns to
         // onActivityResult under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         CropImage.ActivityBuilder cropImageActivityBuilder = CropImage.activity(imageUri);
-        CropImageOptions cropImageOptions = cropImageActivityBuilder.b;
-        cropImageOptions.cropMenuCropButtonTitle = "Next";
-        cropImageOptions.activityTitle = "Crop Image";
-        cropImageOptions.guidelines = CropImageView.Guidelines.OFF;
-        cropImageOptions.j = false;
-        cropImageOptions.m = true;
-        cropImageOptions.i = false;
+        cropImageActivityBuilder.setCropMenuCropButtonTitle("Next");
+        cropImageActivityBuilder.setActivityTitle("Crop Image");
+        cropImageActivityBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+        cropImageActivityBuilder.setMultiTouchEnabled(false);
+        cropImageActivityBuilder.setFixAspectRatio(true);
+        cropImageActivityBuilder.setAutoZoomEnabled(false);
         cropImageActivityBuilder.setAspectRatio(4, 3);
         cropImageActivityBuilder.start(this);
     }

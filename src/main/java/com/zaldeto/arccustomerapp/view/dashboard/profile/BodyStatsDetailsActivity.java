@@ -25,11 +25,11 @@ import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.fitness.client.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.IntCallback;
 import app.util.UiHelper;
 import app.home.remote.HomeService;
@@ -37,7 +37,7 @@ import app.network.callback.BodyPartStatsCallback;
 import app.network.callback.ProfileRepository;
 import app.dashboard.adapter.BlogAdapter;
 import app.dashboard.listeners.BodyStatsSlideRunnable;
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isSecureScreen)
+        if (AppApplication.isHomeLoaded)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_body_stats_details);
         try {
@@ -187,7 +187,7 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
             if (sponsoredFeedDO.getScreenName().equals("StatsPrimaryScreen")) {
                 if (sponsoredFeedDO.getSponsoredFeed() != null && sponsoredFeedDO.getSponsoredFeed().size() > 0) {
                     UiHelper.showViews(sponsoredFeedLayout);
-                    horizontalList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    horizontalList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
                     BlogAdapter adapter = new BlogAdapter(this, sponsoredFeedDO.getSponsoredFeed(), true, 0, false, new IntCallback() {
                         @Override
@@ -204,25 +204,25 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
                         horizontalList.setItemAnimator(new DefaultItemAnimator());
 
 
-                        r0 snapHelper = new r0();
-                        snapHelper.a(horizontalList);
+                        PagerSnapHelper snapHelper = new PagerSnapHelper();
+                        snapHelper.attachToRecyclerView(horizontalList);
                         pageIndicator.setCount(adapter.getItemCount());
 
-                        horizontalList.a(new RecyclerView.OnScrollListener() {
+                        horizontalList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                     // Both scroll callbacks keep currentPosition in step with the
                                     // visible item, and onPause uses it to find the player to
                                     // pause.
-                                    currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                                    currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                     pageIndicator.setSelection(currentPosition);
                                 }
                             }
 
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPosition);
                             }
                         });
@@ -362,10 +362,10 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
             // Pauses the video in the currently shown feed item when the screen leaves the
             // foreground; a missing adapter, view or player throws and is only logged.
             if (horizontalList.getAdapter().getItemCount() > 0) {
-                PlayerView playerView = (PlayerView) horizontalList.getLayoutManager().b(
+                PlayerView playerView = (PlayerView) horizontalList.getLayoutManager().findViewByPosition(
                         currentPosition).findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null) {
-                    ((m0) playerView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {

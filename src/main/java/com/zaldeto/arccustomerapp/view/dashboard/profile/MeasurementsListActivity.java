@@ -40,10 +40,10 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.common.helper.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.AppConstants;
 import app.util.AppLog;
-import shared.core.app.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.ItemActionListener;
 import app.util.UiHelper;
 import app.dashboard.listeners.MeasurementDeleteDialogListener;
@@ -205,7 +205,7 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
             });
 
             measurementsRecycler.setAdapter(measurementAdapter);
-            layoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             measurementsRecycler.setLayoutManager(layoutManager);
             // Fixed size is fine here because the recycler is inside a NestedScrollView, which
             // handles scrolling and paging.
@@ -224,9 +224,9 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
                         // the scroll content, so upward scrolls never fetch another page.
                         if (scrollY >= StringBuilderUtil.getScrollableLength(v, -1) - v.getMeasuredHeight() &&
                                 scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.d();
-                            int loadedItemCount = layoutManager.g();
-                            int firstVisibleItem = layoutManager.u();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int loadedItemCount = layoutManager.getItemCount();
+                            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                             // Loads one more page while fewer than totalCount - 1 rows are loaded
                             // and the last loaded row is on screen. For example, with totalCount
@@ -345,7 +345,7 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
                 // A new adapter and layout manager are built on every graph response instead of
                 // refreshing the existing ones.
                 graphAdapter=new MeasurementGraphAdapter(this, dataObject.getMeasurementGraphs());
-                graphRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                graphRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 graphRecycler.setNestedScrollingEnabled(false);
                 graphRecycler.setHasFixedSize(true);
                 graphRecycler.setAdapter(graphAdapter);
@@ -535,11 +535,11 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
                 UiHelper.showProgress(this, "Please wait...", true);
                 String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
                 // If no user is stored, the id "0" is sent.
-                ProfileRepository.apiService.showMeasurementGraph(AppConstants.apiKey, "application/x-www-form-urlencoded", userId)
+                ProfileRepository.profileApi.showMeasurementGraph(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId)
                         .enqueue(new ShowMeasurementGraphCallback(presenter));
             }else{
                 UiHelper.showProgress(this, "Please wait...", true);
-                ProfileRepository.apiService.deleteMeasurement(AppConstants.apiKey, "application/x-www-form-urlencoded", measurementId)
+                ProfileRepository.profileApi.deleteMeasurement(AppConstants.currentUrl, "application/x-www-form-urlencoded", measurementId)
                         .enqueue(new DefaultResponseCallback(presenter));
             }
         }catch (Exception e){

@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import shared.common.helper.outline.StringBuilderUtil;
+import app.common.StringBuilderUtil;
 import app.util.AppConstants;
 import app.util.AppLog;
-import shared.core.app.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.dashboard.listeners.measurement.MedicalHistoryAdapter;
 import app.network.callback.BaseResponseCallback;
@@ -105,7 +105,7 @@ public class MedicalHistoryActivity extends AppCompatActivity {
                     // absent.
                     String notes = StringBuilderUtil.textOf(notesInput);
                     String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-                    ProfileRepository.apiService.submitMedicalHistroy(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, selectedPointerIds, notes)
+                    ProfileRepository.profileApi.submitMedicalHistroy(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, selectedPointerIds, notes)
                             .enqueue(new BaseResponseCallback(presenter));
                 }
             });
@@ -115,7 +115,7 @@ public class MedicalHistoryActivity extends AppCompatActivity {
             UiHelper.showWaitProgress(this);
             ProfileRepository  presenter = new ProfileRepository(this);
             String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-            ProfileRepository.apiService.getMedicalHistoryPointers(AppConstants.apiKey, "application/x-www-form-urlencoded", userId)
+            ProfileRepository.profileApi.getMedicalHistoryPointers(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId)
                     .enqueue(new MedicalHistoryCallback(presenter));
 
         }catch (Exception e){
@@ -144,7 +144,7 @@ public class MedicalHistoryActivity extends AppCompatActivity {
         });
 
         pointerRecycler.setAdapter(pointerAdapter);
-        pointerRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        pointerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         pointerRecycler.setNestedScrollingEnabled(false);
     }
 

@@ -23,8 +23,8 @@ import app.dashboard.listeners.measurement.NotificationsAdapter;
 import app.network.callback.NotificationsCallback;
 import app.network.callback.ProfileRepository;
 import app.util.AppConstants;
-import app.core.common.util.AppPreferences;
-import app.core.common.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 
 import java.util.List;
@@ -93,8 +93,8 @@ public class NotificationsActivity extends AppCompatActivity {
             UiHelper.hideView(subTitleText);
         }
         // With no stored user id the request is sent with "0".
-        String userId = AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0");
-        ProfileRepository.apiService.getNotifications(AppConstants.API_KEY, "application/x-www-form-urlencoded", userId)
+        String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        ProfileRepository.profileApi.getNotifications(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId)
                 .enqueue(new NotificationsCallback(presenter));
     }
 

@@ -36,10 +36,10 @@ import app.dashboard.listeners.SessionStatsClickListener;
 import app.dashboard.listeners.measurement.StatsDayAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.common.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.IntCallback;
 import app.util.UiHelper;
-import app.shared.view.support.ViewInflater;
+import app.common.StringBuilderUtil;
 import com.zaldeto.arccustomerapp.model.home.SponsoredFeedDO;
 import com.zaldeto.arccustomerapp.model.profile.BodyPartStatsDO;
 import com.zaldeto.arccustomerapp.model.profile.CustomerStatsDO;
@@ -52,15 +52,19 @@ import com.google.gson.Gson;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.k.a.a.c;
-import k.k.a.c.e;
-import k.p.a.b.m0;
+import com.db.chart.animation.Animation;
+import com.db.chart.listener.OnEntryClickListener;
+import com.db.chart.model.Bar;
+import com.db.chart.model.BarSet;
+import com.db.chart.model.ChartEntry;
+import com.db.chart.model.ChartSet;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -238,9 +242,9 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             // caught below and only logged.
             if (horizontalList.getAdapter().getItemCount() > 0) {
                 // Pause the video of the currently shown sponsored item
-                PlayerView simpleExoPlayerView = horizontalList.getLayoutManager().b(currentPosition).findViewById(R.id.videoView);
+                PlayerView simpleExoPlayerView = horizontalList.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.videoView);
                 if (simpleExoPlayerView.getPlayer() != null) {
-                    ((m0) simpleExoPlayerView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) simpleExoPlayerView.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {
@@ -259,7 +263,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             if (sponsoredFeedDO.getSponsoredFeed() != null && sponsoredFeedDO.getSponsoredFeed().size() > 0) {
                 UiHelper.showViews(sponsoredFeedLayout);
 
-                horizontalList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                horizontalList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 BlogAdapter adapter = new BlogAdapter(this, sponsoredFeedDO.getSponsoredFeed(), true, 0, false, new IntCallback() {
                     @Override
                     public void onSelected(int pos) {
@@ -273,18 +277,18 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
                     UiHelper.showViews(pageIndicator);
                     RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                     horizontalList.setItemAnimator(itemAnimator);
-                    new r0().a(horizontalList);
+                    new PagerSnapHelper().attachToRecyclerView(horizontalList);
 
                     pageIndicator.setCount(adapter.getItemCount());
 
-                    horizontalList.a(new RecyclerView.OnScrollListener() {
+                    horizontalList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             // State 0 is SCROLL_STATE_IDLE, so the page indicator settles on the
                             // item where the scroll stopped.
                             if (newState == 0) {
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                currentPosition = layoutManager.u();
+                                currentPosition = layoutManager.findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPosition);
                             }
                         }
@@ -294,7 +298,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                            currentPosition = layoutManager.u();
+                            currentPosition = layoutManager.findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPosition);
                         }
                     });
@@ -322,40 +326,40 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
     }
 
     public final void buildBarChart() {
-        k.k.a.c.g_2 dataSet = new k.k.a.c.b();
-        e bar;
+        ChartSet dataSet = new BarSet();
+        ChartEntry bar;
 
         List<BodyPartStatsDO> bodyPartList = customerStats.getBodyPartSessions();
         for (int i = 0; i < bodyPartList.size(); i++) {
             // Starts from the all-time count. An index outside 0..4 keeps this value and leaves
             // the button text unchanged.
-            bar = new k.k.a.c.a(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCustomerSessions());
+            bar = new Bar(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCustomerSessions());
 
             switch (selectedSortIndex) {
                 // The Total option shows "FILTER" on the button instead of its own title, so the
                 // first choice reads as "no filter".
                 case 0: {
-                    bar = new k.k.a.c.a(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCustomerSessions());
+                    bar = new Bar(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCustomerSessions());
                     sortButton.setText("FILTER");
                     break;
                 }
                 case 1: {
-                    bar = new k.k.a.c.a(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCurrentWeekCustomerSessions());
+                    bar = new Bar(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCurrentWeekCustomerSessions());
                     sortButton.setText("This Week");
                     break;
                 }
                 case 2: {
-                    bar = new k.k.a.c.a(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCurrentMonthCustomerSessions());
+                    bar = new Bar(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getCurrentMonthCustomerSessions());
                     sortButton.setText("This Month");
                     break;
                 }
                 case 3: {
-                    bar = new k.k.a.c.a(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getLastWeekCustomerSessions());
+                    bar = new Bar(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getLastWeekCustomerSessions());
                     sortButton.setText("Last Week");
                     break;
                 }
                 case 4: {
-                    bar = new k.k.a.c.a(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getLasttMonthCustomerSessions());
+                    bar = new Bar(bodyPartList.get(i).getBodyPartName(), bodyPartList.get(i).getLasttMonthCustomerSessions());
                     sortButton.setText("Last Month");
                     break;
                 }
@@ -406,19 +410,19 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
                     break;
                 }
             }
-            bar.a(Color.parseColor(color));
+            bar.setColor(Color.parseColor(color));
 
-            dataSet.a.add(bar);
+            dataSet.addEntry(bar);
         }
 
         // Old entries are cleared first so that switching the sort option replaces the bars
         // instead of adding to them.
         barChart.getData().clear();
-        barChart.a(dataSet);
+        barChart.addData(dataSet);
 
-        barChart.setOnEntryClickListener(new k.k.a.b.a() {
+        barChart.setOnEntryClickListener(new OnEntryClickListener() {
             @Override
-            public void a(int setIndex, int entryIndex, Rect rect) {
+            public void onClick(int setIndex, int entryIndex, Rect rect) {
 
                 // entryIndex lines up with getBodyPartSessions() because the bars were added in
                 // list order with one bar per body part. The chosen item goes to the details
@@ -432,10 +436,10 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             }
         });
 
-        c animation = new c();
+        Animation animation = new Animation();
         // delayedStatsRunnable runs when the chart animation finishes.
-        animation.a_3 = delayedStatsRunnable;
-        barChart.a(animation);
+        animation.setEndAction(delayedStatsRunnable);
+        barChart.show(animation);
     }
 
     public final Runnable delayedStatsRunnable = new Runnable() {
@@ -476,7 +480,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
             pageDescription.setText("* The above analysis are since you started your fitness journey with our App on " + customerStatsDO.getWorkoutStartDate());
 
-            statsDaysList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            statsDaysList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             StatsDayAdapter adapter = new StatsDayAdapter(this, true, customerStats.getLastWeekActivity());
             statsDaysList.setAdapter(adapter);
 
@@ -501,7 +505,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
             if (customerStats.getSessionCounts() != null && customerStats.getSessionCounts().size() > 0) {
                 UiHelper.showViews(sessionsList);
-                sessionsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                sessionsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 SessionCountAdapter sessionAdapter = new SessionCountAdapter(this, customerStats.getSessionCounts());
                 sessionsList.setAdapter(sessionAdapter);
             } else {
@@ -616,7 +620,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = ViewInflater.inflate(parent, R.layout.session_count_list_item, parent, false);
+            View itemView = StringBuilderUtil.inflate(parent, R.layout.session_count_list_item, parent, false);
             return new SessionCountAdapter.SessionCountViewHolder(itemView);
         }
 
@@ -648,7 +652,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
             public SessionCountViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(com.razorpay.R.id.title);
+                title = (TextView) itemView.findViewById(com.ydl.nutrivibes.R.id.title);
                 count = (TextView) itemView.findViewById(R.id.count);
                 container = (LinearLayout) itemView.findViewById(R.id.container);
 

@@ -27,32 +27,32 @@ import com.zaldeto.arccustomerapp.view.dashboard.home.logweight.WeightListsActiv
 import com.google.gson.Gson;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.g.g.i.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.DecimalFormat;
 
 import app.network.callback.ProfileRepository;
-import app.client.core.util.AppPreferences;
-import app.client.core.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.dashboard.listeners.UserProfileExitListener;
 import app.dashboard.listeners.UserProfileImagePermissionCallback;
 import app.dashboard.listeners.UserProfileZoomClickListener;
-import k.g.a.a0.j.e;
-import k.g.a.b;
-import k.g.a.n_2;
-import k.r.a.f;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.gun0912.tedpermission.TedPermission;
 
-import q.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
  * UserProfileActivity class will show users profile details
  */
 
-public class UserProfileActivity extends m_2 {
+public class UserProfileActivity extends AppCompatActivity {
     // request code for profile edit activity will receive the result if any changes found and will update the same
     public int EDIT_PROFILE_REQUEST = 0x7c;
     public RelativeLayout mainContainer;
@@ -126,22 +126,22 @@ public class UserProfileActivity extends m_2 {
      */
     public static void onEditProfileClick(UserProfileActivity activity) {
         UserProfileImagePermissionCallback callback = new UserProfileImagePermissionCallback(activity);
-        f.a builder = f.a(activity);
-        builder.a = callback;
-        builder.c_2 = "Permission denied";
-        builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-        builder.e_3 = "Go To Settings";
+        TedPermission.Builder builder = TedPermission.with(activity);
+        builder.setPermissionListener(callback);
+        builder.setDeniedTitle("Permission denied");
+        builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+        builder.setGotoSettingButtonText("Go To Settings");
         // Storage and camera permissions are requested together. If the user refuses, the builder
         // shows the settings prompt text set above.
-        builder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        builder.a();
+        builder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+        builder.check();
     }
 
     /*
     onSuccessEvent for receiving data when profile loaded successfully
      */
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CustomerProfileDO data) {
         UiHelper.dismissProgress(this);
         customerProfileDO = data;
@@ -316,18 +316,18 @@ public class UserProfileActivity extends m_2 {
                 c.moveToFirst();
                 final String imagePath = c.getString(c.getColumnIndex(filePath[0]));
                 c.close();
-                n_2<Bitmap> load = b.a(this).d();
-                load.a(data.getData());
-                load.a(new k.g.a.a0.i.b(userImage) {
+                RequestBuilder<Bitmap> load = Glide.with(this).asBitmap();
+                load.load(data.getData());
+                load.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(userImage) {
                     @Override
-                    public void a(Object resource, e transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = ((Bitmap) resource);
 
-                        super.a(bitmap, transition);
+                        super.onResourceReady(bitmap, transition);
                         try {
-                            h.g.g.i.b circularBitmapDrawable =
-                                    new a(UserProfileActivity.this.getResources(), bitmap);
-                            circularBitmapDrawable.a(true);
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                    RoundedBitmapDrawableFactory.create(UserProfileActivity.this.getResources(), bitmap);
+                            circularBitmapDrawable.setCircular(true);
 
                             userImage.setImageDrawable(circularBitmapDrawable);
                             // The upload bytes are decoded again from the file path, not taken
@@ -343,8 +343,8 @@ public class UserProfileActivity extends m_2 {
 
                             Uri contentURI = selectedImage;
                             String[] proj = {MediaStore.Images.Media.DATA};
-                            h.p.b.b loader = new h.p.b.b(UserProfileActivity.this, contentURI, proj, null, null, null);
-                            Cursor cursor = loader.h();
+                            androidx.loader.content.CursorLoader loader = new androidx.loader.content.CursorLoader(UserProfileActivity.this, contentURI, proj, null, null, null);
+                            Cursor cursor = loader.loadInBackground();
                             int column_index = cursor
                                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                             cursor.moveToFirst();
@@ -580,7 +580,7 @@ public class UserProfileActivity extends m_2 {
     onErrorEvent for showing error when profile failed to load
      */
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         UiHelper.dismissProgress(this);
         // Errors are routed by class name. Load failures carry this activity's class name, and
@@ -598,20 +598,20 @@ public class UserProfileActivity extends m_2 {
         super.onStart();
         // The activity is subscribed only between onStart and onStop. Results that arrive while it
         // is stopped are not delivered here, and the progress stays until onDestroy dismisses it.
-        q.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /*
     onSuccessEvent for a successful update, reloads the profile
      */
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO data) {
         // Any successful base response, such as a finished picture upload, triggers a full reload,
         // so the shown data matches the server.

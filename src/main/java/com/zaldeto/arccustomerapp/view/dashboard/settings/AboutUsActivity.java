@@ -22,7 +22,7 @@ import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.ydl.nutrivibes.R;
 
-import app.core.base.util.Logger;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.fitness.adapters.SocialLinksAdapter;
 import app.fitness.callback.FitnessCenterService;
@@ -81,7 +81,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         try {
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(com.razorpay.R.id.scrollView);
+            scrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
             screenHeading = findViewById(R.id.txtScreenHeading);
             gymLogo = findViewById(R.id.imgGymLogo);
             gymDescription = findViewById(R.id.txtGymDesc);

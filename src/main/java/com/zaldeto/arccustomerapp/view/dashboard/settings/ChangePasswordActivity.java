@@ -23,9 +23,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ydl.nutrivibes.R;
 
 import app.util.AppConstants;
-import app.core.base.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
-import app.core.base.util.Logger;
+import app.util.Logger;
 import app.authentication.callbacks.AuthenticationService;
 import app.authentication.callbacks.BaseResponseCallback;
 
@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
            newPasswordLayout = findViewById(R.id.newPasswordLayout);
            passwordInput = findViewById(R.id.etPassword);
            headerText = findViewById(R.id.txtHeader);
-           titleText = findViewById(com.razorpay.R.id.title);
+           titleText = findViewById(com.ydl.nutrivibes.R.id.title);
            titleImage = findViewById(R.id.titleImg);
            backButton = findViewById(R.id.backBtn);
 

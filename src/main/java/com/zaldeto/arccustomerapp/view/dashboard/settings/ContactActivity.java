@@ -81,7 +81,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     intent.setData(Uri.parse("mailto:")); // only email apps should handle this
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{itemsArray[which]});
                     intent.putExtra(Intent.EXTRA_SUBJECT, "From: "
-                            + getResources().getString(com.razorpay.R.string.app_name));
+                            + getResources().getString(com.ydl.nutrivibes.R.string.app_name));
                     startActivity(Intent.createChooser(intent, "Send mail"));
                 }
             }
@@ -100,7 +100,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         buttonLayout = findViewById(R.id.btnLayout);
         mailButton = findViewById(R.id.btnMail);
         callButton = findViewById(R.id.btnCall);
-        titleText = findViewById(com.razorpay.R.id.title);
+        titleText = findViewById(com.ydl.nutrivibes.R.id.title);
         titleImage = findViewById(R.id.titleImg);
         mainContainer = findViewById(R.id.mainContainer);
         mailIcon = findViewById(R.id.mailImg);

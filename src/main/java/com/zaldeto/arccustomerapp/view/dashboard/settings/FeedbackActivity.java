@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppConstants;
-import app.core.base.util.AppPreferences;
-import app.core.base.util.Logger;
+import app.util.AppPreferences;
+import app.util.Logger;
 import app.util.UiHelper;
 import app.feedback.FeedbackCallback;
 import app.feedback.FeedbackService;
@@ -74,7 +74,7 @@ public class FeedbackActivity extends AppCompatActivity {
         contactButton = findViewById(R.id.contactBtn);
         contactFirstLine = findViewById(R.id.contactFirstLine);
         hintLabel = findViewById(R.id.hintLabel);
-        titleText = findViewById(com.razorpay.R.id.title);
+        titleText = findViewById(com.ydl.nutrivibes.R.id.title);
         titleImage = findViewById(R.id.titleImg);
         mainContainer = findViewById(R.id.mainContainer);
         submitButton = findViewById(R.id.submitBtn);
@@ -127,41 +127,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
             }
         });
-        contactButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-
-                    if (AppApplication.useDirectEmailContact) {
-                        // Several addresses open a chooser. A single one opens the mail app
-                        // directly, and with none, items[0] throws; the catch below only logs it.
-                        if (emailAddresses.size() > 1) {
-                            final AlertDialog.Builder builder = new AlertDialog.Builder(FeedbackActivity.this);
-                            builder.setTitle("Email");
-
-
-                            final String items[] = emailAddresses.toArray(new String[emailAddresses.size()]);
-
-                            // this is the anonymous OnClickListener here, not the activity.
-                            builder.setItems(items, new EmailChooserListener(this, items));
-                            builder.show();
-                        } else {
-
-                            String items[] = emailAddresses.toArray(new String[emailAddresses.size()]);
-                            lastIntent = new Intent(Intent.ACTION_SENDTO);
-                            lastIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
-                            lastIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{items[0]});
-                            startActivity(Intent.createChooser(lastIntent, "Send mail"));
-                        }
-                    } else {
-                        lastIntent = new Intent(FeedbackActivity.this, ContactActivity.class);
-                        startActivity(lastIntent);
-                    }
-                } catch (Exception ex) {
-                    Logger.logError(ex.getLocalizedMessage());
-                }
-            }
-        });
+        contactButton.setOnClickListener(new EmailClickListener(this));
         applyViewStyles();
     }
 
@@ -233,5 +199,51 @@ public class FeedbackActivity extends AppCompatActivity {
     private void applyViewStyles() {
         UiHelper.applyBoldFont(this, titleText, contactButton, submitButton);
         UiHelper.applyRegularFont(this, headerText, contactFirstLine, contactSecondLine, hintLabel, feedbackInput);
+    }
+
+    /**
+     * The contact button: mails the fitness center directly, through a chooser when it has several
+     * addresses, or opens the contact screen.
+     */
+    public class EmailClickListener implements View.OnClickListener {
+        public final FeedbackActivity activity;
+
+        public EmailClickListener(FeedbackActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+
+                if (AppApplication.useDirectEmailContact) {
+                    // Several addresses open a chooser. A single one opens the mail app
+                    // directly, and with none, items[0] throws; the catch below only logs it.
+                    if (emailAddresses.size() > 1) {
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(FeedbackActivity.this);
+                        builder.setTitle("Email");
+
+
+                        final String items[] = emailAddresses.toArray(new String[emailAddresses.size()]);
+
+                        // this is the EmailClickListener, whose activity the chooser sends from.
+                        builder.setItems(items, new EmailChooserListener(this, items));
+                        builder.show();
+                    } else {
+
+                        String items[] = emailAddresses.toArray(new String[emailAddresses.size()]);
+                        lastIntent = new Intent(Intent.ACTION_SENDTO);
+                        lastIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
+                        lastIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{items[0]});
+                        startActivity(Intent.createChooser(lastIntent, "Send mail"));
+                    }
+                } else {
+                    lastIntent = new Intent(FeedbackActivity.this, ContactActivity.class);
+                    startActivity(lastIntent);
+                }
+            } catch (Exception ex) {
+                Logger.logError(ex.getLocalizedMessage());
+            }
+        }
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fitness.callback.FitnessCenterService;
 import app.membership.MembershipPlanAdapter;
 import app.util.AppLog;
-import app.core.main.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import com.zaldeto.arccustomerapp.application.AppApplication;
@@ -285,7 +285,7 @@ public class FCMembershipsActivity extends AppCompatActivity implements View.OnC
             // Adds a new layout manager, adapter and snap helper every time a response arrives. A
             // second attachToRecyclerView on a list that already has a fling listener throws; the
             // catch below then logs it and skips the later steps.
-            this.membershipCards.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            this.membershipCards.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             adapter = new MembershipPlanAdapter(this.membershipPlans,isHidePrice != null && isHidePrice.equals("1") ? true : false);
             this.membershipCards.setAdapter(adapter);
             this.membershipCards.setItemAnimator(new DefaultItemAnimator());

@@ -156,7 +156,7 @@ public class SubscriptionCategoryActivity extends AppCompatActivity {
                 return;
             }
             if(this.categories.size() > 0){
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 this.recyclerView.setNestedScrollingEnabled(false);
                 this.recyclerView.setAdapter(new SubscriptionCategoryAdapter(this.categories,SubscriptionCategoryActivity.this));
                 UiHelper.hideViews(emptyText);

@@ -36,7 +36,7 @@ import app.fitness.callback.FitnessCenterService;
 import app.subscriptions.PaymentClickListener;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.core.common.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
         UiHelper.showWaitProgress(this);
         FitnessCenterService service = new FitnessCenterService(this);
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        FitnessCenterService.api.orderSummary(AppConstants.apiKey, "application/x-www-form-urlencoded", userId,
+        FitnessCenterService.api.orderSummary(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,
                 membershipPlanId, trainerId, couponCode, subscriptionId).enqueue(new SubscriptionSummaryCallback(service));
     }
 

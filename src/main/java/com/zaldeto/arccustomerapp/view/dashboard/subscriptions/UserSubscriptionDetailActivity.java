@@ -15,7 +15,7 @@ import com.ydl.nutrivibes.R;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.core.common.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.fitness.callback.FitnessCenterService;
 import app.fitness.callback.SubscriptionDetailsCallback;
@@ -91,8 +91,8 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity
                 FitnessCenterService fitnessCenterService = new FitnessCenterService(this);
                 // Falls back to "0" when no customer id is stored, so the request is still sent
                 // with that value.
-                String customerId = AppPreferences.getInstance().getString(AppPreferences.customerIdKey, "0");
-                FitnessCenterService.apiService.getCustomerSubscriptionDetail(AppConstants.authToken, "application/x-www-form-urlencoded", customerId, membershipId).enqueue(new SubscriptionDetailsCallback(fitnessCenterService));
+                String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+                FitnessCenterService.api.getCustomerSubscriptionDetail(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId, membershipId).enqueue(new SubscriptionDetailsCallback(fitnessCenterService));
                 // The progress dialog is dismissed by the success or error event, or else in
                 // onDestroy.
                 UiHelper.showWaitProgress(this);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.core.common.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.membership.SubscriptionAdapter;
 import app.fitness.callback.CustomerSubscriptionsCallback;
@@ -156,8 +156,8 @@ public class UserSubscriptionsActivity extends AppCompatActivity
     {
         // get subscriptions
         FitnessCenterService fitnessCenterService = new FitnessCenterService(this);
-        String customerId = AppPreferences.getInstance().getString(AppPreferences.customerIdKey, "0");
-        FitnessCenterService.apiService.getCustomerSubscriptions(AppConstants.authToken, "application/x-www-form-urlencoded", customerId).enqueue(new CustomerSubscriptionsCallback(fitnessCenterService));
+        String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
+        FitnessCenterService.api.getCustomerSubscriptions(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerId).enqueue(new CustomerSubscriptionsCallback(fitnessCenterService));
         UiHelper.showWaitProgress(this);
     }
 

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.fitness.client.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.torrerex.lists.SessionLogAdapter;
 import app.home.remote.HomeService;
@@ -49,7 +49,7 @@ public class PtSubscriptionSessionListActivity extends AppCompatActivity impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isSecureScreen)
+        if (AppApplication.isHomeLoaded)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_pt_subscription_session_list);
         try {
@@ -114,7 +114,7 @@ public class PtSubscriptionSessionListActivity extends AppCompatActivity impleme
                 UiHelper.hideViews(txtNoFound);
                 UiHelper.showViews(sessionLogList);
                 SessionLogAdapter adapter = new SessionLogAdapter(this, sessionListDO.getPTSessions());
-                sessionLogList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                sessionLogList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 // Fixed size and disabled nested scrolling let the outer NestedScrollView do all
                 // scrolling, so the list lays out in full inside it.
                 sessionLogList.setHasFixedSize(true);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ydl.nutrivibes.R;
 
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import java.net.MalformedURLException;

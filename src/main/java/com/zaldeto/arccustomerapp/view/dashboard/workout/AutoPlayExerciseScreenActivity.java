@@ -40,31 +40,33 @@ import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import app.fitness.callback.FitnessCenterService;
 import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
-import com.zaldeto.arccustomerapp.network.workout.api.WorkoutPresenter;
+import app.workout.api.WorkoutManager;
 import app.util.AppLog;
-import com.zaldeto.arccustomerapp.utils.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
-import com.zaldeto.arccustomerapp.view.dashboard.workout.adapter.SetLogAdapter;
+import app.workout.setlog.adapter.SetLogAdapter;
 import app.workout.previouslog.adapter.PreviousSetLogAdapter;
-import com.zaldeto.arccustomerapp.view.dashboard.workout.listener.RecordRepository;
+import app.workout.setlog.repository.RecordRepository;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ydl.nutrivibes.R;
 
@@ -77,7 +79,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements View.OnClickListener, WorkoutPresenter.WorkoutLogListener {
+public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements View.OnClickListener, WorkoutManager.WorkoutLogListener {
 
     public boolean isSingleExercise = false;
     public ArrayList<String> setTypeNames = new ArrayList<>();
@@ -185,7 +187,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         // FLAG_SECURE has to be set before setContentView so that the content is excluded from
         // screenshots and recordings from its first frame.
-        if (AppApplication.isScreenCaptureBlocked) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -201,7 +203,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
             timerImage = findViewById(R.id.timerImg);
             exerciseInfoButton = findViewById(R.id.exerciseInfoBtn);
-            scrollView = findViewById(com.razorpay.R.id.scrollView);
+            scrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
 
             workoutImage = findViewById(R.id.woImg);
             workoutGif = findViewById(R.id.woGif);
@@ -210,9 +212,9 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             bufferView = findViewById(R.id.bufferView);
 
             youTubePlayerView = findViewById(R.id.youtube_player_view);
-            youTubePlayerView.a(new k.z.a.i.a.h.b() {
+            youTubePlayerView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                 @Override
-                public void a(YouTubePlayer player) {
+                public void onYouTubePlayer(YouTubePlayer player) {
                     /* assign the player to your global variable */
                     AutoPlayExerciseScreenActivity.this.youTubePlayer = player;
                 }
@@ -369,7 +371,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             if (getIntent().getStringExtra("checkInId") != null && !getIntent().getStringExtra("checkInId").equalsIgnoreCase("")) {
                 checkInId = getIntent().getStringExtra("checkInId");
             } else {
-                checkInId = AppApplication.checkInId;
+                checkInId = AppApplication.currentScreen;
             }
 
             AppLog.log("Data123 " + checkInId);
@@ -405,7 +407,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             // already recorded.
             if (canAutoPlay) {
                 showExercise(currentIndex);
-                if (AppApplication.checkInTime != null && !AppApplication.checkInTime.equals("")) {
+                if (AppApplication.lastSyncDate != null && !AppApplication.lastSyncDate.equals("")) {
                     startElapsedTimer();
                 }
             } else {
@@ -420,21 +422,21 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             // YouTube fullscreen callbacks. The first callback restores portrait and full height
             // and clears the window fullscreen flag. The second sets the flag, wraps the height
             // and switches to landscape.
-            youTubePlayerView.a(new k.z.a.i.a.h.c() {
+            youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
-                public void a() {
+                public void onYouTubePlayerExitFullScreen() {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    youTubePlayerView.b();
+                    youTubePlayerView.exitFullScreen();
                 }
 
                 @Override
-                public void b() {
+                public void onYouTubePlayerEnterFullScreen() {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    youTubePlayerView.a();
+                    youTubePlayerView.enterFullScreen();
                 }
             });
         } catch (Exception ex) {
@@ -456,7 +458,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 playerView.getPlayer().stop();
             }
             if (youTubePlayer != null) {
-                ((k.z.a.i.a.k.i) youTubePlayer).a();
+                youTubePlayer.pause();
             }
             // Positions are 1-based: index 1 is the first exercise and index == size is the last.
             // Out-of-range indexes are skipped here, and the screen keeps showing the previous
@@ -505,7 +507,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         String currentTime = sdf.format(cal.getTime());
-        String lastTime = sdf.format(AppApplication.checkInTime);
+        String lastTime = sdf.format(AppApplication.lastSyncDate);
 
         // The Handler is tied to the calling thread's looper, so this must run on the main thread.
         // The 1000 ms delay gives the first tick after one second.
@@ -592,7 +594,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                     // Video id extraction can throw for an unusable link. It is caught here so the
                     // rest of the screen still fills in.
                     String videoId = UiHelper.getYouTubeVideoId(url);
-                    youTubePlayerView.a(new YouTubeAutoPlayListener(this, videoId));
+                    youTubePlayerView.addYouTubePlayerListener(new YouTubeAutoPlayListener(this, videoId));
                 } catch (Exception ex) {
                     AppLog.log(ex.getLocalizedMessage());
                 }
@@ -652,14 +654,14 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         try {
             UiHelper.hideViews(finishWorkoutButton);
 
-            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
 
             // Small buffers for quick start: 32768 ms minimum and 65536 ms maximum buffered, 500
             // ms to begin playback and 1000 ms after a rebuffer. -1 leaves the target size to the
             // allocator. The allocator uses 64 KiB segments.
-            DefaultLoadControl loadControl = new DefaultLoadControl(new DefaultAllocator(true, 65536), 32768, 65536, 500, 1000, -1, false);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(32768, 65536, 500, 1000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
 
-            videoPlayer = k.m.n.z0.p0.a(getApplicationContext(), trackSelector, loadControl);
+            videoPlayer = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             playerView.setPlayer(videoPlayer);
             videoPlayer.setPlayWhenReady(true);
 
@@ -669,21 +671,20 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-            // -1 uses the default minimum number of loadable retries. 1048576 bytes (1 MiB) is the
-            // continue-loading check interval.
-            MediaSource mediaSource = new ExtractorMediaSource(mediaUri, dataSourceFactory, extractorsFactory,
-                    -1, null, null, null, 1048576);
+            // 1048576 bytes (1 MiB) is the continue-loading check interval.
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(mediaUri));
 
             videoPlayer.prepare(mediaSource);
 
-            videoPlayer.addListener(new Player.EventListener() {
+            videoPlayer.addListener(new Player.Listener() {
                 @Override
-                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                 }
 
                 @Override
-                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                public void onTracksChanged(Tracks tracks) {
 
                 }
 
@@ -722,17 +723,12 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void onSeekProcessed() {
-
-                }
-
-                @Override
                 public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                 }
 
                 @Override
-                public void onPlayerError(ExoPlaybackException error) {
+                public void onPlayerError(PlaybackException error) {
 
                 }
 
@@ -938,7 +934,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 RecordRepository recordRepository;
                 recordRepository = new RecordRepository() {
                     @Override
-                    public void onSaveRecord(Context ctx, int position, String weightVal, String recordNumber, String recordID, String repsUnit,
+                    public void saveSetLog(Context ctx, int position, String weightVal, String recordNumber, String recordID, String repsUnit,
                                              String setNumber, String weightUnit, String caloriesAmount, String repsVal, String exerciseTitle,
                                              String timeUnit, String timeValue, String distanceText, String distanceUnit, String distanceValue,
                                              String calorieValue, String calorieUnit, String secondaryDistanceUnit, String secondaryTimeValue,
@@ -1005,7 +1001,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onDeleteRecord(Context ctx, String recordId, int position) {
+                    public void deleteSetLog(Context ctx, String recordId, int position) {
                         deleteSet(AutoPlayExerciseScreenActivity.this, recordId);
                     }
                 };
@@ -1054,7 +1050,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
      * workout ids. The result comes back through EventBus as successResponse(ExercisesLogDO).
      */
     public final void loadWorkoutLogs() {
-        WorkoutPresenter wp = new WorkoutPresenter(this, AutoPlayExerciseScreenActivity.class.getName());
+        WorkoutManager wp = new WorkoutManager(this, AutoPlayExerciseScreenActivity.class.getName());
         wp.logListener = this;
         wp.loadWOLogDetails(checkInId, workoutExerciseId, workoutId);
 
@@ -1073,14 +1069,14 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
      * successResponse(BaseResponseDO).
      */
     public final void saveSet(String setId) {
-        WorkoutPresenter wp = new WorkoutPresenter(this, AutoPlayExerciseScreenActivity.class.getName());
+        WorkoutManager wp = new WorkoutManager(this, AutoPlayExerciseScreenActivity.class.getName());
         wp.addSetData(workoutExerciseId, weightValue, weightUnit, repsUnit, repsValue, checkInId, exerciseName, caloriesAmount, timeUnit, timeValue, distanceValue,
                 distanceUnit, calorieUnit, setId, secondaryDistanceUnit, secondaryTimeValue, speedValue, speedUnit, secondaryTimeUnit, notes, exerciseNotes, selectedSetType);
     }
 
     public static void deleteSet(AutoPlayExerciseScreenActivity activity, String setId) {
-        WorkoutPresenter wp = new WorkoutPresenter(activity, AutoPlayExerciseScreenActivity.class.getName());
-        wp.deleteSetLog(setId);
+        WorkoutManager wp = new WorkoutManager(activity, AutoPlayExerciseScreenActivity.class.getName());
+        wp.deleteSet(setId);
         UiHelper.showLoader(activity);
     }
 
@@ -1090,7 +1086,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
      */
     public static void checkout(AutoPlayExerciseScreenActivity activity) {
         FitnessCenterService fsc = new FitnessCenterService(activity, AutoPlayExerciseScreenActivity.class.getName());
-        fsc.checkOut();
+        fsc.checkout();
         UiHelper.showLoader(activity);
     }
 
@@ -1102,11 +1098,11 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
     public void onCheckout(CheckoutDO checkoutDO) {
         UiHelper.hideLoader(this);
         try {
-            AppApplication.isCheckedIn = false;
-            AppApplication.checkInTime = null;
-            AppApplication.hasActiveSession = false;
-            AppApplication.activeSessionInfo = "";
-            AppApplication.sessionRecorded = checkoutDO.getSessionRecorded();
+            AppApplication.isSyncing = false;
+            AppApplication.lastSyncDate = null;
+            AppApplication.isLoadingInProgress = false;
+            AppApplication.selectedCenterId = "";
+            AppApplication.selectedUserId = checkoutDO.getSessionRecorded();
             Intent i = new Intent(AutoPlayExerciseScreenActivity.this, CheckoutActivity.class);
             i.putExtra("checkInID", checkoutDO.getCheckInId());
             String rules = "";
@@ -1161,9 +1157,9 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         try {
             UiHelper.hideLoader(this);
             checkInId = checkinDO.getCheckedInId();
-            AppApplication.checkInId = checkinDO.getCheckedInId();
-            AppApplication.isCheckedIn = true;
-            AppApplication.checkInTime = new Date();
+            AppApplication.currentScreen = checkinDO.getCheckedInId();
+            AppApplication.isSyncing = true;
+            AppApplication.lastSyncDate = new Date();
             saveSet(pendingSetValue);
         } catch (Exception ex) {
             AppLog.log(ex.getLocalizedMessage());
@@ -1204,7 +1200,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         new Handler();
         UiHelper.showLoaderWithMessage(activity, "Please wait...", true);
         FitnessCenterService fsc = new FitnessCenterService(activity);
-        fsc.checkIn();
+        fsc.autoCheckin();
     }
 
     public final void applyFonts() {
@@ -1330,7 +1326,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
         // Previous logs are shown only while checked in, only when there are some, and never for
         // the listed package name.
-        if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isCheckedIn && !AppApplication.packageName.equals("com.example.runningclub")) {
+        if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isSyncing && !AppApplication.packageName.equals("com.example.runningclub")) {
             lastLogRecycler.setAdapter(new PreviousSetLogAdapter(AutoPlayExerciseScreenActivity.this,
                     exerciseLog.getPreviousRecordLogs(), setType));
             UiHelper.showViews(lastLogLayout, lastLogDetailsText);
@@ -1962,7 +1958,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onLogError(String errorResponse) {
+    public void onError(String errorResponse) {
 
     }
 

@@ -38,16 +38,16 @@ import app.dashboard.adapter.BlogAdapter;
 import app.workout.setlog.adapter.CheckoutExerciseAdapter;
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import q.b.a.EventBus;
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Post-workout checkout screen. The check-in is read from the intent, details are fetched on every
@@ -228,10 +228,10 @@ public class CheckoutActivity extends AppCompatActivity {
             // Pauses the video in the first visible blog item so playback stops when the screen
             // leaves the foreground. Any failure here, such as no adapter yet or a non-video row,
             // is only logged.
-            if (blogList.getAdapter().a() > 0) {
-                PlayerView playerView = blogList.getLayoutManager().b(((LinearLayoutManager)blogList.getLayoutManager()).u()).findViewById(R.id.videoView);
+            if (blogList.getAdapter().getItemCount() > 0) {
+                PlayerView playerView = blogList.getLayoutManager().findViewByPosition(((LinearLayoutManager)blogList.getLayoutManager()).findFirstVisibleItemPosition()).findViewById(R.id.videoView);
                 if (playerView.getPlayer()!=null)
-                    ((m0) playerView.getPlayer()).b.a(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
             }
         } catch (Exception e){
             AppLog.logDebug(e.getLocalizedMessage());
@@ -248,7 +248,7 @@ public class CheckoutActivity extends AppCompatActivity {
         String id = checkInId == null ? getIntent().getStringExtra("checkInID") : checkInId;
         // "0" is sent as the user id when none is stored.
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        FitnessCenterService.api.checkoutDetails(AppConstants.authToken, "application/x-www-form-urlencoded", userId, id, "").enqueue(new CheckoutDetailsCallback(service));
+        FitnessCenterService.api.checkoutDetails(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, id, "").enqueue(new CheckoutDetailsCallback(service));
     }
 
     @Override
@@ -268,13 +268,13 @@ public class CheckoutActivity extends AppCompatActivity {
         super.onStart();
         // Registration lasts from start to stop, so responses that arrive while the screen is
         // stopped are not delivered here.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -365,7 +365,7 @@ public class CheckoutActivity extends AppCompatActivity {
                             }
                             if (checkoutDetails.getCheckoutExerciseDOS() != null && checkoutDetails.getCheckoutExerciseDOS().size() > 0) {
                                 UiHelper.showViews(exerciseList, exerciseLabelLayout, exerciseDivider);
-                                exerciseList.setLayoutManager(new LinearLayoutManager(1, false));
+                                exerciseList.setLayoutManager(new LinearLayoutManager(CheckoutActivity.this, 1, false));
                                 exerciseList.setHasFixedSize(true);
                                 exerciseList.setNestedScrollingEnabled(false);
                                 // Only the first exercise decides whether the best-set column
@@ -414,7 +414,7 @@ public class CheckoutActivity extends AppCompatActivity {
                             stringArrayList.add(checkoutExerciseDO1);
                             stringArrayList.add(checkoutExerciseDO2);
 
-                            exerciseList.setLayoutManager(new LinearLayoutManager(1, false));
+                            exerciseList.setLayoutManager(new LinearLayoutManager(CheckoutActivity.this, 1, false));
                             exerciseList.setHasFixedSize(true);
                             exerciseList.setNestedScrollingEnabled(false);
                             exerciseList.setAdapter(new CheckoutExerciseAdapter(CheckoutActivity.this, stringArrayList));
@@ -463,7 +463,7 @@ public class CheckoutActivity extends AppCompatActivity {
     }
 
     public final void showBlogs() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         blogList.setLayoutManager(linearLayoutManager);
         blogList.setNestedScrollingEnabled(false);
         blogList.setAdapter(new BlogAdapter(this, blogs, false, screenWidth));

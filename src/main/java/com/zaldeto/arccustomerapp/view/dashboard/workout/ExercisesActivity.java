@@ -49,7 +49,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.s.d.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.shared.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.DietPlanActions;
 import app.util.UiHelper;
 import app.fitness.dialog.ExerciseFilterFragment;
@@ -70,7 +70,7 @@ import app.fitness.dialog.GenericAlertDialogFragment;
 import app.dashboard.bodypart.ExercisesDialogListener;
 import app.dashboard.bodypart.ExercisesPositiveListener;
 import app.dashboard.bodypart.ExercisesSlideshowRunnable;
-import app.shared.core.ui.screens.workout.WorkoutTimeUpdater;
+import app.dashboard.bodypart.ElapsedTimeUpdater2;
 import app.workout.setlog.adapter.ExerciseListAdapter;
 import app.workout.setlog.adapter.PromotionalAdapter;
 import app.workout.setlog.adapter.WorkoutExercisesAdapter;
@@ -82,10 +82,10 @@ import app.workout.api.ExercisesToLogCallback;
 import app.workout.api.LoggedExercisesCallback;
 import app.workout.api.PersonalizedExercisesCallback;
 import app.workout.api.RecordExerciseCallback;
-import app.shared.core.data.workout.api.RemoveExerciseCallback;
+import app.workout.api.DeleteSingleWorkoutCallback;
 import app.workout.api.WorkoutManager;
 
-import m.a.a.a.p_2;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -186,18 +186,18 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
     public final void showFilterTooltip() {
         boolean isTooltipShown = AppPreferences.getInstance().getBoolean(AppPreferences.isWoFilterTooltipShown, false);
         if (!isTooltipShown) {
-            p_2.a builder = new p_2.a(this);
-            builder.h = filterImage;
-            builder.g = "Click to filter exercises";
-            builder.j = 80;
-            builder.m_3 = true;
-            builder.q = true;
-            builder.x = Color.parseColor("#00A4FF");
-            builder.z = Color.parseColor("#00A4FF");
-            builder.y = Color.WHITE;
-            builder.k_3 = false;
-            tooltip = builder.a();
-            tooltip.b();
+            SimpleTooltip.Builder builder = new SimpleTooltip.Builder(this);
+            builder.anchorView(filterImage);
+            builder.text("Click to filter exercises");
+            builder.gravity(80);
+            builder.overlayMatchParent(true);
+            builder.animated(true);
+            builder.backgroundColor(Color.parseColor("#00A4FF"));
+            builder.arrowColor(Color.parseColor("#00A4FF"));
+            builder.textColor(Color.WHITE);
+            builder.transparentOverlay(false);
+            tooltip = builder.build();
+            tooltip.show();
             AppPreferences.getInstance().putBoolean(AppPreferences.isWoFilterTooltipShown, true);
         }
     }
@@ -243,7 +243,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
     public static void startWorkout(ExercisesActivity activity) {
         activity.handler = new Handler();
         UiHelper.showProgress(activity, "Please wait...", true);
-        new FitnessCenterService(activity).checkIn();
+        new FitnessCenterService(activity).autoCheckin();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         super.onCreate(savedInstanceState);
         // FLAG_SECURE has to be set before the content view is attached, so screenshots and
         // recents thumbnails are blank when capture blocking is on.
-        if (AppApplication.isScreenCaptureBlocked) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_exercises);
@@ -301,7 +301,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             exercisesTitle = findViewById(R.id.txtExercisesTitle);
             startWorkoutLayout = findViewById(R.id.startWorkoutLayout);
             startWorkoutButton = findViewById(R.id.startWorkoutBtn);
-            scrollView = findViewById(com.razorpay.R.id.scrollView);
+            scrollView = findViewById(com.ydl.nutrivibes.R.id.scrollView);
             addExerciseFab = findViewById(R.id.fabAddExercise);
             noteLayout = findViewById(R.id.noteLayout);
             noteTitle = findViewById(R.id.lblNoteTitle);
@@ -354,7 +354,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 public void onClick(View v) {
                     ExerciseFilterFragment.filterList = buildFilterList(ExercisesActivity.this);
                     ExerciseFilterFragment.isFilterApplied = true;
-                    new ExerciseFilterFragment().a(getSupportFragmentManager(), "FILTER_SHEET");
+                    new ExerciseFilterFragment().show(getSupportFragmentManager(), "FILTER_SHEET");
                 }
             });
             logMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -443,27 +443,27 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
 
 
     private void getExerciseToLog(WorkoutManager manager) {
-        WorkoutManager.api.getExercisesToLog(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        WorkoutManager.api.getExercisesToLog(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), bodyPartIds,
                 appliedFilters, appliedBodyPartFilters)
                 .enqueue(new ExercisesToLogCallback(manager));
     }
 
     private void getPersonalizedExercise(WorkoutManager manager) {
-        WorkoutManager.api.getPersonlizedExercises(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        WorkoutManager.api.getPersonlizedExercises(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), dayValue, checkInId, appliedFilters, appliedBodyPartFilters)
                 .enqueue(new PersonalizedExercisesCallback(manager));
     }
 
     private void getExercises(WorkoutManager manager) {
-        WorkoutManager.api.getWorkouts(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        WorkoutManager.api.getWorkouts(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), bodyPartIds,
                 appliedFilters, appliedBodyPartFilters)
                 .enqueue(new ExercisesCallback(manager));
     }
 
     private void getLoggedExercises(WorkoutManager manager) {
-        WorkoutManager.api.getExercises(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        WorkoutManager.api.getExercises(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), bodyPartIds, checkInId, appliedFilters, appliedBodyPartFilters)
                 .enqueue(new LoggedExercisesCallback(manager));
     }
@@ -480,17 +480,17 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             manager.logListener = this;
             manager.loadWOLogDetails(checkInId, exercisesData.getWorkouts().get(workoutIndex).getCustomerWorkoutExerciseId(), exercisesData.getWorkouts().get(workoutIndex).getCustomerWorkoutId());
         } else {
-            // The anonymous DietPlanActions is reused as the edit callback. saveFullProfile saves
+            // The anonymous DietPlanActions is reused as the edit callback. saveProfileFields saves
             // a set's values, and scheduleReminder deletes a set. The other two methods are left
             // empty.
             workoutLogAdapter = new WorkoutLogAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), new DietPlanActions() {
                 @Override
-                public void saveProfileFields(Context context, String addRecord, String weight, String reps, String size, String unit, String time, String comment, String skipExercise, String value1, String field1, String field2, boolean fieldsChanged, int roundIndex, int index) {
+                public void saveFullProfile(Context context, String addRecord, String weight, String reps, String size, String unit, String time, String comment, String skipExercise, String value1, String field1, String field2, boolean fieldsChanged, int roundIndex, int index) {
 
                 }
 
                 @Override
-                public void saveFullProfile(Context context, String weight, String weightUnit, String reps, String naan, String time, String roundId, int roundIndex, int index) {
+                public void saveProfileFields(Context context, String weight, String weightUnit, String reps, String naan, String time, String roundId, int roundIndex, int index) {
                     // Remember which set is being saved, so onRecordLoaded can write the returned
                     // record id onto it.
                     editRoundIndex = roundIndex;
@@ -508,7 +508,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                     manager.logListener = ExercisesActivity.this;
                     // The positional arguments must match the addSetData signature. Only user,
                     // round id, time (naan), reps, weight, check-in, unit and set id carry values.
-                    WorkoutManager.api.addSetData(AppConstants.apiKey, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.userId, "0"),
+                    WorkoutManager.api.addSetData(AppConstants.currentUrl, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.userId, "0"),
                             roundId, naan, reps, weight, "", currentCheckInId, "", weightUnit, "", "", "",
                             "", "", setId, "",
                             "", "", "", "", "", "", "")
@@ -547,19 +547,16 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 RecyclerView.LayoutManager mLayoutManager1 = this.exercisesRecyclerView.getLayoutManager();
                 // Clears recycled rows and swaps the adapter back in so no stale row is reused.
                 // The layout manager is re-set to force a full relayout.
-                this.exercisesRecyclerView.getRecycledViewPool().a();
-                this.exercisesRecyclerView.setLayoutFrozen(false);
-                this.exercisesRecyclerView.a(adapter1, true, false);
-                this.exercisesRecyclerView.b(true);
-                this.exercisesRecyclerView.requestLayout();
+                this.exercisesRecyclerView.getRecycledViewPool().clear();
+                this.exercisesRecyclerView.swapAdapter(adapter1, false);
                 this.exercisesRecyclerView.setLayoutManager(mLayoutManager1);
-                adapter1.a_3.a();
+                adapter1.notifyDataSetChanged();
             }
             if (verticalRecyclerView != null && verticalRecyclerView.getAdapter() != null) {
                 // The vertical list gets a new adapter because the check-in id is fixed when the
                 // adapter is built.
                 WorkoutExercisesAdapter exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
-                verticalRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                verticalRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 verticalRecyclerView.setHasFixedSize(true);
                 verticalRecyclerView.setNestedScrollingEnabled(false);
                 verticalRecyclerView.setAdapter(exercisesAdapter);
@@ -578,7 +575,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         try {
             if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() > 0) {
                 UiHelper.showViews(horizontalSponsoredLayout);
-                horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 PromotionalAdapter promoAdapter = new PromotionalAdapter(this, exercisesData.getPromotions());
                 horizontalRecyclerView.setAdapter(promoAdapter);
                 // The snap helper, page indicator and auto slideshow are only used when there is
@@ -586,18 +583,18 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 if (exercisesData.getPromotions().size() > 1) {
                     UiHelper.showViews(pageIndicator);
                     horizontalRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                    r0 snapHelper = new r0();
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
                     // Clears the existing fling listener first. Attaching a snap helper to a list
                     // that already has one throws.
                     horizontalRecyclerView.setOnFlingListener(null);
-                    snapHelper.a(horizontalRecyclerView);
-                    pageIndicator.setCount(promoAdapter.a());
-                    horizontalRecyclerView.a(new RecyclerView.OnScrollListener() {
+                    snapHelper.attachToRecyclerView(horizontalRecyclerView);
+                    pageIndicator.setCount(promoAdapter.getItemCount());
+                    horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                                promoIndex = layoutManager.u();
+                                promoIndex = layoutManager.findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(promoIndex);
                             }
                         }
@@ -605,7 +602,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                            promoIndex = layoutManager.u();
+                            promoIndex = layoutManager.findFirstVisibleItemPosition();
                             pageIndicator.setSelection(promoIndex);
                         }
                     });
@@ -690,7 +687,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 UiHelper.hideViews(verticalExercisesLayout);
             }
             UiHelper.hideViews(exercisesRecyclerView);
-            verticalRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            verticalRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             verticalRecyclerView.setNestedScrollingEnabled(false);
             updateFilterAndLogViews();
             WorkoutExercisesAdapter exercisesAdapter;
@@ -901,23 +898,23 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             int width = metrics.widthPixels;
             UiHelper.hideViews(verticalExercisesLayout);
             UiHelper.showViews(exercisesRecyclerView);
-            exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+            exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             exercisesRecyclerView.setAdapter(new ExerciseListAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), width, isPersonalized, (AppApplication.isSyncing || performanceFlow), (AppApplication.isSyncing && !performanceFlow) ? "Log Exercise" : "View Logs", (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId));
             exercisesRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            exercisesRecyclerView.d(0);
+            exercisesRecyclerView.scrollToPosition(0);
             // Cleared before attaching the snap helper, for the same reason as in the promotions
             // strip.
             exercisesRecyclerView.setOnFlingListener(null);
-            r0 snapHelper = new r0();
-            snapHelper.a(exercisesRecyclerView);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(exercisesRecyclerView);
             bindPromotion(0);
             promoPosition = 0;
-            exercisesRecyclerView.a(new RecyclerView.OnScrollListener() {
+            exercisesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                        promoPosition = layoutManager.u();
+                        promoPosition = layoutManager.findFirstVisibleItemPosition();
                         bindPromotion(promoPosition);
                     }
                 }
@@ -925,7 +922,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                    promoPosition = layoutManager.u();
+                    promoPosition = layoutManager.findFirstVisibleItemPosition();
                 }
             });
             updateFilterAndLogViews();
@@ -1013,7 +1010,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
     }
 
     @Override
-    public void onRequestFailed(String error) {
+    public void onError(String error) {
         UiHelper.dismissProgress(this);
     }
 
@@ -1022,7 +1019,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         // Reply to a set delete. It removes the set recorded in scheduleReminder and refreshes
         // that workout's row.
         exercisesData.getWorkouts().get(editRoundIndex).getCurrentRecordLogs().remove(editSetIndex);
-        workoutLogAdapter.b(editRoundIndex);
+        workoutLogAdapter.notifyItemChanged(editRoundIndex);
         editRoundIndex = 0;
         editSetIndex = 0;
     }
@@ -1036,7 +1033,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         // Reply to a set save. It stores the server record id on the edited set so later edits
         // refer to it.
         exercisesData.getWorkouts().get(editRoundIndex).getCurrentRecordLogs().get(editSetIndex).setRecordId(record.getRecordId());
-        workoutLogAdapter.b(editRoundIndex);
+        workoutLogAdapter.notifyItemChanged(editRoundIndex);
         editRoundIndex = 0;
         editSetIndex = 0;
     }
@@ -1111,7 +1108,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             termsData = tdo;
             // The acceptance sheet only opens when both title and description are non-empty.
             if (!termsData.getAlertTitle().isEmpty() && !termsData.getAlertDescription().isEmpty()) {
-                GenericAlertDialogFragment.newInstance(termsData.getAlertTitle(), termsData.getAlertDescription(), termsData.getAlertButtonText()).a(getSupportFragmentManager(), "ALERT_SHEET");
+                GenericAlertDialogFragment.newInstance(termsData.getAlertTitle(), termsData.getAlertDescription(), termsData.getAlertButtonText()).show(getSupportFragmentManager(), "ALERT_SHEET");
             }
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
@@ -1126,7 +1123,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    GenericAlertDialogFragment.newInstance(termsData.getAlertTitle(), termsData.getAlertDescription(), termsData.getAlertButtonText()).a(getSupportFragmentManager(), "ALERT_SHEET");
+                    GenericAlertDialogFragment.newInstance(termsData.getAlertTitle(), termsData.getAlertDescription(), termsData.getAlertButtonText()).show(getSupportFragmentManager(), "ALERT_SHEET");
                 } else finish();
             }
         }, true, false);
@@ -1308,7 +1305,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                         new Runnable() {
                             @Override
                             public void run() {
-                                runOnUiThread(new WorkoutTimeUpdater(this));
+                                runOnUiThread(new ElapsedTimeUpdater2(this));
                             }
                         }, countdownSeconds * 1000);
             } else if (!AppApplication.isSyncing) {
@@ -1322,7 +1319,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         }
     }
 
-    public p_2 tooltip;
+    public SimpleTooltip tooltip;
     public int promoIndex = 0;
     public int workoutIndex = 0;
     /**
@@ -1349,13 +1346,13 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                     workout.getCustomerWeightUnit()
             );
             AddExerciseSheet sheet = AddExerciseSheet.newInstance(plainDO, weightTimeRounds, index);
-            sheet.a(getSupportFragmentManager(), "FILTER_SHEET");
+            sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
             pendingExerciseIndex = -1;
         }
     }
 
     @Override
-    public void onItemDeleted(boolean isRemoved, int position) {
+    public void onStatusChanged(boolean isRemoved, int position) {
         if (isRemoved) {
             UiHelper.showToast(this, "Exercise has been removed", Toast.LENGTH_LONG, getResources().getColor(R.color.openColor));
             loadExercises();
@@ -1364,16 +1361,16 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
     }
 
     @Override
-    public void onRemoveClicked(int index) {
+    public void onItemDeleted(int index) {
         UiHelper.showWaitProgress(this);
         WorkoutManager manager = new WorkoutManager(this);
         manager.listener = this;
         String customerWorkoutId = exercisesData.getWorkouts().get(index).getCustomerWorkoutId();
-        // The reply goes to RemoveExerciseCallback with the row index, which ends in
-        // onItemDeleted.
-        WorkoutManager.api.removeExercise(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        // The reply goes to DeleteSingleWorkoutCallback with the row index, which ends in
+        // onStatusChanged.
+        WorkoutManager.api.removeExercise(AppConstants.currentUrl, "application/x-www-form-urlencoded",
                 AppPreferences.getInstance().getString(AppPreferences.userId, "0"), customerWorkoutId)
-                .enqueue(new RemoveExerciseCallback(manager, index));
+                .enqueue(new DeleteSingleWorkoutCallback(manager, index));
     }
 
     @Override

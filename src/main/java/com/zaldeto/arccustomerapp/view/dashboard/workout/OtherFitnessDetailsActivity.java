@@ -33,32 +33,32 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 import app.util.UiHelper;
-import app.fitness.client.util.Logger;
+import app.util.Logger;
 import app.dashboard.adapter.BlogAdapter;
 import app.dashboard.bodypart.OtherFitnessConfirmListener;
 import app.dashboard.bodypart.FitnessTimerRunnable;
 import app.workout.setlog.adapter.ExerciseListAdapter;
 import app.workout.api.WorkoutManager;
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for a single fitness category: loads its details for the current check-in, shows a timer,
  * a feed list, an exercise carousel with promotions, and a checkout flow; server replies arrive as
  * event-bus callbacks while the activity is started.
  */
-public class OtherFitnessDetailsActivity extends m_2 {
+public class OtherFitnessDetailsActivity extends AppCompatActivity {
 
     public SpinKitView loadingView;
     public LinearLayout enterTimeLayout;
@@ -311,12 +311,12 @@ public class OtherFitnessDetailsActivity extends m_2 {
             // Pauses the video in the feed item at currentPosition so playback stops when the
             // screen is left; any missing adapter, view or player lands in the catch and is only
             // logged.
-            if (feedList.getAdapter().a() > 0) {
-                View itemView = feedList.getLayoutManager().b(currentPosition);
+            if (feedList.getAdapter().getItemCount() > 0) {
+                View itemView = feedList.getLayoutManager().findViewByPosition(currentPosition);
                 PlayerView videoView = (PlayerView) itemView.findViewById(R.id.videoView);
                 if (videoView.getPlayer() != null) {
-                    m0 videoPlayer = (m0) videoView.getPlayer();
-                    videoPlayer.b.a(false);
+                    SimpleExoPlayer videoPlayer = (SimpleExoPlayer) videoView.getPlayer();
+                    videoPlayer.setPlayWhenReady(false);
                 }
             }
         } catch (Exception ignored) {
@@ -341,7 +341,7 @@ public class OtherFitnessDetailsActivity extends m_2 {
         super.onDestroy();
     }
 
-    @q_2
+    @Subscribe
     public void successResponse(OtherFitnessLogDO logDO) {
         try {
             UiHelper.dismissProgress(this);
@@ -361,14 +361,11 @@ public class OtherFitnessDetailsActivity extends m_2 {
                 return;
             RecyclerView recyclerView = exercisesList;
             ExerciseListAdapter adapter = (ExerciseListAdapter) recyclerView.getAdapter();
-            RecyclerView.m_2 mLayoutManager = recyclerView.getLayoutManager();
-            recyclerView.getRecycledViewPool().a();
-            recyclerView.setLayoutFrozen(false);
-            recyclerView.a(adapter, true, false);
-            recyclerView.b(true);
-            recyclerView.requestLayout();
+            RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
+            recyclerView.getRecycledViewPool().clear();
+            recyclerView.swapAdapter(adapter, false);
             recyclerView.setLayoutManager(mLayoutManager);
-            adapter.a_3.a();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
@@ -476,7 +473,7 @@ public class OtherFitnessDetailsActivity extends m_2 {
         }
     }
 
-    @q_2
+    @Subscribe
     public void successResponse(OtherFitnessWODO otherFitnessWODO) {
         try {
             UiHelper.dismissProgress(this);
@@ -487,7 +484,7 @@ public class OtherFitnessDetailsActivity extends m_2 {
             Logger.logError(e.getLocalizedMessage());
         }
     }
-    @q_2
+    @Subscribe
     public void onCheckout(CheckoutDO cdo) {
         UiHelper.dismissProgress(this);
         try {
@@ -558,7 +555,7 @@ public class OtherFitnessDetailsActivity extends m_2 {
                 UiHelper.showViews(checkOutCard);
             listTitle.setText(workout.getListTitle());
             // vertical list
-            feedList.setLayoutManager(new LinearLayoutManager(1, false));
+            feedList.setLayoutManager(new LinearLayoutManager(this, 1, false));
             feedList.setAdapter(new BlogAdapter(this, workout.getFeeds(), false, 0));
             feedList.setNestedScrollingEnabled(false);
             // Starts the checkout timer cycle right away each time the details are shown.
@@ -569,31 +566,31 @@ public class OtherFitnessDetailsActivity extends m_2 {
                 windowManager.getDefaultDisplay().getMetrics(displaymetrics);
                 int width = displaymetrics.widthPixels;
                 // horizontal list
-                exercisesList.setLayoutManager(new LinearLayoutManager(0, false));
+                exercisesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 exercisesList.setAdapter(new ExerciseListAdapter(this, workout.getWorkouts(), width, false,true,"View Logs"));
                 UiHelper.showViews(exercisesList);
-                exercisesList.setItemAnimator(new n_2());
+                exercisesList.setItemAnimator(new DefaultItemAnimator());
                 // Scrolls to the first exercise and resets currentPosition so the shown promotion
                 // matches the first card.
-                exercisesList.d(0);
+                exercisesList.scrollToPosition(0);
                 // Attaches a snap helper to the horizontal list so it settles on whole cards.
-                new r0().a(exercisesList);
+                new PagerSnapHelper().attachToRecyclerView(exercisesList);
                 currentPosition = 0;
-                exercisesList.a(new RecyclerView.r() {
+                exercisesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void a(RecyclerView recyclerView, int newState) {
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         // 0: scrolling has stopped
                         if (newState == 0) {
                             // The promotion is refreshed only when scrolling stops, while the
                             // scroll callback below just tracks the position.
-                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             showPromotion(currentPosition);
                         }
                     }
                     @Override
-                    public void a(RecyclerView recyclerView, int dx, int dy) {
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         LinearLayoutManager layoutmanager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        currentPosition = layoutmanager.u();
+                        currentPosition = layoutmanager.findFirstVisibleItemPosition();
                     }
                 });
             } else {
@@ -607,7 +604,7 @@ public class OtherFitnessDetailsActivity extends m_2 {
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         UiHelper.dismissProgress(this);
     }
@@ -617,12 +614,12 @@ public class OtherFitnessDetailsActivity extends m_2 {
         super.onStart();
         // Registers for event-bus callbacks only while started, so replies arriving after onStop
         // are not delivered here.
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

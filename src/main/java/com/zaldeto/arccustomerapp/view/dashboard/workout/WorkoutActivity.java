@@ -12,22 +12,22 @@ import androidx.fragment.app.Fragment;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.l.d.a;
-import h.l.d.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dashboard.bodypart.BodyPartWiseWorkoutFragment;
 
 /**
  * Hosts the body-part workout list fragment for one category, passed on from the intent.
  */
-public class WorkoutActivity extends m_2 implements BodyPartWiseWorkoutFragment.OnFragmentInteractionListener {
+public class WorkoutActivity extends AppCompatActivity implements BodyPartWiseWorkoutFragment.OnFragmentInteractionListener {
 
     public RelativeLayout mainContainer;
     public FrameLayout fragmentContainer;
     public ImageButton backButton;
     public String categoryId = "";
-    public m0 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,8 @@ public class WorkoutActivity extends m_2 implements BodyPartWiseWorkoutFragment.
         Bundle data = new Bundle();
         data.putString("categoryId", categoryId);
         fragment.setArguments(data);
-        a fragmentTransaction = new a(fragmentManager);
-        // 1: add operation
-        fragmentTransaction.a(R.id.fragmentContainer, fragment, "111", 1);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragmentContainer, fragment, "111");
+        fragmentTransaction.commit();
     }
 }

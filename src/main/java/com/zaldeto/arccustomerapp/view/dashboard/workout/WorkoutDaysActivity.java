@@ -47,7 +47,7 @@ import java.util.List;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.fitness.customer.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.UiHelper;
 import app.fitness.dialog.ReminderFragment;
 import app.dashboard.bodypart.ChangePlanMenuListener;
@@ -249,7 +249,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
                 getResources().getString(R.string.lbl_workout_days), noOfWeek + "",
                 days, "3", "3")
                 .enqueue(new CreateWorkoutPlanCallback(manager));
-        // The progress indicator stays up until onLoadingChanged or onError4 responds.
+        // The progress indicator stays up until onLoadingChanged or onError responds.
         UiHelper.showWaitProgress(this);
     }
 
@@ -286,7 +286,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
     }
 
     @Override
-    public void onError4(String msg) {
+    public void onError(String msg) {
         UiHelper.showAlert(this, "Something went wrong. Please try again", "Alert");
     }
 

@@ -39,11 +39,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.k.a.c.h_2;
+import com.db.chart.animation.Animation;
+import com.db.chart.model.LineSet;
+import com.db.chart.view.ChartView;
 
 import app.util.AppConstants;
 import app.util.AppLog;
-import app.client.core.util.AppPreferences;
+import app.util.AppPreferences;
 import app.util.ItemActionListener;
 import app.util.UiHelper;
 import app.fitness.dialog.ReminderFragment;
@@ -336,25 +338,25 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
 
-                h_2 dataset = new h_2(index, values);
-                dataset.e = Color.parseColor("#FFFFFF");
-                dataset.a(3);
+                LineSet dataset = new LineSet(index, values);
+                dataset.setColor(Color.parseColor("#FFFFFF"));
+                dataset.setThickness(3);
 
                 if (chart.getData() != null) {
                     chart.getData().clear();
-                    chart.b();
+                    chart.reset();
                 }
 
                 chart.clearAnimation();
-                chart.a(dataset);
+                chart.addData(dataset);
 
-                k.k.a.f.f chartView;
-                k.k.a.a.c chartAnimation;
-                chartAnimation = new k.k.a.a.c();
-                chartAnimation.a_3 = scheduledRefresh;
+                ChartView chartView;
+                Animation chartAnimation;
+                chartAnimation = new Animation();
+                chartAnimation.setEndAction(scheduledRefresh);
 
                 chartView = chart;
-                chartView.a(chartAnimation);
+                chartView.show(chartAnimation);
             }
             else
             {

@@ -82,7 +82,7 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.secureScreen) {
+        if (AppApplication.isHomeLoaded) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_search_exercises);
@@ -119,7 +119,7 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
                 finish();
             }
         });
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         exerciseRecyclerView.setLayoutManager(layoutManager);
         exerciseRecyclerView.setHasFixedSize(true);
         exerciseRecyclerView.setNestedScrollingEnabled(false);
@@ -132,9 +132,9 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
                     int diff = (view.getBottom() - v.getMeasuredHeight());
                     if (scrollY >= diff) {
                         if (scrollY > oldScrolly) {
-                            int firstVisibleItem = layoutManager.d();
-                            int lastVisibleItem = layoutManager.g();
-                            int visibleItemCount = layoutManager.u();
+                            int firstVisibleItem = layoutManager.getChildCount();
+                            int lastVisibleItem = layoutManager.getItemCount();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                             // The next page is requested only while fewer than totalCount items
                             // are known. Only one request at a time is allowed: the pendingCall
                             // check skips scrolls that happen while a page is still loading.
@@ -192,7 +192,7 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
                     UiHelper.showWaitProgress(SearchExercisesActivity.this);
                     WorkoutManager workoutManager = new WorkoutManager(SearchExercisesActivity.this, getClass().getName());
                     workoutManager.listener = SearchExercisesActivity.this;
-                    workoutManager.fetchWorkouts();
+                    workoutManager.loadRecordWOList();
                 }
             }
         });
@@ -200,7 +200,7 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
         workoutManager.listener = this;
         // The exercise list is first loaded only after the weight/time/round options arrive. The
         // add sheet needs roundList.
-        workoutManager.fetchWeightTimeRounds();
+        workoutManager.loadWeightTimeRoundUnits();
     }
 
     /**

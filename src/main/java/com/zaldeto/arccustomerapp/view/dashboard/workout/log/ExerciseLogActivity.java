@@ -59,7 +59,7 @@ import app.fitness.callback.FitnessCenterService;
 import app.home.remote.HomeService;
 import app.workout.api.WorkoutManager;
 import app.workout.previouslog.adapter.PreviousSetLogAdapter;
-import app.workout.record.RecordRepository;
+import app.workout.setlog.repository.RecordRepository;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -707,7 +707,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                         selectedTimeUnit, selectedTimeUnitValue, selectedDistanceUnit, selectedDistanceUnitValue, selectedCaloriesUnit,
                         selectedCaloriesUnitValue, new RecordRepository() {
                     @Override
-                    public void onSaveSet(Context context, int position, String WeightValue, String speedValue, String CustomerWorkoutID, String DistanceValue, String TimeValue,
+                    public void saveSetLog(Context context, int position, String WeightValue, String speedValue, String CustomerWorkoutID, String DistanceValue, String TimeValue,
                                           String RepsValue, String Sets, String secondTimeUnitValue, String SecondDistanceValue, String SecondColValue, String SecondUnitValue,
                                           String Cancel, String timesLabel, String timesValue, String RepetitionTime, String repetitionTimeUnit, String key,
                                           String distanceUnit, String distanceUnitValue, String calUnitColValue, String speedSpiColValue,
@@ -770,7 +770,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                     }
 
                     @Override
-                    public void onSubmit(Context context, String recordId, int position) {
+                    public void deleteSetLog(Context context, String recordId, int position) {
                         ExerciseLogActivity.submitLog(ExerciseLogActivity.this, recordId);
                     }
                 }, speedOptions);
@@ -940,7 +940,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
     }
 
     /**
-     * All values come from the fields filled in onSaveSet or cleared by resetLogFields. Only the
+     * All values come from the fields filled in saveSetLog or cleared by resetLogFields. Only the
      * customer workout id is passed in.
      */
     public final void saveLog(String customerWorkoutId) {

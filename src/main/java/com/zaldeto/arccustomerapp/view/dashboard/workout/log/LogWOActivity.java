@@ -35,9 +35,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.rd.PageIndicatorView;
 import com.ydl.nutrivibes.R;
 
-import h.b.k.m_2;
-import h.s.d.n_2;
-import h.s.d.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +52,12 @@ import app.workout.log.SetLogItemClickListener;
 import app.home.remote.HomeService;
 import app.workout.api.WorkoutManager;
 import app.common.StringBuilderUtil;
-import k.p.a.b.m0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import q.b.a.e;
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListener {
+public class LogWOActivity extends AppCompatActivity implements WorkoutManager.WorkoutLogListener {
 
     public CardView lastLogCard;
     public TextView lastLogTitleTxt;
@@ -204,8 +204,8 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
             });
             // Both lists sit inside an outer scrolling layout. Turning off nested scrolling lets
             // the outer view do all the scrolling.
-            currentLogRV.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-            lastLogRV.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            currentLogRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            lastLogRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             lastLogRV.setNestedScrollingEnabled(false);
             currentLogRV.setNestedScrollingEnabled(false);
             canViewDetails = getIntent().getBooleanExtra("canViewDetails", false);
@@ -383,14 +383,14 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
             // On pause, the video in the feed card at currentPosition is stopped. Any failure,
             // such as an empty feed, missing adapter or a view that is not laid out, is only
             // logged at debug level.
-            if (horizontalRV.getAdapter().a() > 0) {
+            if (horizontalRV.getAdapter().getItemCount() > 0) {
                 PlayerView playerView = horizontalRV
                         .getLayoutManager()
-                        .b(currentPosition)
+                        .findViewByPosition(currentPosition)
                         .findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null) {
-                    m0 videoPlayer = (m0) playerView.getPlayer();
-                    videoPlayer.b.a(false);
+                    SimpleExoPlayer videoPlayer = (SimpleExoPlayer) playerView.getPlayer();
+                    videoPlayer.setPlayWhenReady(false);
                 }
             }
         } catch (Exception ex) {
@@ -398,7 +398,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(SponsoredFeedDO responseDO) {
         try {
             // Feed responses can arrive for other screens, so only those named "LogExercise" are
@@ -408,7 +408,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
             // A null or empty feed hides the whole feed section.
             if (responseDO.getSponsoredFeed() != null && responseDO.getSponsoredFeed().size() > 0) {
                 UiHelper.showViews(horizontalSponsoredFeedLayout);
-                horizontalRV.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                horizontalRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 BlogAdapter adapter = new BlogAdapter(LogWOActivity.this, responseDO.getSponsoredFeed(), true, 0, false, new IntCallback() {
                     @Override
                     public void onSelected(int position) {
@@ -419,25 +419,25 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
                 // Snapping, the page indicator and auto-scroll are set up only when there is more
                 // than one card. A single card is shown static.
                 if (responseDO.getSponsoredFeed().size() > 1) {
-                    horizontalRV.setItemAnimator(new n_2());
-                    r0 snapHelper = new r0();
-                    snapHelper.a(horizontalRV);
-                    pageIndicator.setCount(adapter.a());
-                    horizontalRV.a(new RecyclerView.r() {
+                    horizontalRV.setItemAnimator(new DefaultItemAnimator());
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
+                    snapHelper.attachToRecyclerView(horizontalRV);
+                    pageIndicator.setCount(adapter.getItemCount());
+                    horizontalRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void a(RecyclerView recyclerView, int newState) {
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                                 // currentPosition is kept in step with the first visible card.
                                 // onPause uses it to find which video to stop.
-                                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPosition);
                             }
                         }
 
                         @Override
-                        public void a(RecyclerView recyclerView, int dx, int dy) {
-                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPosition);
                         }
                     });
@@ -528,7 +528,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
     }
 
     @Override
-    public void onError4(String error) {
+    public void onError(String error) {
     }
 
     @Override
@@ -573,7 +573,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
         activity.clearAddSetForm();
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // Any error event only closes the progress dialog. The form and lists stay as they were.
         UiHelper.dismissProgress(LogWOActivity.this);
@@ -588,13 +588,13 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(LogWOActivity.this);
+        EventBus.getDefault().register(LogWOActivity.this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(LogWOActivity.this);
+        EventBus.getDefault().unregister(LogWOActivity.this);
     }
 
     /**
@@ -616,7 +616,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
             UiHelper.hideViews(recommendedSetsLayout);
     }
 
-    @q_2
+    @Subscribe
     public void successResponse(ExercisesLogDO responseDO) {
         try {
             UiHelper.dismissProgress(LogWOActivity.this);
@@ -643,7 +643,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
      * A success without exercise data means a set was added or deleted. The form is reset and the
      * logs are loaded again, so the lists reflect the server.
      */
-    @q_2
+    @Subscribe
     public void successResponse(BaseResponseDO responseDO) {
         try {
             UiHelper.dismissProgress(LogWOActivity.this);
@@ -738,7 +738,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
     /**
      * Lists logged sets. The same row layout serves both modes, with column titles changed to fit.
      */
-    public class SetLogAdapter extends RecyclerView.e {
+    public class SetLogAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public List<SetLogDO> sets;
@@ -753,18 +753,18 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return sets.size();
         }
 
         @Override
-        public RecyclerView.b0 a(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View itemView = StringBuilderUtil.inflate(parent, R.layout.sets_list_item, parent, false);
             return new SetViewHolder(itemView);
         }
 
         @Override
-        public void a(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SetViewHolder setViewHolder = (SetViewHolder) holder;
             try {
                 // Only the first row shows the column header, so the header appears once at the
@@ -814,7 +814,7 @@ public class LogWOActivity extends m_2 implements WorkoutManager.WorkoutLogListe
         }
 
 
-        public class SetViewHolder extends RecyclerView.b0 {
+        public class SetViewHolder extends RecyclerView.ViewHolder {
 
             public LinearLayout container;
             public ImageView deleteBtn;

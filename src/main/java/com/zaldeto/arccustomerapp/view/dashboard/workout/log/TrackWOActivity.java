@@ -113,7 +113,7 @@ public class TrackWOActivity extends AppCompatActivity {
             // the EventBus.
             UiHelper.showProgressDialog(TrackWOActivity.this);
             WorkoutManager workoutManager = new WorkoutManager(TrackWOActivity.this, TrackWOActivity.class.getName());
-            workoutManager.fetchWorkouts();
+            workoutManager.loadRecordWOList();
 
             startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,7 +122,7 @@ public class TrackWOActivity extends AppCompatActivity {
                     WorkoutManager workoutManager = new WorkoutManager(TrackWOActivity.this);
                     // The check-in id is read from the intent again here rather than from
                     // checkInId; both come from the same "checkInID" extra.
-                    workoutManager.recordWorkout(getIntent().getStringExtra("checkInID"), selectedIds, "");
+                    workoutManager.logWO(getIntent().getStringExtra("checkInID"), selectedIds, "");
                 }
             });
 
@@ -144,9 +144,9 @@ public class TrackWOActivity extends AppCompatActivity {
             LinearLayoutManager horizontalTracks;
             // Made up front so the else branch can use it; when the gym list is hidden, categories
             // stack vertically instead.
-            LinearLayoutManager verticalTracks = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager verticalTracks = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             if (workout.getShowGymWO().equals("1")) {
-                horizontalTracks = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+                horizontalTracks = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 horizontalRecyclerView.setLayoutManager(horizontalTracks);
             } else {
                 horizontalRecyclerView.setLayoutManager(verticalTracks);
@@ -178,7 +178,7 @@ public class TrackWOActivity extends AppCompatActivity {
                 @Override
                 public void onSelectionChanged(String selectedIds, String selectedBodyPartNames) {
                     // An empty selection clears selectedIds and hides the start button, so
-                    // recordWorkout is only reachable with at least one body part chosen.
+                    // logWO is only reachable with at least one body part chosen.
                     if (selectedIds.length() > 0) {
                         TrackWOActivity.this.selectedIds = selectedIds.trim();
                         TrackWOActivity.this.selectedBodyPartNames = selectedBodyPartNames.trim();
