@@ -2,7 +2,7 @@ package app.immersive;
 
 import android.view.View;
 
-import com.rnimmersive.RNImmersiveModule$c;
+import com.rnimmersive.RNImmersiveModule;
 
 /**
  * Emits an immersive-state event whenever the system UI flags flip the on/off state the module
@@ -10,9 +10,9 @@ import com.rnimmersive.RNImmersiveModule$c;
  */
 public class ImmersiveVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
 
-    public final RNImmersiveModule$c module;
+    public final RNImmersiveModule.c module;
 
-    public ImmersiveVisibilityListener(RNImmersiveModule$c module) {
+    public ImmersiveVisibilityListener(RNImmersiveModule.c module) {
         this.module = module;
     }
 

@@ -2,7 +2,7 @@ package app.scanner;
 
 import app.fitness.callback.FitnessCenterService;
 import app.util.UiHelper;
-import barcode.ScanResult;
+import com.google.zxing.Result;
 
 /**
  * Runs on the UI thread: sends the scanned text to check-in, then shows a wait dialog until the
@@ -10,18 +10,18 @@ import barcode.ScanResult;
  */
 public class ScanResultDisplayer implements Runnable{
     public final ScanResultCallback owner;
-    public final ScanResult result;
+    public final Result result;
 
     @Override
     public void run() {
         // The scanned text is trimmed before use, so surrounding whitespace never reaches the
         // check-in call.
         new FitnessCenterService(owner.fragment.getActivity())
-                .checkin(result.text.trim());
+                .checkin(result.getText().trim());
         UiHelper.showWaitProgress(owner.fragment.getActivity());
     }
 
-    public ScanResultDisplayer(ScanResultCallback owner, ScanResult result) {
+    public ScanResultDisplayer(ScanResultCallback owner, Result result) {
         this.owner = owner;
         this.result = result;
     }

@@ -19,6 +19,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.home.MyActivitiesActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.UserSubscriptionsActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.ExercisesActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDetailsActivity;
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.ydl.nutrivibes.R;
 
@@ -29,7 +30,6 @@ import app.util.UiHelper;
 import app.event.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 import com.gun0912.tedpermission.TedPermission;
-import scanengine.CodeScannerController;
 
 /**
  * Scans a code, checks in with it, and routes to a screen chosen by the server's redirect link.
@@ -37,7 +37,7 @@ import scanengine.CodeScannerController;
  */
 public class ScannerFragment extends Fragment {
 
-    public CodeScannerController codeScanner;
+    public CodeScanner codeScanner;
     public ScannerListener listener;
     public CodeScannerView scannerView;
     public RelativeLayout topLayout;
@@ -52,11 +52,11 @@ public class ScannerFragment extends Fragment {
 
         // The controller is created before the permission request, so PermissionCallback and
         // ScanAgainListener always find it set.
-        codeScanner = new CodeScannerController(getActivity(), codeScannerView);
+        codeScanner = new CodeScanner(getActivity(), codeScannerView);
         // Preview is started right away and again on grant; the first start may happen before
         // camera access is given.
         codeScanner.startPreview();
-        codeScanner.setScanResultListener(new ScanResultCallback(this));
+        codeScanner.setDecodeCallback(new ScanResultCallback(this));
 
         codeScannerView.setOnClickListener(new ScanAgainListener(this));
         // Any exception from the permission request is swallowed, so the view is still returned.

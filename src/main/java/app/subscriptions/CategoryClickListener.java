@@ -27,13 +27,13 @@ public class CategoryClickListener implements View.OnClickListener {
             int pos = (int) v.getTag();
             Intent categoryIntent;
             // Only "1" leads to sub-categories; any other value goes straight to memberships.
-            if(host.categories.get(pos).getSubCatAvailable().equals("1")){
+            if(host.subscriptionCategories.get(pos).getSubCatAvailable().equals("1")){
                 categoryIntent = new Intent(host.context, SubscriptionCategoryActivity.class);
-            categoryIntent.putExtra("categoryId", host.categories.get(pos).getId());
-                categoryIntent.putExtra("title", host.categories.get(pos).getTitle());
+            categoryIntent.putExtra("categoryId", host.subscriptionCategories.get(pos).getId());
+                categoryIntent.putExtra("title", host.subscriptionCategories.get(pos).getTitle());
             }else{
                 categoryIntent = new Intent(host.context, FCMembershipsActivity.class);
-                categoryIntent.putExtra("categoryId", host.categories.get(pos).getId());
+                categoryIntent.putExtra("categoryId", host.subscriptionCategories.get(pos).getId());
             }
 
             categoryIntent.putExtra("trainerId", host.activity.trainerId);

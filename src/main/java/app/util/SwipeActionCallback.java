@@ -31,6 +31,27 @@ public class SwipeActionCallback extends ItemTouchHelper.Callback {
     this.deleteHandler = deleteHandler;
   }
 
+  /**
+   * Rows can be swiped either way and never dragged.
+   */
+  @Override
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+  }
+
+  @Override
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    return false;
+  }
+
+  /**
+   * A swipe never completes: convertToAbsoluteDirection returns no flags after the release, so the
+   * row is held open instead of being removed.
+   */
+  @Override
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+  }
+
   @Override
   public int convertToAbsoluteDirection(int dragFlags, int swipeFlags) {
     // After a release, returns 0 flags. The flag stays set while a row is held open, so swipes are

@@ -20,7 +20,7 @@ public class AddPostDialogClickListener implements DialogInterface.OnClickListen
         // -1 is DialogInterface.BUTTON_POSITIVE; every other button, including neutral, falls
         // through to recording a new video.
         if (which == -1) {
-            AddCommunityPostActivity.pickVideo(activity);
+            AddCommunityPostActivity.pickVideoFromGallery(activity);
         } else {
             AddCommunityPostActivity.captureVideo(activity);
         }

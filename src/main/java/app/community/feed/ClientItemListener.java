@@ -14,15 +14,15 @@ public class ClientItemListener implements ItemActionListener {
     @Override
     public void onRowAction(View view, int position, String actionType, int actionIndex) {
         CommunityFragment fragment = this.fragment;
-        fragment.selectedPosition = position;
-        fragment.actionType = actionType;
+        fragment.clickedPosition = position;
+        fragment.currentAction = actionType;
         // Stores the action index and the tapped client's id, then reuses the other feed state for
         // the request.
-        fragment.actionIndex = actionIndex;
-        // Position must index clientList, which the search watcher may have just cleared.
-        fragment.clientUserId = fragment.clientList.get(position).getClientUserId();
+        fragment.requestsPageNo = actionIndex;
+        // Position must index clients, which the search watcher may have just cleared.
+        fragment.userName = fragment.clients.get(position).getClientUserId();
         CommunityFragment fragment2 = this.fragment;
-        CommunityFragment.fetchFeed(fragment2, fragment2.actionType, fragment2.pageNumber, fragment2.profileUserId, fragment2.postId, fragment2.userId, fragment2.userType, fragment2.searchQuery, fragment2.likePage, fragment2.actionIndex, fragment2.clientUserId);
+        CommunityFragment.dispatchRequest(fragment2, fragment2.currentAction, fragment2.page, fragment2.filterValue, fragment2.postId, fragment2.userId, fragment2.status, fragment2.searchText, fragment2.likesPageNo, fragment2.requestsPageNo, fragment2.userName);
     }
 
     @Override

@@ -451,7 +451,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             // before would now point one row too high.
             posts.add(0, AppApplication.featuredPost);
             postAdapter.notifyDataSetChanged();
-            postAdapter.addPost(0, AppApplication.featuredPost);
+            postAdapter.notifyItemChanged(0, AppApplication.featuredPost);
             // getTotalCount is a decimal string; with "12" the stored total becomes "13". A null
             // or non-numeric total throws here.
             totalCount = Integer.parseInt(postList.getTotalCount());
@@ -469,7 +469,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikesCount(AppApplication.selectedGender);
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikedPost(AppApplication.primaryLanguage);
                     int pos = Integer.parseInt(AppApplication.sessionToken);
-                    postAdapter.updateItem(pos);
+                    postAdapter.notifyItemChanged(pos);
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
                     AppApplication.primaryLanguage = "";
@@ -503,7 +503,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.selectedPlanId);
                     int pos = Integer.parseInt(AppApplication.sessionToken);
-                    postAdapter.updateItem(pos);
+                    postAdapter.notifyItemChanged(pos);
 
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
@@ -526,7 +526,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 }
                 posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
                 int pos = Integer.parseInt(AppApplication.sessionToken);
-                postAdapter.updateItem(pos);
+                postAdapter.notifyItemChanged(pos);
                 AppApplication.selectedCountry = "";
                 AppApplication.selectedCity = "";
                 AppApplication.sessionToken = "";
@@ -545,7 +545,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 }
                 posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
                 int pos = Integer.parseInt(AppApplication.sessionToken);
-                postAdapter.updateItem(pos);
+                postAdapter.notifyItemChanged(pos);
                 AppApplication.selectedCountry = "";
                 AppApplication.selectedCity = "";
                 AppApplication.lastScreenName = "";
@@ -694,7 +694,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             posts.get(clickedPosition).setLikedPost(String.valueOf(pldo.getIsLiked()));
             posts.get(clickedPosition).setLikesCount(pldo.getLikesCount());
 
-            postAdapter.updateItem(clickedPosition);
+            postAdapter.notifyItemChanged(clickedPosition);
 
 
         } catch (Exception e) {
@@ -870,7 +870,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
      * The host activity is told about bottom sheet state changes through this interface.
      */
     public interface FeedInteractionListener {
-        void onSheetChanged(int state, BottomSheetBehavior bottomSheetBehavior);
+        void onSheetStateChanged(int state, BottomSheetBehavior bottomSheetBehavior);
     }
 
 }

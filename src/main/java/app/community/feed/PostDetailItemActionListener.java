@@ -15,22 +15,22 @@ public class PostDetailItemActionListener implements ItemActionListener {
     public void onRowAction(View view, int position, String actionType, int actionIndex) {
         CommunityFragment fragment = this.fragment;
         // The selected post's id, user id and user type all come from the same position, so
-        // position must be valid in postList.
-        fragment.selectedPosition = position;
-        fragment.actionType = actionType;
-        fragment.postId = fragment.postList.get(position).getPostId();
+        // position must be valid in posts.
+        fragment.clickedPosition = position;
+        fragment.currentAction = actionType;
+        fragment.postId = fragment.posts.get(position).getPostId();
         CommunityFragment fragment2 = this.fragment;
-        fragment2.userId = fragment2.postList.get(fragment2.selectedPosition).getUserId();
+        fragment2.userId = fragment2.posts.get(fragment2.clickedPosition).getUserId();
         CommunityFragment fragment3 = this.fragment;
-        fragment3.userType = fragment3.postList.get(fragment3.selectedPosition).getUserType();
+        fragment3.status = fragment3.posts.get(fragment3.clickedPosition).getUserType();
         // Opening a like list resets the search box, which through its watcher also clears the
         // client list.
-        if (this.fragment.actionType.equalsIgnoreCase("postLikeList")) {
-            this.fragment.searchInput.setText("");
+        if (this.fragment.currentAction.equalsIgnoreCase("postLikeList")) {
+            this.fragment.clientSearchEditText.setText("");
         }
         CommunityFragment fragment4 = this.fragment;
         // Other paging and search fields are sent unchanged from the fragment's current state.
-        CommunityFragment.fetchFeed(fragment4, fragment4.actionType, fragment4.pageNumber, fragment4.profileUserId, fragment4.postId, fragment4.userId, fragment4.userType, fragment4.searchQuery, fragment4.likePage, fragment4.actionIndex, fragment4.clientUserId);
+        CommunityFragment.dispatchRequest(fragment4, fragment4.currentAction, fragment4.page, fragment4.filterValue, fragment4.postId, fragment4.userId, fragment4.status, fragment4.searchText, fragment4.likesPageNo, fragment4.requestsPageNo, fragment4.userName);
     }
 
     @Override

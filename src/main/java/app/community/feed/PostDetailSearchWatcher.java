@@ -18,24 +18,24 @@ public class PostDetailSearchWatcher implements TextWatcher {
         // Searches start at two characters; one character does nothing, and clearing to empty
         // reloads the full list.
         if (charSequence.length() >= 2) {
-            this.fragment.clientList.clear();
+            this.fragment.clients.clear();
             adapterToNotify = this.fragment.clientAdapter;
         } else {
             if (charSequence.length() != 0) {
                 return;
             }
-            this.fragment.clientList.clear();
+            this.fragment.clients.clear();
             adapterToNotify = this.fragment.clientAdapter;
         }
         // Clears the list and notifies observers before refetching so stale rows are not shown or
         // tapped.
         adapterToNotify.notifyDataSetChanged();
-        this.fragment.searchQuery = String.valueOf(charSequence);
+        this.fragment.searchText = String.valueOf(charSequence);
         // New search restarts at the first like page.
-        this.fragment.likePage = 1;
+        this.fragment.likesPageNo = 1;
         CommunityFragment fragment = this.fragment;
-        fragment.actionType = "postLikeList";
-        CommunityFragment.fetchFeed(fragment, fragment.actionType, fragment.pageNumber, fragment.profileUserId, fragment.postId, fragment.userId, fragment.userType, fragment.searchQuery, fragment.likePage, fragment.actionIndex, fragment.clientUserId);
+        fragment.currentAction = "postLikeList";
+        CommunityFragment.dispatchRequest(fragment, fragment.currentAction, fragment.page, fragment.filterValue, fragment.postId, fragment.userId, fragment.status, fragment.searchText, fragment.likesPageNo, fragment.requestsPageNo, fragment.userName);
     }
 
     @Override

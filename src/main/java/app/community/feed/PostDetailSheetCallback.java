@@ -25,27 +25,27 @@ public class PostDetailSheetCallback extends BottomSheetBehavior.BottomSheetCall
                             return;
                         }
                         CommunityFragment fragment = this.fragment;
-                        feedInteractionListener = fragment.feedListener;
-                        sheetBehavior = fragment.sheetBehavior;
+                        feedInteractionListener = fragment.listener;
+                        sheetBehavior = fragment.bottomSheetBehavior;
                     } else {
                         CommunityFragment fragment = this.fragment;
-                        feedInteractionListener = fragment.feedListener;
-                        sheetBehavior = fragment.sheetBehavior;
+                        feedInteractionListener = fragment.listener;
+                        sheetBehavior = fragment.bottomSheetBehavior;
                     }
                 } else {
                     CommunityFragment fragment = this.fragment;
-                    feedInteractionListener = fragment.feedListener;
-                    sheetBehavior = fragment.sheetBehavior;
+                    feedInteractionListener = fragment.listener;
+                    sheetBehavior = fragment.bottomSheetBehavior;
                 }
             } else {
                 CommunityFragment fragment = this.fragment;
-                feedInteractionListener = fragment.feedListener;
-                sheetBehavior = fragment.sheetBehavior;
+                feedInteractionListener = fragment.listener;
+                sheetBehavior = fragment.bottomSheetBehavior;
             }
         } else {
             CommunityFragment fragment = this.fragment;
-            feedInteractionListener = fragment.feedListener;
-            sheetBehavior = fragment.sheetBehavior;
+            feedInteractionListener = fragment.listener;
+            sheetBehavior = fragment.bottomSheetBehavior;
         }
         // Passes the behavior's current state, not newState, along with the behavior itself.
         feedInteractionListener.onSheetStateChanged(sheetBehavior.getState(), sheetBehavior);

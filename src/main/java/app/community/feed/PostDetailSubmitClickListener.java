@@ -14,6 +14,6 @@ public class PostDetailSubmitClickListener implements View.OnClickListener {
         CommunityFragment fragment = this.fragment;
         // Repeats the last request with whatever action type and paging the fragment currently
         // holds.
-        CommunityFragment.fetchFeed(fragment, fragment.actionType, fragment.pageNumber, fragment.profileUserId, fragment.postId, fragment.userId, fragment.userType, fragment.searchQuery, fragment.likePage, fragment.actionIndex, fragment.clientUserId);
+        CommunityFragment.dispatchRequest(fragment, fragment.currentAction, fragment.page, fragment.filterValue, fragment.postId, fragment.userId, fragment.status, fragment.searchText, fragment.likesPageNo, fragment.requestsPageNo, fragment.userName);
     }
 }

@@ -13,7 +13,7 @@ public class PostDetailTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The returned value is ignored, so this click has no visible effect beyond that call.
-        UiHelper.isValidName(fragment.screenName);
+        // Dismissing hides the upload panel.
+        UiHelper.hideViews(fragment.uploadProgressLayout);
     }
 }

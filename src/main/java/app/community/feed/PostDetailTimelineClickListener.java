@@ -16,8 +16,8 @@ public class PostDetailTimelineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Result unused; navigation happens regardless of the screen name.
-        UiHelper.isValidName(fragment.screenName);
+        // The upload panel is hidden before the timeline opens.
+        UiHelper.hideViews(fragment.uploadProgressLayout);
         fragment.startActivity(new Intent(fragment.getActivity(), TimelinePostActivity.class));
     }
 }

@@ -12,11 +12,11 @@ public class PostDetailTooltipListener implements SimpleTooltip.OnDismissListene
     @Override
     public void onDismiss(SimpleTooltip tooltip) {
         CommunityFragment fragment = tooltipRunnable.fragment;
-        // The tooltip may be dismissed after the fragment is gone; refreshing then would touch a
+        // The tooltip may be dismissed after the fragment is gone; showing the next tip then would touch a
         // destroyed view.
-        if (fragment.isDestroyed) {
+        if (!fragment.isAdded()) {
             return;
         }
-        fragment.refreshFeed();
+        fragment.showNextTooltip();
     }
 }

@@ -32,7 +32,7 @@ public class VideoThumbnailTarget extends BitmapImageViewTarget {
         Bitmap bitmap = (Bitmap) resource;
         super.onResourceReady(bitmap, transition);
         // Runs once the thumbnail bitmap is ready, then starts the upload with it.
-        this.fragment.videoThumbnail.setImageBitmap(bitmap);
+        this.fragment.uploadImage.setImageBitmap(bitmap);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Thumbnail is JPEG at quality 90, base64 with DEFAULT flags, sent as text next to the
         // video part.
@@ -58,7 +58,7 @@ public class VideoThumbnailTarget extends BitmapImageViewTarget {
             service.postListener = fragment;
             service.uploadVideoPost(thumbnailBase64, extension, caption, part);
             // Called only after the upload call was issued without throwing.
-            fragment.onUploadStarted();
+            fragment.showUploadProgress();
         } catch (Exception ex) {
             AppLog.log(ex.getLocalizedMessage());
         }

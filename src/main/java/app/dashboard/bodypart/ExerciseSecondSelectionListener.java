@@ -10,15 +10,15 @@ public class ExerciseSecondSelectionListener implements AdapterView.OnItemSelect
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (this.activity.selectedType.equalsIgnoreCase("2")) {
-            this.activity.secondSelection = this.activity.secondOptions.get(position);
-            this.activity.secondSelectionId = this.activity.secondOptionIds.get(position);
+        if (this.activity.selectedSetType.equalsIgnoreCase("2")) {
+            this.activity.distanceUnitName = this.activity.distanceUnitNames.get(position);
+            this.activity.distanceUnitValue = this.activity.distanceUnitValues.get(position);
         } else {
-            this.activity.secondSelection = "";
-            this.activity.secondSelectionId = "";
+            this.activity.distanceUnitName = "";
+            this.activity.distanceUnitValue = "";
         }
 
-        this.activity.reloadExercises();
+        this.activity.setupSetList();
     }
 
     @Override

@@ -10,15 +10,15 @@ public class ExerciseSelectionListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (this.activity.selectedType.equalsIgnoreCase("2") || this.activity.selectedType.equalsIgnoreCase("6") || this.activity.selectedType.equalsIgnoreCase("7")) {
-            this.activity.firstSelection = this.activity.firstOptions.get(position);
-            this.activity.firstSelectionId = this.activity.firstOptionIds.get(position);
+        if (this.activity.selectedSetType.equalsIgnoreCase("2") || this.activity.selectedSetType.equalsIgnoreCase("6") || this.activity.selectedSetType.equalsIgnoreCase("7")) {
+            this.activity.timeUnitName = this.activity.timeUnitNames.get(position);
+            this.activity.timeUnitValue = this.activity.timeUnitValues.get(position);
         } else {
-            this.activity.firstSelection = "";
-            this.activity.firstSelectionId = "";
+            this.activity.timeUnitName = "";
+            this.activity.timeUnitValue = "";
         }
 
-        this.activity.reloadExercises();
+        this.activity.setupSetList();
     }
 
     @Override

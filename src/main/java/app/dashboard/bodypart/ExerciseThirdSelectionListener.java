@@ -10,15 +10,15 @@ public class ExerciseThirdSelectionListener implements AdapterView.OnItemSelecte
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (this.activity.selectedType.equalsIgnoreCase("2")) {
-            this.activity.thirdSelection = this.activity.thirdOptions.get(position);
-            this.activity.thirdSelectionId = this.activity.thirdOptionIds.get(position);
+        if (this.activity.selectedSetType.equalsIgnoreCase("2")) {
+            this.activity.caloriesUnitName = this.activity.calorieUnitNames.get(position);
+            this.activity.caloriesUnitValue = this.activity.calorieUnitValues.get(position);
         } else {
-            this.activity.thirdSelection = "";
-            this.activity.thirdSelectionId = "";
+            this.activity.caloriesUnitName = "";
+            this.activity.caloriesUnitValue = "";
         }
 
-        this.activity.reloadExercises();
+        this.activity.setupSetList();
     }
 
     @Override

@@ -15,19 +15,19 @@ public class ExercisesSlideshowRunnable implements Runnable {
 
     public void run() {
         ExercisesActivity current = this.activity;
-        current.currentSlide++;
+        current.promoIndex++;
         // With 3 slides, the index goes 1, 2, then 3 becomes 0.
-        if (current.currentSlide >= current.slideList.getAdapter().getItemCount()) {
-            this.activity.currentSlide = 0;
+        if (current.promoIndex >= current.horizontalRecyclerView.getAdapter().getItemCount()) {
+            this.activity.promoIndex = 0;
         }
-        this.activity.slideSpinner.setSelection(this.activity.currentSlide);
-        this.activity.slideList.smoothScrollToPosition(this.activity.currentSlide);
+        this.activity.pageIndicator.setSelection(this.activity.promoIndex);
+        this.activity.horizontalRecyclerView.smoothScrollToPosition(this.activity.promoIndex);
         // Creates the repeating runnable if none is stored, then posts it again so it keeps
         // looping until it is removed from the handler.
         if (this.activity.slideshowRunnable == null) {
             ExercisesActivity exercisesActivity = this.activity;
             exercisesActivity.slideshowRunnable = new ExercisesSlideshowRunnable(exercisesActivity);
         }
-        this.activity.handler.postDelayed(this.activity.slideshowRunnable, 3000);
+        this.activity.slideshowHandler.postDelayed(this.activity.slideshowRunnable, 3000);
     }
 }

@@ -25,7 +25,7 @@ public class YouTubeAutoPlayListener extends AbstractYouTubePlayerListener {
         super.onStateChange(youTubePlayer, state);
         if (state == PlayerConstants.PlayerState.ENDED) {
             // Last exercise finished: show the completion dialog, otherwise play the next one.
-            if (this.activity.currentIndex == this.activity.exercises.size()) {
+            if (this.activity.currentIndex == this.activity.exerciseList.size()) {
                 UiHelper.showOptionsConfirmDialog(this.activity, this.activity.getResources().getString(R.string.lbl_workout_completed), "Alert", "Ok", "", new AutoPlayRestartListener(this), true, false);
             } else {
                 this.activity.showExercise(++this.activity.currentIndex);

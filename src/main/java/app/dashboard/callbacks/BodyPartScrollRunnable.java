@@ -15,10 +15,10 @@ public class BodyPartScrollRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.dataScrollView.scrollTo(0, 0);
+        this.activity.dataLayout.scrollTo(0, 0);
         // Both conditions must hold; with no volume graphs the view stays at the top.
         if (this.activity.workoutVolumeGraph.getVolumeGraphs().size() > 0 && this.activity.graphPage == 1) {
-            this.activity.dataScrollView.smoothScrollTo(0, this.activity.graphRecycler.getTop());
+            this.activity.dataLayout.smoothScrollTo(0, this.activity.graphRV.getTop());
         }
         // Runs on every path, so the progress indicator closes whether or not a jump happened.
         UiHelper.dismissProgress(this.activity);

@@ -23,6 +23,6 @@ public class CameraPermissionCallbacks implements PermissionListener {
 
     @Override // com.gun0912.tedpermission.PermissionListener
     public void onPermissionGranted() {
-        this.scanner.codeScanner.d();
+        this.scanner.codeScanner.startPreview();
     }
 }

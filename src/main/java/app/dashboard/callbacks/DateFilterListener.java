@@ -68,8 +68,9 @@ public class DateFilterListener implements DatePickerDialog.OnDateSetListener {
             UiHelper.showViews(totalCheckInsActivity5.sessionLogLabel, totalCheckInsActivity5.noDataLabel, totalCheckInsActivity5.dateSelectedText);
         }
         this.listener.activity.calendarView.setSelected(true);
-        // The calendar widget takes 0-based months like Calendar.MONTH, so no shift is needed.
-        this.listener.activity.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH)));
-        this.listener.activity.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH)));
+        // The calendar widget takes 1-based months, so Calendar.MONTH is shifted by one; March is
+        // 2 in Calendar but 3 here.
+        this.listener.activity.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH) + 1, this.calendar.get(Calendar.DAY_OF_MONTH)));
+        this.listener.activity.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH) + 1, this.calendar.get(Calendar.DAY_OF_MONTH)));
     }
 }

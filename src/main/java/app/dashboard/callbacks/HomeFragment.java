@@ -1819,7 +1819,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
 
     @Override
-    public void onJoinBatch(String batchId) {
+    public void onBatchSelected(String batchId) {
         UiHelper.showWaitProgress(getContext());
         ProfileRepository repository = new ProfileRepository(getContext());
         ProfileRepository.profileApi.customerJoinBatch(AppConstants.currentUrl,
@@ -1944,7 +1944,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 // The batch list is handed over through static fields before the dialog fragment
                 // is shown.
                 BatchSlotFragment.batches = batches;
-                BatchSlotFragment.fromHome = true;
+                BatchSlotFragment.showDetails = true;
                 new BatchSlotFragment().show(getChildFragmentManager(), "");
                 return;
             }

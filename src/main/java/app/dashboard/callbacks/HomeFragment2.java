@@ -427,7 +427,7 @@ public class HomeFragment2 extends Fragment
     public final void refreshHomeData(boolean loader) {
         if (loader)
             UiHelper.showLoader(getActivity());
-        new HomeService(getActivity(), HomeFragment2.class.getName()).fetchHomeData();
+        new HomeService(getActivity(), HomeFragment2.class.getName()).loadHome();
     }
 
     @Override
@@ -982,7 +982,7 @@ public class HomeFragment2 extends Fragment
      * Static entry points for the runnables and listeners that hold a reference to this fragment.
      */
     public static void refreshTraffic(HomeFragment2 fragment) {
-        new FitnessCenterService(fragment.getActivity(), HomeFragment2.class.getName()).fetchTraffic();
+        new FitnessCenterService(fragment.getActivity(), HomeFragment2.class.getName()).getTraffic();
     }
 
     public static void requestCheckIn(HomeFragment2 fragment) {
@@ -1117,7 +1117,7 @@ public class HomeFragment2 extends Fragment
             if (homePage.getIsFCOpen().equals("1")) {
                 gymStatus = " is Open Now!";
                 UiHelper.showMessage(getActivity(), homePage.getFcName() + gymStatus);
-                new HomeService(getActivity()).fetchOpenCenterData();
+                new HomeService(getActivity()).loadLiveTrainers();
             } else {
                 gymStatus = " is Closed Now! \nWill Re-Open at " + homePage.getReopenTime();
                 UiHelper.showColoredMessage(getActivity(), homePage.getFcName() + gymStatus, 1, getActivity().getResources().getColor(R.color.closeColor));
@@ -1251,7 +1251,7 @@ public class HomeFragment2 extends Fragment
         else UiHelper.hide(scanQRCard);
 
         // Traffic is fetched here only once. After that, scheduleTrafficRefresh keeps it current.
-        if (trafficData == null) new FitnessCenterService(getActivity(), HomeFragment2.class.getName()).fetchTraffic();
+        if (trafficData == null) new FitnessCenterService(getActivity(), HomeFragment2.class.getName()).getTraffic();
 
         // A null or empty radius keeps the previous value.
         if (homePage.getAutoCheckinRadius() != null && !homePage.getAutoCheckinRadius().equals(""))

@@ -25,6 +25,6 @@ public class BodyStatsSlideRunnable implements Runnable {
         }
         // Re-posts itself every 3000 ms; the loop only stops if the activity removes slideRunnable
         // from the handler.
-        activity.handler.postDelayed(activity.slideRunnable, 3000);
+        activity.slideHandler.postDelayed(activity.slideRunnable, 3000);
     }
 }

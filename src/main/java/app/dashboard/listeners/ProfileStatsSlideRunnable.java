@@ -15,11 +15,11 @@ public class ProfileStatsSlideRunnable implements Runnable {
         activity.currentPosition++;
         // Wraps to the first page once the index reaches the adapter's count, so the slideshow
         // loops.
-        if (activity.currentPosition >= activity.horizontalRecycler.getAdapter().getItemCount()) {
+        if (activity.currentPosition >= activity.horizontalList.getAdapter().getItemCount()) {
             activity.currentPosition = 0;
         }
         activity.pageIndicator.setSelection(activity.currentPosition);
-        activity.horizontalRecycler.smoothScrollToPosition(this.activity.currentPosition);
+        activity.horizontalList.smoothScrollToPosition(this.activity.currentPosition);
         if (activity.slideRunnable == null) {
             activity.slideRunnable = new ProfileStatsSlideRunnable(this.activity);
         }

@@ -3,8 +3,8 @@ package app.dashboard.options;
 import android.widget.Toast;
 
 import com.zaldeto.arccustomerapp.view.newMember.CompleteProfileActivity;
-import com.google.android.gms.common.util.SettingsHelper;
 import com.gun0912.tedpermission.PermissionListener;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class CompleteProfilePermissionCallback implements PermissionListener {
 
     @Override
     public void onPermissionGranted() {
-        // Once permission is granted, the app settings screen opens.
-        SettingsHelper.openSettings(activity);
+        // Once permission is granted, the image picker opens.
+        CropImage.startPickImageActivity(activity);
     }
 }

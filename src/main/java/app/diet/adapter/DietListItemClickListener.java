@@ -21,7 +21,7 @@ public class DietListItemClickListener implements View.OnClickListener {
         int pos = (int) v.getTag();
         DietList di = adapter.items.get(pos);
         // The popup is anchored to this holder's edit view and is rebuilt on every click.
-        PopupMenu popup = new PopupMenu(adapter.context, holder.edit);
+        PopupMenu popup = new PopupMenu(adapter.context, holder.editButton);
         popup.inflate(R.menu.food_item_list_menu);
         // The item and position are captured now for the edit and delete actions.
         popup.setOnMenuItemClickListener(new DietListMenuClickListener(this, di, pos));

@@ -37,12 +37,12 @@ import androidx.fragment.app.DialogFragment;
  * shown: onViewCreated reads mealUnits, primarySources and mode, and editingItem when mode is not
  * "add".
  */
-public class FoodEntryFragment extends DialogFragment implements CategoryPickerDialog.CategorySelectListener {
+public class FoodEntryFragment extends DialogFragment implements CategoryPickerDialog.CategoryPickListener {
 
     // variables
     public static String mode;
     public static DietList editingItem;
-    public static DietCategoryDO category;
+    public static DietCategoryDO dietCategories;
     public static ArrayList<MealItemUnitsDO.MealUnit> mealUnits;
     public static ArrayList<MealItemUnitsDO.PrimarySource> primarySources;
     public LinearLayout unitQtyLayout;
@@ -62,8 +62,8 @@ public class FoodEntryFragment extends DialogFragment implements CategoryPickerD
     public ArrayList<String> unitQtyValues = new ArrayList<>();
     public ArrayList<String> primarySourceLabels = new ArrayList<>();
     public ArrayList<String> primarySourceValues = new ArrayList<>();
-    public String fiberCount = "", foodType = "", foodSubType = "",
-            unitValue = "", textValue = "";
+    public String draftFats = "", draftFoodName = "", draftQuantity = "",
+            draftCalories = "", draftProtein = "";
     public String itemId = "";
     public String categoryId = "";
     /**
@@ -87,6 +87,21 @@ public class FoodEntryFragment extends DialogFragment implements CategoryPickerD
     public Button submitButton;
 
     // methods
+
+    /**
+     * Sets the static fields this sheet reads and returns a new sheet; the values are not kept in
+     * a Bundle, so they are lost if the process is recreated.
+     */
+    public static FoodEntryFragment newInstance(String mode, DietList editingItem, DietCategoryDO dietCategories,
+                                                ArrayList<MealItemUnitsDO.MealUnit> mealUnits,
+                                                ArrayList<MealItemUnitsDO.PrimarySource> primarySources) {
+        FoodEntryFragment.mode = mode;
+        FoodEntryFragment.editingItem = editingItem;
+        FoodEntryFragment.dietCategories = dietCategories;
+        FoodEntryFragment.mealUnits = mealUnits;
+        FoodEntryFragment.primarySources = primarySources;
+        return new FoodEntryFragment();
+    }
 
     /**
      * Method to calculate calories for current item

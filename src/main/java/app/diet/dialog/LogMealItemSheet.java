@@ -1,6 +1,7 @@
 package app.diet.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zaldeto.arccustomerapp.model.diet.CustomerDietPlanDO;
 import com.zaldeto.arccustomerapp.model.diet.DietList;
+import com.zaldeto.arccustomerapp.model.diet.MealItemUnitsDO;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ydl.nutrivibes.R;
 
@@ -155,6 +157,34 @@ public class LogMealItemSheet extends SheetBaseFragment {
     public void onDetach() {
         listener = null;
         super.onDetach();
+    }
+
+    /**
+     * Sets the static fields this sheet reads for a food-list item and returns a new sheet. The
+     * third argument and the meal units are not read here: the unit spinner is built from the
+     * item's own variants and units.
+     */
+    public static LogMealItemSheet newInstance(DietList item, String mealType, String unused, int mealIndex, int itemIndex,
+                                               String sourceType, MealItemUnitsDO mealItemUnits) {
+        LogMealItemSheet.dietList = item;
+        LogMealItemSheet.mealType = mealType;
+        LogMealItemSheet.mealIndex = mealIndex;
+        LogMealItemSheet.itemIndex = itemIndex;
+        LogMealItemSheet.sourceType = sourceType;
+        return new LogMealItemSheet();
+    }
+
+    /**
+     * Marks the spinner's selected item as invalid; nothing is shown while no item view is drawn.
+     */
+    public final void showErrorInSpinner(Spinner spinner) {
+        View selectedView = spinner.getSelectedView();
+        if (selectedView instanceof TextView) {
+            spinner.requestFocus();
+            TextView selectedTextView = (TextView) selectedView;
+            selectedTextView.setError("error");
+            selectedTextView.setTextColor(Color.RED);
+        }
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MealSheetCallback implements DietPlanActions {
     public void saveProfileFields(Context context, String spinnerTag1, String spinnerTagId1, String searchTag, String nutritionTag, String nutritionTagBreakPoint, String callFrom, int requestId, int mealIndex) {
         // The source comes from the dialog's static field, not from callFrom; searchTag,
         // nutritionTagBreakPoint and requestId are ignored.
-        sheet.listener.onCategoryPicked(spinnerTag1, spinnerTagId1, CategoryPickerDialog.source, nutritionTag, mealIndex);
+        sheet.listener.onCategorySelected(spinnerTag1, spinnerTagId1, CategoryPickerDialog.source, nutritionTag, mealIndex);
         sheet.dismiss();
     }
 

@@ -35,12 +35,12 @@ public class DietCalendarDateListener implements DatePickerDialog.OnDateSetListe
 		SimpleDateFormat sdf=new SimpleDateFormat(myFormat);
 		String date1=sdf.format(calendar.getTime());
 		owner.activity.calendarView.setSelected(true);
-		// months are 0-based in both Calendar and the calendar view
-		owner.activity.calendarView.setSelectedDate(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
+		// months are 0-based in Calendar and 1-based in the calendar view
+		owner.activity.calendarView.setSelectedDate(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, calendar
 				.get(Calendar.DAY_OF_MONTH)));
 		// Setting the current date as well keeps the picked day on screen even when it falls in
 		// another month.
-		owner.activity.calendarView.setCurrentDate(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar
+		owner.activity.calendarView.setCurrentDate(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, calendar.get(Calendar
 				.DAY_OF_MONTH)));
 	}
 }

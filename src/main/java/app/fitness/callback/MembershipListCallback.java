@@ -55,7 +55,7 @@ public class MembershipListCallback implements Callback<BaseResponseDO> {
                 // The null check runs on each path because the listener may be absent; then only
                 // the error is reported.
                 if(owner.listener!=null)
-                    ((HomeFragment) owner.listener).showMembershipPlans(mData);
+                    ((HomeFragment) owner.listener).onFCMembershipListReceived(mData);
 
             } else{
                 if(owner.listener!=null)

@@ -36,7 +36,7 @@ public class DateRangeSubmitListener implements View.OnClickListener {
             return;
         }
         WorkoutReportFragment workoutReportFragment = this.owner;
-        workoutReportFragment.host.onDateRangeSet(StringBuilderUtil.getText(workoutReportFragment.startDateInput), this.owner.endDateInput.getText().toString().trim(), true);
+        workoutReportFragment.host.onReportRequested(StringBuilderUtil.getText(workoutReportFragment.startDateInput), this.owner.endDateInput.getText().toString().trim(), true);
         this.owner.dismiss();
     }
 }

@@ -67,6 +67,20 @@ public class ExerciseFilterFragment extends DialogFragment implements WorkoutMan
         void onSingleSelected(String id);
     }
 
+    /**
+     * Sets the sheet up to pick exercises of one body part: the list starts empty and is loaded
+     * page by page, with the ids in selectedIds already ticked. With isFilterApplied false, the
+     * apply button reports only the exercise ids, through onSingleSelected. The user id is not kept,
+     * since WorkoutManager reads the stored one itself.
+     */
+    public static void init(String bodyPartId, String selectedIds, String userId, boolean isFilterApplied) {
+        selectedCategory = bodyPartId;
+        selectedIdsCsv = selectedIds == null ? "" : selectedIds;
+        ExerciseFilterFragment.isFilterApplied = isFilterApplied;
+        isSelectMode = true;
+        filterList = new ArrayList<>();
+    }
+
     @Override
     public void onWorkoutLoaded(BaseWorkoutDO baseWorkoutDO) {
 

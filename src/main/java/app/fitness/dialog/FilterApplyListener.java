@@ -47,12 +47,12 @@ public class FilterApplyListener implements View.OnClickListener {
             bodyPartIds = bodyPartIds.replaceFirst(".$", "");
         }
 
-        // The static flag decides which callback fires; onExerciseFiltered receives only the
+        // The static flag decides which callback fires; onSingleSelected receives only the
         // exercise ids.
         if(ExerciseFilterFragment.isFilterApplied) {
-            filterFragment.listener.onFiltered(exerciseIds, bodyPartIds);
+            filterFragment.listener.onSelectionMade(exerciseIds, bodyPartIds);
         } else {
-            filterFragment.listener.onExerciseFiltered(exerciseIds);
+            filterFragment.listener.onSingleSelected(exerciseIds);
         }
         filterFragment.dismiss();
     }

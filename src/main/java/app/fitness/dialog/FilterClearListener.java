@@ -13,7 +13,7 @@ public class FilterClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty id string tells the listener that no exercise filter is applied.
-        fragment.listener.onExerciseFiltered("");
+        fragment.listener.onSingleSelected("");
         fragment.dismiss();
 
     }

@@ -23,7 +23,7 @@ public class ProductOfferListCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        presenter.listener.onApiFailure("product-offer-list/");
+        presenter.listener.onError2("product-offer-list/");
         Logger.logError(t.getLocalizedMessage());
     }
 
@@ -37,13 +37,13 @@ public class ProductOfferListCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // round-trip through JSON to map the generic data onto the model
                 OfferProductListDO opldo =gson.fromJson(gson.toJson(response.body().getData()),OfferProductListDO.class);
-                presenter.listener.onProductOfferListLoaded(opldo);
+                presenter.listener.onOffersLoaded(opldo);
             } else {
-                presenter.listener.onApiFailure("product-offer-list/");
+                presenter.listener.onError2("product-offer-list/");
                 Logger.logDebug("Event Tracking failed");
             }
         }catch (Exception e){
-            presenter.listener.onApiFailure("product-offer-list/");
+            presenter.listener.onError2("product-offer-list/");
             Logger.logError(e.getLocalizedMessage());
         }
     }

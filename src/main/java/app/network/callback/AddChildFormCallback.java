@@ -31,18 +31,18 @@ public class AddChildFormCallback implements Callback<BaseResponseDO> {
                 // AddChildFormDO.
                 String s = gson.toJson(response.body().getData());
                 AddChildFormDO addChildFormDO = gson.fromJson(s, AddChildFormDO.class);
-                host.listener.onAddChildForm(addChildFormDO);
+                host.listener.showAddChildForm(addChildFormDO);
             } else {
-                host.listener.onRequestFailed("child-yogi-register/");
+                host.listener.navigateTo("child-yogi-register/");
             }
         } catch (Exception e) {
             // Exceptions are swallowed and reported only as the registration endpoint tag.
-            host.listener.onRequestFailed("child-yogi-register/");
+            host.listener.navigateTo("child-yogi-register/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        host.listener.onRequestFailed("child-yogi-register/");
+        host.listener.navigateTo("child-yogi-register/");
     }
 }

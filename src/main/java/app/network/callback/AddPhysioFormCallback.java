@@ -29,19 +29,19 @@ public class AddPhysioFormCallback implements Callback<BaseResponseDO> {
                 // gets a new BaseResponseDO built from the full response.
                 String s = gson.toJson(response.body());
                 BaseResponseDO physiotheraphyFormDetailsDO = gson.fromJson(s, BaseResponseDO.class);
-                host.listener.onPhysioFormAdded(physiotheraphyFormDetailsDO);
+                host.listener.showResponse(physiotheraphyFormDetailsDO);
             } else {
-                host.listener.onRequestFailed("add-physio-form/");
+                host.listener.navigateTo("add-physio-form/");
             }
         } catch (Exception e) {
             // Any exception is treated as a failed add, using the same tag as a non-success
             // status.
-            host.listener.onRequestFailed("add-physio-form/");
+            host.listener.navigateTo("add-physio-form/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        host.listener.onRequestFailed("add-physio-form/");
+        host.listener.navigateTo("add-physio-form/");
     }
 }

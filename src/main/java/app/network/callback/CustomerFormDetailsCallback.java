@@ -32,20 +32,20 @@ public class CustomerFormDetailsCallback implements Callback<BaseResponseDO> {
                 // Gson produced for it is mapped onto CustomerFormDetailsDO.
                 String s = gson.toJson(response.body().getData());
                 CustomerFormDetailsDO customerFormDetailsDO = gson.fromJson(s, CustomerFormDetailsDO.class);
-                host.listener.onCustomerFormDetails(customerFormDetailsDO);
+                host.listener.showCustomerFormDetails(customerFormDetailsDO);
             } else {
-                host.listener.onRequestFailed("bleedfit-customer-profile/");
+                host.listener.navigateTo("bleedfit-customer-profile/");
             }
         } catch (Exception e) {
             // Any exception, including a null body or status, reaches the listener as the same
             // failure tag as a non-success status.
-            host.listener.onRequestFailed("bleedfit-customer-profile/");
+            host.listener.navigateTo("bleedfit-customer-profile/");
             UiHelper.reportApiError(e.getLocalizedMessage(), host.sourceTag);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        host.listener.onRequestFailed("bleedfit-customer-profile/");
+        host.listener.navigateTo("bleedfit-customer-profile/");
     }
 }

@@ -30,18 +30,18 @@ public class PhysioFormInfoCallback implements Callback<BaseResponseDO> {
                 // The data is converted to JSON and back so it is typed as the form model.
                 String s = gson.toJson(response.body().getData());
                 PhysiotheraphyFormDetailsDO physiotheraphyFormDetailsDO = gson.fromJson(s, PhysiotheraphyFormDetailsDO.class);
-                host.listener.onPhysioFormDetails(physiotheraphyFormDetailsDO);
+                host.listener.showPhysiotherapyForm(physiotheraphyFormDetailsDO);
             } else {
-                host.listener.onRequestFailed("physio-form-info/");
+                host.listener.navigateTo("physio-form-info/");
             }
         } catch (Exception e) {
             // Exceptions are not reported or logged here; the listener sees only the endpoint tag.
-            host.listener.onRequestFailed("physio-form-info/");
+            host.listener.navigateTo("physio-form-info/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        host.listener.onRequestFailed("physio-form-info/");
+        host.listener.navigateTo("physio-form-info/");
     }
 }

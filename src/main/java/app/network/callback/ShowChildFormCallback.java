@@ -32,18 +32,18 @@ public class ShowChildFormCallback implements Callback<BaseResponseDO> {
                 // If the fields do not match, Gson can leave them unset or throw; a throw is
                 // reported as a failure.
                 ChildFormDO childFormDO = gson.fromJson(s, ChildFormDO.class);
-                host.listener.onChildForm(childFormDO);
+                host.listener.showChildForm(childFormDO);
             } else {
-                host.listener.onRequestFailed("view-child-yogi-form/");
+                host.listener.navigateTo("view-child-yogi-form/");
             }
         } catch (Exception e) {
             // Any exception is reported to the listener with the view endpoint tag.
-            host.listener.onRequestFailed("view-child-yogi-form/");
+            host.listener.navigateTo("view-child-yogi-form/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        host.listener.onRequestFailed("view-child-yogi-form/");
+        host.listener.navigateTo("view-child-yogi-form/");
     }
 }

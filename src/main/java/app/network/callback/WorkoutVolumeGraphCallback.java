@@ -30,19 +30,19 @@ public class WorkoutVolumeGraphCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 String s = gson.toJson(response.body().getData());
                 WorkoutVolumeGraphDO workoutVolumeGraphDO = gson.fromJson(s, WorkoutVolumeGraphDO.class);
-                host.listener.onWorkoutVolumeGraph(workoutVolumeGraphDO);
+                host.listener.showWorkoutVolumeGraph(workoutVolumeGraphDO);
             } else {
-                host.listener.onRequestFailed("exercise-graph/");
+                host.listener.navigateTo("exercise-graph/");
             }
         } catch (Exception e) {
             // Parse errors and null bodies report the same tag as a failed call, so the listener
             // cannot tell them apart.
-            host.listener.onRequestFailed("exercise-graph/");
+            host.listener.navigateTo("exercise-graph/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        host.listener.onRequestFailed("exercise-graph/");
+        host.listener.navigateTo("exercise-graph/");
     }
 }

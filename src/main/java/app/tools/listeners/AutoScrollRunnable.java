@@ -16,10 +16,10 @@ public class AutoScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Auto scroll sponsored viewPager after every 3sec
-        if (++activity.currentPage >= activity.sponsoredPager.getAdapter().getItemCount())
+        if (++activity.currentPage >= activity.sponsoredRecyclerView.getAdapter().getItemCount())
             activity.currentPage = 0;
         activity.pageIndicator.setSelection(activity.currentPage);
-        activity.sponsoredPager.smoothScrollToPosition(activity.currentPage);
+        activity.sponsoredRecyclerView.smoothScrollToPosition(activity.currentPage);
         // A single shared runnable is reused for every repost, so removing callbacks for it stops
         // the whole loop.
         if (activity.autoScrollRunnable == null)

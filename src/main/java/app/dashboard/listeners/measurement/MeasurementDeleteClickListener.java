@@ -16,6 +16,6 @@ public class MeasurementDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deletion is passed up to the action listener with the row's displayed id; nothing is
         // removed here.
-        this.outer.actionListener.onAction(view, holder.measuredId.getText().toString(), "delete");
+        this.outer.callback.onRowText(view, holder.measuredId.getText().toString(), "delete");
     }
 }

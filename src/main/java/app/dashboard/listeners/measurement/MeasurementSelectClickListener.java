@@ -22,7 +22,7 @@ public class MeasurementSelectClickListener implements View.OnClickListener {
         } else {
             this.outer.selectedPosition = position;
         }
-        // The callback lets the adapter redraw with the new selection.
-        this.outer.callback.a();
+        // Redraw the rows so only the newly selected one is expanded.
+        this.outer.notifyDataSetChanged();
     }
 }

@@ -716,7 +716,7 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * This method forwards every argument unchanged and in the same order to updateWholeProfile.
+     * This method forwards every argument unchanged and in the same order to addClientMeasurement.
      * The progress dialog shown here is dismissed only by the success or error handlers, or by
      * onDestroy.
      */
@@ -732,7 +732,7 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
         try {
             UiHelper.showProgress(OTMeasurementActivity.this, "Please wait...", true);
             ProfileRepository profileRepository = new ProfileRepository(this);
-            profileRepository.updateWholeProfile(userId, mobilePhone, measure_id, clientId, name, weightKG, dobval, medicalHistoryVal,
+            profileRepository.addClientMeasurement(userId, mobilePhone, measure_id, clientId, name, weightKG, dobval, medicalHistoryVal,
                     specialAttentionVal, bustVal, chestVal, waistVal, hipsVal, midwayVal, thighsVal, kneesVal,
                     calvesVal, upperArmsVal, foreArmVal, dateVal, neckVal, shoulderVal, wristVal, upperAbdomenVal,
                     lowerAbdomenVal, bmiVal, bmrVal, visceralFatVal, subCutaneousFatVal, bodyMetabolicAgeVal, weightLiftedVal,

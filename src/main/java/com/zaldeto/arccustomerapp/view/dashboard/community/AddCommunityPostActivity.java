@@ -576,7 +576,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
                                             showAddPostOptions();
                                         } else {
                                             Intent intent = new Intent(AddCommunityPostActivity.this, VideoTrimmer.class);
-                                            intent.putExtra(VideoTrimmer.VIDEO_PATH, selectedVideoPath);
+                                            intent.putExtra(VideoTrimmer.EXTRA_VIDEO_PATH, selectedVideoPath);
                                             startActivityForResult(intent, VideoTrimmer.REQUEST_CODE);
                                         }
                                     }
@@ -669,7 +669,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPostLoaded(CommunityPostListDO.AllPost allPost) { // Add or Edit Post
+    public void onPostAdded(CommunityPostListDO.AllPost allPost) { // Add or Edit Post
         progressDialog.dismiss();
         UiHelper.showOptionsConfirmDialog(
                 AddCommunityPostActivity.this,
@@ -690,7 +690,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onEmpty() {
+    public void onUploadCancelled() {
         progressDialog.dismiss();
         UiHelper.showConfirmDialog(
                 AddCommunityPostActivity.this,
@@ -706,7 +706,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onFailure() {
+    public void onPostAddError() {
         progressDialog.dismiss();
         UiHelper.showConfirmDialog(
                 AddCommunityPostActivity.this,

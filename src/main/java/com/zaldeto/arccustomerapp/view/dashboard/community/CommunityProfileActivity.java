@@ -277,7 +277,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                         boolean flag_size = checkImageSize(CommunityProfileActivity.this, imageByte);
                                         if (flag_size) {
                                             UiHelper.showWaitProgress(CommunityProfileActivity.this);
-                                            new ProfileRepository(CommunityProfileActivity.this, "UPLOAD_PIC").uploadProfilePic(encodedImage, ".jpg");
+                                            new ProfileRepository(CommunityProfileActivity.this, "UPLOAD_PIC").uploadPicture(encodedImage, ".jpg");
                                             // Setting picUploaded makes the next BaseResponseDO
                                             // event reload the profile instead of being treated as
                                             // a post removal.
@@ -651,12 +651,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public void onResume() {
         super.onResume();
         if (AppApplication.featuredPost != null) {
-            // The featured post is inserted at index 0 in both the local list and the adapter, and
+            // The featured post is inserted at index 0 in the list the adapter shares, the adapter is told, and
             // the total count grows by one. The field is then cleared so the insert happens only
             // once.
             feedPosts.add(0, AppApplication.featuredPost);
             feedAdapter.notifyDataSetChanged();
-            feedAdapter.addPost(0, AppApplication.featuredPost);
+            feedAdapter.notifyItemChanged(0, AppApplication.featuredPost);
             totalPostCount = Integer.parseInt(postList.getTotalCount());
             totalPostCount++;
             postList.setTotalCount(String.valueOf(totalPostCount));
@@ -1654,6 +1654,6 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     }
 
     public final void loadProfileData() {
-        new ProfileRepository(this).fetchCustomerProfile();
+        new ProfileRepository(this).loadProfile();
     }
 }

@@ -383,11 +383,11 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             clientList = new ArrayList<>();
             clientListAdapter = new ClientListAdapter(this, clientList, new ItemActionListener() {
                 @Override
-                public void onItemClick(View view, String string, String string1) {
+                public void onRowText(View view, String string, String string1) {
                 }
 
                 @Override
-                public void onActionClick(View view, int position, String actionString, int status) {
+                public void onRowAction(View view, int position, String actionString, int status) {
                     selectedPosition = position;
                     action = actionString;
                     requestStatus = status;

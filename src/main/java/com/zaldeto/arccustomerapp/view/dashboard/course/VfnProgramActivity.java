@@ -117,6 +117,7 @@ public class VfnProgramActivity extends AppCompatActivity implements View.OnClic
     public class ProgramAdapter extends RecyclerView.Adapter {
         public Context context;
         public List<VfnProgramListDO> programs;
+        public final VfnProgramActivity activity = VfnProgramActivity.this;
 
         public ProgramAdapter(Context context, List<VfnProgramListDO> programs) {
             this.context = context;

@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Activity to handle Calorie, Calculator functionality
  */
-public class CalorieGoalActivity extends AppCompatActivity implements ActivityLevelBottomSheet.ActivityLevelSelectListener, OptionPickerSheet.OptionSelectListener, View.OnClickListener, DietApiClient.DietListener {
+public class CalorieGoalActivity extends AppCompatActivity implements ActivityLevelBottomSheet.ActivityLevelSelectListener, OptionPickerSheet.GoalSpeedListener, View.OnClickListener, DietApiClient.DietListener {
     public LinearLayout addNewLayout, genderLayout, combinedResultLayout, resultLayout;
     public boolean saveApiCall = false;
     public TextView screenHeading, resultHeader, resultText, goalDaysLabel, goalDaysText, weeklyWeightGoalLabel, weeklyWeightGoalText, targetWeightLabel, targetWeightText, currentWeightLabel, currentWeightText, goalDateLabel, goalDateText, goalHeader;
@@ -389,7 +389,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
     }
     /**
      * Sends the goal with the current field values; onCalorieBudgetAdded handles the reply and
-     * onRetry resends the same values.
+     * onError resends the same values.
      */
     public final void submitGoal() {
         UiHelper.showWaitProgress(this);
@@ -426,7 +426,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
     }
 
     @Override
-    public void onRetry(String errorMessage) {
+    public void onError(String errorMessage) {
         // Retrying resubmits the same stored values.
         submitGoal();
     }
@@ -749,9 +749,9 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                     ArrayList<String> mealTypeCaptionList = optionLabels;
                     // The picker reads its content from static fields, so they must be set before
                     // it is shown.
-                    OptionPickerSheet.sheetType = "goal";
-                    OptionPickerSheet.dataList = mealTypeDataList;
-                    OptionPickerSheet.captionList = mealTypeCaptionList;
+                    OptionPickerSheet.type = "goal";
+                    OptionPickerSheet.values = mealTypeDataList;
+                    OptionPickerSheet.titles = mealTypeCaptionList;
                     OptionPickerSheet Dialog = new OptionPickerSheet();
                     Dialog.show(getSupportFragmentManager(), "DAYS_SHEET");
                 }
@@ -782,9 +782,9 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                         }
                         ArrayList<String> mealTypeDataList = optionValues;
                         ArrayList<String> mealTypeCaptionList = optionLabels;
-                        OptionPickerSheet.sheetType = "speed";
-                        OptionPickerSheet.dataList = mealTypeDataList;
-                        OptionPickerSheet.captionList = mealTypeCaptionList;
+                        OptionPickerSheet.type = "speed";
+                        OptionPickerSheet.values = mealTypeDataList;
+                        OptionPickerSheet.titles = mealTypeCaptionList;
                         OptionPickerSheet Dialog = new OptionPickerSheet();
                         Dialog.show(getSupportFragmentManager(), "DAYS_SHEET");
                     }

@@ -340,7 +340,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError3(final String errorMsg) {
+    public void onError(final String errorMsg) {
         //Dismissing the progress on error
         UiHelper.dismissProgress(this);
         try {

@@ -53,7 +53,7 @@ import diet.api.callback.DietApiClient;
 import retrofit2.Call;
 
 public class FoodItemListActivity extends AppCompatActivity implements View.OnClickListener, DietApiClient.DietListener,
-        FoodEntryFragment.FoodSaveCallback, LogMealItemSheet.MealLogListener, CategoryPickerDialog.CategorySelectListener {
+        FoodEntryFragment.FoodSaveCallback, LogMealItemSheet.MealLogListener, CategoryPickerDialog.CategoryPickListener {
 
     public LinearLayout mainContainer;
 
@@ -623,7 +623,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError3(String message) {
+    public void onError(String message) {
         // A failed call must clear currentCall too; otherwise the scroll listener would never load
         // another page.
         DietApiClient.currentCall = null;

@@ -207,7 +207,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onError3(String error3) {
+    public void onError(String error3) {
 
     }
 

@@ -723,6 +723,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
     public class SocialLinksAdapter extends RecyclerView.Adapter {
         public List<FitnessCenterSocialLinkDO> links;
         public Context context;
+        public final FCInfoActivity activity = FCInfoActivity.this;
 
         public SocialLinksAdapter(List<FitnessCenterSocialLinkDO> links, Context context) {
             this.links = links;

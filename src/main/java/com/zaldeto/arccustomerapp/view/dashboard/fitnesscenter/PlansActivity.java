@@ -239,6 +239,7 @@ public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.
 
         public List<BaseDietPlanDO> dietPlans;
         public Context context;
+        public final PlansActivity activity = PlansActivity.this;
 
         public class DietPlanViewHolder extends RecyclerView.ViewHolder {
 
@@ -352,6 +353,7 @@ public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.
 
         public List<WOPlansDO> workoutPlans;
         public Context context;
+        public final PlansActivity activity = PlansActivity.this;
 
         public class WorkoutPlanViewHolder extends RecyclerView.ViewHolder {
 

@@ -47,7 +47,7 @@ import app.workout.api.WorkoutManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ExerciseGraphActivity extends AppCompatActivity implements View.OnClickListener, CategoryPickerDialog.CategorySelectListener, ProfileRepository.ProfileFormListener, WorkoutReportFragment.WorkoutReportListener, ExerciseFilterFragment.SelectionListener {
+public class ExerciseGraphActivity extends AppCompatActivity implements View.OnClickListener, CategoryPickerDialog.CategoryPickListener, ProfileRepository.ProfileFormListener, WorkoutReportFragment.WorkoutReportListener, ExerciseFilterFragment.SelectionListener {
 
     public List<WorkoutVolumeGraphDO.VolumeGraph> volumeGraphs;
     public BaseWorkoutDO workoutData;

@@ -144,6 +144,18 @@ public class GoalListsActivity extends AppCompatActivity implements View.OnClick
             });
 
             swipeHelper = new SwipeActionCallback(new RecordDeleteHandler() {
+                @Override
+                public void onGoalDelete(int position) {
+                    // The tapped DELETE area removes the goal at that row by its record id.
+                    action = "delete";
+                    goalId = goalList.get(position).getRecoredId();
+                    sendGoalRequest(action, goalName, page, goalId);
+                }
+
+                @Override
+                public void onGoalPrivacy(int position) {
+                    // Only the DELETE area on the right is drawn, so no left-side action is offered.
+                }
             });
 
             // Attaches the swipe callback so rows can be swiped to expose the delete area.
@@ -155,7 +167,7 @@ public class GoalListsActivity extends AppCompatActivity implements View.OnClick
                     // Draw the delete button behind the swiped item
                     SwipeActionCallback swipe = swipeHelper;
                     // Only the currently swiped row gets the red button painted behind it.
-                    RecyclerView.ViewHolder holder = swipe.swipedHolder;
+                    RecyclerView.ViewHolder holder = swipe.lastViewHolder;
                     if (holder != null) {
                         View itemView = holder.itemView;
                         Paint paint = new Paint();
@@ -170,11 +182,11 @@ public class GoalListsActivity extends AppCompatActivity implements View.OnClick
                         // Text is centered horizontally; the 20 px offset roughly centers 40 px
                         // text vertically on its baseline.
                         canvas.drawText("DELETE", buttonRect.centerX() - textWidth / 2.0F, buttonRect.centerY() + 20.0F, paint);
-                        swipe.buttonRect = null;
+                        swipe.actionRect = null;
                         // The hit area is published only while the right button is showing, so
                         // taps elsewhere are not treated as delete.
-                        if (swipe.buttonState == SwipeState.RIGHT_VISIBLE) {
-                            swipe.buttonRect = buttonRect;
+                        if (swipe.swipeState == SwipeState.RIGHT_VISIBLE) {
+                            swipe.actionRect = buttonRect;
                         }
                     }
                 }

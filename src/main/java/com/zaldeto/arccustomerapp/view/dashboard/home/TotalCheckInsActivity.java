@@ -36,6 +36,10 @@ import app.util.AppLog;
 import app.util.IntCallback;
 import app.util.UiHelper;
 import app.dashboard.adapter.BlogAdapter;
+import app.dashboard.callbacks.AutoScrollRunnable2;
+import app.dashboard.callbacks.CheckInItemClickListener;
+import app.dashboard.callbacks.DateFilterListener;
+import app.dashboard.callbacks.DismissDialogListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
@@ -171,9 +175,10 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                 @Override
                 public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                     dayLogs.clear();
-                    // CalendarDay's date is the selected day at midnight. It is turned into
-                    // yyyy-MM-dd so it can be compared with each log.
-                    Date selectedDate = new Date(date.getDate().getTime());
+                    // CalendarDay's date prints as yyyy-MM-dd, which is the only form
+                    // java.sql.Date.valueOf accepts. The selected day is then turned back into
+                    // that same form so it can be compared with each log.
+                    Date selectedDate = Date.valueOf(date.getDate().toString());
                     String reqDate = UiHelper.formatDate(selectedDate, "yyyy-MM-dd");
                     String displayDate = UiHelper.formatDate(selectedDate, "dd MMM yyyy");
                     dateSelectedText.setText(displayDate);
@@ -259,8 +264,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                         Calendar c = Calendar.getInstance();
                         c.setTime(logDate);
                         int year = c.get(Calendar.YEAR);
-                        // Calendar.MONTH and CalendarDay both count months from 0.
-                        int month = c.get(Calendar.MONTH);
+                        // Calendar.MONTH counts from 0 while CalendarDay counts months from 1. For
+                        // example, index 2 becomes month 3.
+                        int month = c.get(Calendar.MONTH) + 1;
                         int dayNum = c.get(Calendar.DAY_OF_MONTH);
                         day = CalendarDay.from(year, month, dayNum);
                     }
@@ -332,9 +338,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                 }
                 calendarView.setSelected(true);
                 // setSelectedDate highlights the day, and setCurrentDate scrolls the calendar to
-                // its month. Both take Calendar's 0-based month as it is.
-                calendarView.setSelectedDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
-                calendarView.setCurrentDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
+                // its month. Both use the month + 1 conversion.
+                calendarView.setSelectedDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
+                calendarView.setCurrentDate(CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
             }
             // This is cleared even when there are no logs, so the jump is tried only once per
             // activity.
@@ -411,7 +417,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                         }
 
                         if (slideshowRunnable == null) {
-                            slideshowRunnable = new AutoScrollRunnable(this);
+                            slideshowRunnable = new AutoScrollRunnable2(this);
                         }
                         // The first automatic slide change comes 3000 ms after the feed loads.
                         handler.postDelayed(slideshowRunnable,3000);
@@ -530,6 +536,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
          */
         public List<DetailedStatsDO.BodyPartSessionsLog> logs;
         public Context context;
+        public final TotalCheckInsActivity activity = TotalCheckInsActivity.this;
 
         public SessionLogAdapter(List<DetailedStatsDO.BodyPartSessionsLog> logs, Context context) {
             this.logs = logs;

@@ -705,7 +705,7 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * The arguments are passed through in this exact order to updateWholeProfile. The result comes
+     * The arguments are passed through in this exact order to addClientMeasurement. The result comes
      * back as a ClientAddMeasurementDO or ErrorResponse event, not as a return value.
      */
     public final void saveMeasurement(String userId, String deviationText,
@@ -723,7 +723,7 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
         {
             UiHelper.showProgress(AddMeasurementActivity.this, "Please wait...", true);
             new ProfileRepository(this).
-                    updateWholeProfile(userId, deviationText, measurementId, heightFeet, heightInches,
+                    addClientMeasurement(userId, deviationText, measurementId, heightFeet, heightInches,
                             weight, heartRate, bodyFat, bloodPressure, bust, chest, waist, hips,
                             midway, thigh, knees, calf, upperArm, foreArm, measureDate, neckText,
                             shoulderText, wristText, upperAbdomenText, lowerAbdomenText, bmi, bmr,

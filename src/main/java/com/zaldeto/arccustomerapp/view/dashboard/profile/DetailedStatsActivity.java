@@ -147,7 +147,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
                 BlogAdapter blogAdapter = new BlogAdapter(this, sponsoredFeedDO.getSponsoredFeed(), true, 0, false,
                         new IntCallback() {
                             @Override
-                            public void onCallback(int value) {
+                            public void onSelected(int value) {
                             }
                         });
                 horizontalRecycler.setAdapter(blogAdapter);
@@ -424,6 +424,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
     public class SessionLogAdapter extends RecyclerView.Adapter<SessionLogAdapter.LogViewHolder> {
         public List<DetailedStatsDO.BodyPartSessionsLog> sessions;
         public Context context;
+        public final DetailedStatsActivity activity = DetailedStatsActivity.this;
 
         public SessionLogAdapter(List<DetailedStatsDO.BodyPartSessionsLog> sessions, Context context) {
             this.sessions = sessions;

@@ -182,12 +182,12 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
             measurements=new ArrayList<>();
             measurementAdapter=new MeasurementAdapter(this, measurements, new ItemActionListener() {
                 @Override
-                public void onItemClick(View view, int position, String value, int type) {
+                public void onRowAction(View view, int position, String value, int type) {
 
                 }
 
                 @Override
-                public void onDelete(View view, String clientId, String reason) {
+                public void onRowText(View view, String clientId, String reason) {
                     // The id reaches requestMeasurements through the delete dialog listener, so it
                     // must be stored before the dialog opens.
                     measurementId=clientId;

@@ -138,9 +138,12 @@ public class MedicalHistoryActivity extends AppCompatActivity {
         // For example, ids 3 and 7 become "3,7", and no selected ids gives an empty string.
         selectedPointerIds= TextUtils.join(",", preselectedIds);
 
-        // The listener overrides nothing, so toggles in the adapter do not change
-        // selectedPointerIds here.
+        // Each toggle in the adapter hands back the joined ids, which replace selectedPointerIds.
         MedicalHistoryAdapter pointerAdapter = new MedicalHistoryAdapter(this, dataObject.getMedicalHistoryPointers(), preselectedIds, new MedicalHistoryAdapter.MedicalHistoryListener() {
+            @Override
+            public void onSelectionChange(String selectedIds) {
+                selectedPointerIds = selectedIds;
+            }
         });
 
         pointerRecycler.setAdapter(pointerAdapter);

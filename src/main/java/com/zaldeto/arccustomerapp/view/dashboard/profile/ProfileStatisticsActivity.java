@@ -612,6 +612,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
         public Context context;
         public List<SessionStatsDO> sessions;
+        public final ProfileStatisticsActivity activity = ProfileStatisticsActivity.this;
 
         public SessionCountAdapter(Context con, List<SessionStatsDO> sessions) {
             this.sessions = sessions;

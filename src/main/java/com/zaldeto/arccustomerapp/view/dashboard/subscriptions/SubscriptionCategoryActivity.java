@@ -187,6 +187,7 @@ public class SubscriptionCategoryActivity extends AppCompatActivity {
 
         public Context context;
         public List<SubscriptionCategoryDO> subscriptionCategories;
+        public final SubscriptionCategoryActivity activity = SubscriptionCategoryActivity.this;
         public SubscriptionCategoryAdapter(List<SubscriptionCategoryDO>  subscriptionCategories,Context context){
 
             this.subscriptionCategories = subscriptionCategories;

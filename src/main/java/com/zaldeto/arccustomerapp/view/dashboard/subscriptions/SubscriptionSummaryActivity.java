@@ -408,6 +408,7 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
         public Context context;
         public List<SubscriptionInstallmentDO> installments;
         public boolean isPaymentEnabled = true;
+        public final SubscriptionSummaryActivity activity = SubscriptionSummaryActivity.this;
 
         public InstallmentsAdapter(Context context, List<SubscriptionInstallmentDO> installmentsList, String paymentEnabled) {
             this.context = context;

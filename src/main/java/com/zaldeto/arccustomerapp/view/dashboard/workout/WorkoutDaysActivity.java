@@ -713,6 +713,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
         public List<WODaysDO.DaysObject> days;
         public Context context;
         public String planId;
+        public final WorkoutDaysActivity activity = WorkoutDaysActivity.this;
 
         public WorkoutDaysAdapter(List<WODaysDO.DaysObject> days, Context context, String planId) {
             this.days = days;

@@ -113,4 +113,9 @@ public interface WorkoutInterface {
     @FormUrlEncoded
     @POST("personal-records/")
     Call<BaseResponseDO> getPRS(@Header("authorization") String Authorization, @Header("content-type") String content_type, @Field("CustomerUserId") String CustomerUserId, @Field("SearchTerm") String SearchTerm, @Field("StartDate") String StartDate, @Field("EndDate") String EndDate, @Field("PageNo") int PageNo);
+
+    /** One exercise's details for WorkoutDetailsActivity; the result is a WODetailsDO. */
+    @FormUrlEncoded
+    @POST("exercise-details/")
+    Call<BaseResponseDO> getWODetails(@Header("authorization") String Authorization, @Header("content-type") String content_type, @Field("CustomerUserId") String CustomerUserId, @Field("CustomerWorkoutExerciseId") String CustomerWorkoutExerciseId);
 }

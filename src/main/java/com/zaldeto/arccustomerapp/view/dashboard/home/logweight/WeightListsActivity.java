@@ -436,7 +436,7 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
                 // sent as an empty string.
                 homeService.addWeight(weight, notes,"","","","","","","","","","",
                         "", "","","","","",
-                        "","","", "","","","", "","","","","","","");
+                        "","","", "","","","", "","","","","");
             }
             else if(selectedOption.equalsIgnoreCase("show"))
             {

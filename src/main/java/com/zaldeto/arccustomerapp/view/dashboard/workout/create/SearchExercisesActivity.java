@@ -278,7 +278,7 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
         }
         // The sheet reads its items from static fields, so they must be set before it is shown.
         ExerciseFilterFragment.filterList = appFilterDOArrayList;
-        ExerciseFilterFragment.multiSelection = true;
+        ExerciseFilterFragment.isFilterApplied = true;
         ExerciseFilterFragment exerciseFilterFragment = new ExerciseFilterFragment();
         exerciseFilterFragment.show(getSupportFragmentManager(), "FILTER_SHEET");
     }
