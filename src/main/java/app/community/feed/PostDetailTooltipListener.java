@@ -12,9 +12,9 @@ public class PostDetailTooltipListener implements SimpleTooltip.OnDismissListene
     @Override
     public void onDismiss(SimpleTooltip tooltip) {
         CommunityFragment fragment = tooltipRunnable.fragment;
-        // The tooltip may be dismissed after the fragment is gone; showing the next tip then would touch a
-        // destroyed view.
-        if (!fragment.isAdded()) {
+        // A tip dismissed because the host left the feed tab (isTooltipPending set) does not chain
+        // to the next one; the chain resumes when the tab is shown again.
+        if (fragment.isTooltipPending) {
             return;
         }
         fragment.showNextTooltip();

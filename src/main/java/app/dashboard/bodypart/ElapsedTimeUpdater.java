@@ -25,12 +25,12 @@ public class ElapsedTimeUpdater implements Runnable {
             exception.printStackTrace();
         }
 
-        UiHelper.showViews(new View[]{this.owner.activity.elapsedTimeText, this.owner.activity.resetButton});
-        TextView elapsedText = this.owner.activity.elapsedTimeText;
+        UiHelper.showViews(new View[]{this.owner.activity.navBarTitle, this.owner.activity.timerImage});
+        TextView elapsedText = this.owner.activity.navBarTitle;
         long elapsed = startDate.getTime() - endDate.getTime();
         // Shown as hours:minutes:seconds.
         elapsedText.setText((elapsed - elapsed % 3600000L) / 3600000L + ":" + elapsed % 3600000L / 60000L + ":" + elapsed % 3600000L % 60000L / 1000L);
-        this.owner.activity.refreshTimer();
+        this.owner.activity.startElapsedTimer();
     }
 
     public ElapsedTimeUpdater(ElapsedTimeTask owner) {

@@ -15,7 +15,7 @@ import app.util.UiHelper;
 
 /**
  * Runs on behalf of ExercisesActivity.ElapsedTimeTask and updates the activity's header views,
- * then hides the progress indicator.
+ * then schedules the next refresh, 60 seconds later, through updateCheckoutState(false).
  */
 public class ElapsedTimeUpdater2 implements Runnable {
 
@@ -23,21 +23,22 @@ public class ElapsedTimeUpdater2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        UiHelper.showViews(this.timerTask.this$0.timeHeader);
-        // A string resource of "0" hides the description label; any other value shows it.
+        UiHelper.showViews(this.timerTask.this$0.checkOutCard);
+        // A string resource of "0" hides the workout time text; any other value shows it.
         if (this.timerTask.this$0.getResources().getString(R.string.HIDE_EXERCISE_WORKOUT_TIME).equalsIgnoreCase("0")) {
-            UiHelper.hideViews(this.timerTask.this$0.descriptionLabel);
+            UiHelper.hideViews(this.timerTask.this$0.workoutTimeText);
         } else {
-            UiHelper.showViews(this.timerTask.this$0.descriptionLabel);
+            UiHelper.showViews(this.timerTask.this$0.workoutTimeText);
         }
-        // Applied after the description label step, so in custom or tutorial builds the time label
-        // stays hidden.
+        // Applied after the workout time text step, so in custom or tutorial builds the time info
+        // label stays hidden.
         if (AppApplication.isCustomBuild || AppApplication.isTutorialEnabled) {
-            UiHelper.hideViews(this.timerTask.this$0.timeLabel);
+            UiHelper.hideViews(this.timerTask.this$0.workoutTimeInfoLabel);
         }
-        // With no last sync date the label keeps its old text, but progress is still hidden.
+        // With no last sync date the label keeps its old text, but the next refresh is still
+        // scheduled.
         if (AppApplication.lastSyncDate != null) {
-            TextView textView = this.timerTask.this$0.descriptionLabel;
+            TextView textView = this.timerTask.this$0.workoutTimeText;
             StringBuilder sb = new StringBuilder();
             long elapsedMinutes;
             try {
@@ -58,7 +59,7 @@ public class ElapsedTimeUpdater2 implements Runnable {
             }
             textView.setText(sb.append(Long.toString(elapsedMinutes)).append(" mins").toString());
         }
-        this.timerTask.this$0.showProgress(false);
+        this.timerTask.this$0.updateCheckoutState(false);
     }
 
     public ElapsedTimeUpdater2(ExercisesActivity.ElapsedTimeTask elapsedTimeTask) {

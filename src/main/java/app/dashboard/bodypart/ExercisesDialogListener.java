@@ -20,7 +20,7 @@ public class ExercisesDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // The flag is set before the request so the activity knows a checkout is in progress when
         // the result arrives.
-        this.activityHolder.activity.isCheckoutPending = true;
+        this.activityHolder.activity.isReady = true;
         new FitnessCenterService(this.activityHolder.activity, ExercisesDialogListener.class.getName()).checkout();
         UiHelper.showWaitProgress(this.activityHolder.activity);
     }

@@ -3,7 +3,7 @@ package app.dashboard.callbacks;
 import android.content.DialogInterface;
 
 /**
- * When the dialog is confirmed, the home data is loaded again with the loader shown.
+ * When the dialog is confirmed, the auto check-in is requested with the progress dialog shown.
  */
 public class AutoCheckInDialogListener implements DialogInterface.OnClickListener {
     public final LocationCheckRunnable dialog;
@@ -14,6 +14,6 @@ public class AutoCheckInDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        HomeFragment2.fetchWithLoader(dialog.task.fragment);
+        HomeFragment2.requestCheckIn(dialog.task.fragment);
     }
 }

@@ -51,7 +51,7 @@ public class DateFilterListener implements DatePickerDialog.OnDateSetListener {
         }
         // Refreshes the adapter's data source after dayLogs changes so the list shows the new
         // contents.
-        this.listener.activity.sessionLogAdapter.dataSource.refresh();
+        this.listener.activity.sessionLogAdapter.notifyDataSetChanged();
         if (this.listener.activity.dayLogs.size() > 0) {
             UiHelper.hideViews(this.listener.activity.noDataLabel);
             UiHelper.showViews(this.listener.activity.sessionLogLabel);

@@ -14,6 +14,6 @@ public class DismissListener implements SimpleTooltip.OnDismissListener {
 
     @Override // io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.OnDismissListener
     public void onDismiss(SimpleTooltip p_2) {
-        HomeFragment2.showHealthScoreTooltipFor(this.owner.fragment);
+        HomeFragment2.openHealthScoreTooltip(this.owner.fragment);
     }
 }

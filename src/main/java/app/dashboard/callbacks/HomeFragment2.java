@@ -969,7 +969,7 @@ public class HomeFragment2 extends Fragment
         // Nothing is scheduled while the fragment or the traffic card is hidden, which ends the
         // repeating loop. onHiddenChanged and updateTrafficDetails start it again.
         if (isVisible() && fcTrafficCard.getVisibility() == View.VISIBLE)
-            new Handler().postDelayed(new AutoScrollRunnable2(this), delayMills);
+            new Handler().postDelayed(new UiPostRunnable(this), delayMills);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LocationCheckRunnable implements Runnable {
 
     public void run() {
         try {
-            UiHelper.hideViews(task.fragment.fcClosedLayout, task.fragment.checkInLayout);
+            UiHelper.hideViews(task.fragment.acLayout, task.fragment.detectionLayout);
             HomeFragment2 homeFragment = task.fragment;
             double latitude = task.fragment.lastLocation.getLatitude();
             double longitude = task.fragment.lastLocation.getLongitude();
@@ -43,6 +43,6 @@ public class LocationCheckRunnable implements Runnable {
             AppLog.logError(e.getLocalizedMessage());
         }
         // The listener is registered again after every check, even when the check failed.
-        task.fragment.registerLocationListener();
+        task.fragment.startLocationUpdates();
     }
 }

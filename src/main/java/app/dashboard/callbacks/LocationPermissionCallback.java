@@ -23,18 +23,18 @@ public class LocationPermissionCallback implements PermissionListener {
         // Check-in appears only while the centre is open ("1") and the user is not checked in
         // ("0").
         if (this.fragment.homePage.getIsFCOpen().equals("1") && this.fragment.homePage.getIsCheckedIn().equals("0")) {
-            UiHelper.showViews(this.fragment.checkInLayout, this.fragment.fcClosedLayout);
-            UiHelper.hideViews(this.fragment.fcOpenLayout);
+            UiHelper.showViews(this.fragment.detectionLayout, this.fragment.acLayout);
+            UiHelper.hideViews(this.fragment.permissionLayout);
             this.fragment.startLocationUpdates();
             return;
         }
         // When the check-in conditions are not met, only the closed layout is hidden.
-        UiHelper.hideViews(this.fragment.fcClosedLayout);
+        UiHelper.hideViews(this.fragment.acLayout);
     }
 
     @Override
     public void onPermissionDenied(ArrayList<String> arrayList) {
-        UiHelper.hideViews(this.fragment.checkInLayout);
-        UiHelper.showViews(this.fragment.fcOpenLayout, this.fragment.fcClosedLayout);
+        UiHelper.hideViews(this.fragment.detectionLayout);
+        UiHelper.showViews(this.fragment.permissionLayout, this.fragment.acLayout);
     }
 }

@@ -29,7 +29,7 @@ public class LocationSettingsFailureListener implements OnFailureListener {
             if (i != 8502) {
                 return;
             }
-            UiHelper.hideViews(this.fragment.checkInLayout, this.fragment.fcClosedLayout);
+            UiHelper.hideViews(this.fragment.detectionLayout, this.fragment.acLayout);
             UiHelper.showSnackbar(this.fragment.container, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 0);
         } else if (!this.fragment.pendingRefresh) {
             this.fragment.pendingRefresh = true;
@@ -43,7 +43,7 @@ public class LocationSettingsFailureListener implements OnFailureListener {
             } catch (IntentSender.SendIntentException unused) {
             }
         } else {
-            UiHelper.hideViews(this.fragment.checkInLayout, this.fragment.fcClosedLayout);
+            UiHelper.hideViews(this.fragment.detectionLayout, this.fragment.acLayout);
             UiHelper.showSnackbar(this.fragment.refreshLayout, "Location services are disabled", 0);
         }
     }

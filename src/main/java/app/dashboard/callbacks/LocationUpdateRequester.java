@@ -24,9 +24,9 @@ public class LocationUpdateRequester implements OnSuccessListener {
     public void onSuccess(Object obj) {
         LocationSettingsResponse settingsResponse = (LocationSettingsResponse) obj;
         HomeFragment2 homeFragment = this.fragment;
-        FusedLocationProviderClient client = homeFragment.googleApiClient;
+        FusedLocationProviderClient client = homeFragment.locationClient;
         LocationRequest request = homeFragment.locationRequest;
-        LocationListenerBase listener = homeFragment.locationListener;
+        LocationUpdateCallback listener = homeFragment.locationCallback;
         // Updates arrive on this thread's looper, so this code must run on a thread that has a
         // looper, such as the main thread.
         Looper looper = Looper.myLooper();

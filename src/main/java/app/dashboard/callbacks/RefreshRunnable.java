@@ -1,7 +1,7 @@
 package app.dashboard.callbacks;
 
 /**
- * Asks for the check-in status again; posted from UiPostRunnable.
+ * Asks for the centre's traffic (current check-ins) again; posted from UiPostRunnable.
  */
 public class RefreshRunnable implements Runnable {
     public final UiPostRunnable task;
@@ -11,6 +11,6 @@ public class RefreshRunnable implements Runnable {
     }
 
     public void run() {
-        HomeFragment2.requestCheckinStatus(task.fragment);
+        HomeFragment2.refreshTraffic(task.fragment);
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard.callbacks;
 import app.util.IntCallback;
 
 /**
- * Reloads the host through its fragment listener whatever value is selected.
+ * Opens the community tab through the host's fragment listener whatever value is selected.
  */
 public class ReloadCallback implements IntCallback {
     public final HomeFragment host;
@@ -14,6 +14,6 @@ public class ReloadCallback implements IntCallback {
 
     @Override // app.util.IntCallback
     public void onSelected(int i) {
-        this.host.fragmentListener.reload();
+        this.host.fragmentListener.openCommunityTab();
     }
 }

@@ -12,6 +12,6 @@ public class ScrollBackRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        HomeFragment2.showGymBusyTooltipFor(this.owner.fragment);
+        HomeFragment2.openTrafficTooltip(this.owner.fragment);
     }
 }

@@ -14,6 +14,6 @@ public class TutorialFinishListener implements SimpleTooltip.OnDismissListener {
 
     @Override // io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.OnDismissListener
     public void onDismiss(SimpleTooltip p_2) {
-        this.fragment.showWorkoutTooltip();
+        this.fragment.showStatsTooltip();
     }
 }

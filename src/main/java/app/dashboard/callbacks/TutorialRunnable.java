@@ -20,7 +20,7 @@ public class TutorialRunnable implements Runnable {
         HomeFragment2 homeFragment = fragment;
         if (!AppPreferences.getInstance().getBoolean(AppPreferences.isCheckinTooltipShown, false)) {
             Handler handler = new Handler();
-            int bottom = homeFragment.lastWorkoutLayout.getBottom();
+            int bottom = homeFragment.checkedInCard.getBottom();
             // Scrolls so the last-workout card is in view before the QR tooltip is anchored.
             homeFragment.scroller.smoothScrollTo(0, bottom);
             // The 150 ms delay gives the scroll time to settle so the tooltip anchors to the moved

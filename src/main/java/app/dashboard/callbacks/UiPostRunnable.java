@@ -3,7 +3,7 @@ package app.dashboard.callbacks;
 import app.util.AppLog;
 
 /**
- * Moves the check-in status refresh onto the UI thread, logging an error if the activity is
+ * Moves the traffic refresh onto the UI thread, logging an error if the activity is
  * detached.
  */
 public class UiPostRunnable implements Runnable {

@@ -26,6 +26,6 @@ public class BirthDateSetListener implements DatePickerDialog.OnDateSetListener 
         calendar.set(2, monthOfYear);
         calendar.set(5, dayOfMonth);
         // Shown as MM/dd/yyyy, for example 03/07/1990 for 7 March 1990.
-        owner.activity.birthDateText.setText(new SimpleDateFormat("MM/dd/yyyy").format(calendar.getTime()));
+        owner.activity.dobEdit.setText(new SimpleDateFormat("MM/dd/yyyy").format(calendar.getTime()));
     }
 }

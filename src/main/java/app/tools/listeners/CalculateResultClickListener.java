@@ -125,7 +125,7 @@ public class CalculateResultClickListener implements View.OnClickListener {
                     // 1.55 = 2325 Kcal/day. The first entry of calculateCalorieIntake must
                     // therefore be parseable as a number.
                     double bmr = Double.parseDouble(activity.calculateCalorieIntake().get(0));
-                    double calories = activity.activityLevelField.getDoubleValue() * bmr;
+                    double calories = activity.activityField.getDoubleValue() * bmr;
                     calorieList.add("" + activity.decimalFormat.format(calories));
                     calorieList.add("Kcal/day");
                 }

@@ -102,12 +102,11 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
         try {
 
             // The cast throws when the visible tab is not the community feed; the outer catch
-            // swallows that so navigation continues. When the feed is the tab being left, it is
-            // marked for refresh and its loader is shown before the switch.
+            // swallows that so navigation continues. When the feed is the tab being left, its
+            // refresh spinner is shown before the switch; the feed reloads when it is selected again.
             CommunityFragment cf = (CommunityFragment) currentFragment;
             try {
-                cf.isRefreshPending = true;
-                cf.feedLoader.showLoader();
+                cf.refreshLayout.setRefreshing(true);
             } catch (Exception ex) {
                 Logger.logError(ex.getLocalizedMessage());
             }
@@ -169,9 +168,9 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
                 fragmentManager.beginTransaction().hide(currentFragment).show(communityFragment).commit();
                 currentFragment = communityFragment;
                 currentTab = "feed";
-                // loadFeed runs on every selection of this tab, not only the first one.
+                // The feed reloads on every selection of this tab, not only the first one.
                 CommunityFragment cf = (CommunityFragment) currentFragment;
-                cf.loadFeed();
+                cf.onRefresh();
                 return true;
         }
         // An id not handled above returns false, so the bottom bar does not mark that item as

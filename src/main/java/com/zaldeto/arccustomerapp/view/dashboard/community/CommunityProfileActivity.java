@@ -651,9 +651,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public void onResume() {
         super.onResume();
         if (AppApplication.featuredPost != null) {
-            // The featured post is inserted at index 0 in the list the adapter shares, the adapter is told, and
-            // the total count grows by one. The field is then cleared so the insert happens only
-            // once.
+            // The featured post is inserted at index 0 in the list the adapter shares, the adapter
+            // is told, and the total count grows by one. The field is then cleared so the insert
+            // happens only once.
             feedPosts.add(0, AppApplication.featuredPost);
             feedAdapter.notifyDataSetChanged();
             feedAdapter.notifyItemChanged(0, AppApplication.featuredPost);
@@ -1655,5 +1655,27 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
     public final void loadProfileData() {
         new ProfileRepository(this).loadProfile();
+    }
+
+    /**
+     * Holds the screen for CommunityProfileCloseListener, a dialog button that closes it.
+     */
+    public class CommunityProfileCloseHandler {
+        public final CommunityProfileActivity activity;
+
+        public CommunityProfileCloseHandler(CommunityProfileActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Holds the screen for CommunityProfileDismissListener, a dialog button that closes it.
+     */
+    public class CommunityProfileDismissHandler {
+        public final CommunityProfileActivity activity;
+
+        public CommunityProfileDismissHandler(CommunityProfileActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -266,10 +266,8 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
             if (courseLessons.getSectionList() != null && courseLessons.getSectionList().size() > 0) {
                 UiHelper.showViews(lessonsRecycler);
 
-                // The listener passed here overrides nothing, so the adapter gets no lesson
-                // actions from this screen.
-                lessonsAdapter = new SectionListAdapter(LessonsActivity.this, courseLessons.getSectionList(), new LessonActionListener() {
-                });
+                // The listener holds this screen, so a tapped lesson plays here.
+                lessonsAdapter = new SectionListAdapter(LessonsActivity.this, courseLessons.getSectionList(), new LessonsActivityListener(LessonsActivity.this));
                 // Orientation 1 is vertical. Nested scrolling is turned off so the outer
                 // NestedScrollView does all the scrolling.
                 lessonsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -535,6 +533,17 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Hands the lesson list this screen, so a tapped lesson (LessonSelectListener) plays here.
+     */
+    public class LessonsActivityListener implements LessonActionListener {
+        public final LessonsActivity activity;
+
+        public LessonsActivityListener(LessonsActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -796,25 +796,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
             });
 
 
-            dobLayout.setListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    } catch (Exception e) {
-                        Logger.logDebug(e.getLocalizedMessage());
-                    }
-                    final Calendar cldr = Calendar.getInstance();
-                    int day = cldr.get(Calendar.DAY_OF_MONTH);
-                    int month = cldr.get(Calendar.MONTH);
-                    int year = cldr.get(Calendar.YEAR);
-
-                    DatePickerDialog datePicker = new DatePickerDialog(CalorieGoalActivity.this, R.style.CustomDatePickerDialogTheme, new CalorieGoalDateListener(this, cldr), year, month, day);
-                    // The goal end date cannot be before today.
-                    datePicker.getDatePicker().setMinDate(cldr.getTimeInMillis());
-                    datePicker.show();
-                }
-            });
+            dobLayout.setListener(new GoalDateClickListener(this));
             combinedGoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1133,5 +1115,34 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
         UiHelper.applyRegularFont(this, combinedGoBack, bmiResultHeader, bmiResultText, bmrResultHeader, bmrResultText, caloriesResultHeader, caloriesResultText);
         UiHelper.applySemiBoldFont(this, bmiResultHeader, bmiResultText, bmrResultHeader, bmrResultText, caloriesResultHeader, caloriesResultText);
 
+    }
+
+    /**
+     * The goal end date field: a date picker whose day CalorieGoalDateListener shows.
+     */
+    public class GoalDateClickListener implements View.OnClickListener {
+        public final CalorieGoalActivity activity;
+
+        public GoalDateClickListener(CalorieGoalActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            } catch (Exception e) {
+                Logger.logDebug(e.getLocalizedMessage());
+            }
+            final Calendar cldr = Calendar.getInstance();
+            int day = cldr.get(Calendar.DAY_OF_MONTH);
+            int month = cldr.get(Calendar.MONTH);
+            int year = cldr.get(Calendar.YEAR);
+
+            DatePickerDialog datePicker = new DatePickerDialog(CalorieGoalActivity.this, R.style.CustomDatePickerDialogTheme, new CalorieGoalDateListener(this, cldr), year, month, day);
+            // The goal end date cannot be before today.
+            datePicker.getDatePicker().setMinDate(cldr.getTimeInMillis());
+            datePicker.show();
+        }
     }
 }

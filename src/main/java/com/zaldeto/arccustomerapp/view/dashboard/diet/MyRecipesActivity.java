@@ -103,8 +103,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             dietApiClient1.fetchDietCategory();
 
             //set adapter for recipe list recycler view
-            adapter = new RecipeAdapter(MyRecipesActivity.this, recipes, new DietCallback() {
-            });
+            adapter = new RecipeAdapter(MyRecipesActivity.this, recipes, new RecipesCallback(MyRecipesActivity.this));
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             recipeList.setLayoutManager(layoutManager);
             // The list sits inside a NestedScrollView, so its own nested scrolling is turned off.
@@ -379,4 +378,15 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
 
     }
 
+    /**
+     * The recipe list reports to the screen through this: a delete confirmed in the list reaches
+     * the activity held here.
+     */
+    public class RecipesCallback implements DietCallback {
+        public final MyRecipesActivity activity;
+
+        public RecipesCallback(MyRecipesActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -71,42 +71,7 @@ public class ArcWebViewActivity extends AppCompatActivity {
         }
         UiHelper.showProgress(this, "Please wait...", true);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(ArcWebViewActivity.this);
-                builder.setMessage("SSL Error. Do you wish to continue?");
-                SslProceedListener sslProceedListener = new SslProceedListener(this, handler);
-                builder.setPositiveButton("continue", sslProceedListener);
-                SslCancelListener sslCancelListener = new SslCancelListener(this, handler);
-                builder.setNegativeButton("cancel", sslCancelListener);
-                builder.create().show();
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                // Dismisses the dialog opened before loading; if no page ever finishes, it stays
-                // up.
-                UiHelper.dismissProgress(ArcWebViewActivity.this);
-                super.onPageFinished(view, url);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                super.onReceivedError(view, request, error);
-                // Runs for every failed resource, not only the main page, so one page can raise
-                // several toasts.
-                Toast.makeText(ArcWebViewActivity.this, "Failed to load" + error, Toast.LENGTH_LONG).show();
-                Logger.logError(error.toString());
-
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return super.shouldOverrideUrlLoading(view, url);
-            }
-        });
+        webView.setWebViewClient(new SslDialogOwner(this));
         webView.setVisibility(View.VISIBLE);
         // A PDF url is wrapped in the Drive viewer unless it already points at Drive; the url is
         // appended without encoding.
@@ -118,5 +83,51 @@ public class ArcWebViewActivity extends AppCompatActivity {
             webView.loadDataWithBaseURL("", body, "text/html", "utf-8", null);
 
 
+    }
+
+    /**
+     * The page client: asks on a certificate error (SslProceedListener goes on, SslCancelListener
+     * closes the screen), closes the progress when the page finishes and reports failed loads.
+     */
+    public class SslDialogOwner extends WebViewClient {
+        public final ArcWebViewActivity activity;
+
+        public SslDialogOwner(ArcWebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(ArcWebViewActivity.this);
+            builder.setMessage("SSL Error. Do you wish to continue?");
+            SslProceedListener sslProceedListener = new SslProceedListener(this, handler);
+            builder.setPositiveButton("continue", sslProceedListener);
+            SslCancelListener sslCancelListener = new SslCancelListener(this, handler);
+            builder.setNegativeButton("cancel", sslCancelListener);
+            builder.create().show();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            // Dismisses the dialog opened before loading; if no page ever finishes, it stays
+            // up.
+            UiHelper.dismissProgress(ArcWebViewActivity.this);
+            super.onPageFinished(view, url);
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+            // Runs for every failed resource, not only the main page, so one page can raise
+            // several toasts.
+            Toast.makeText(ArcWebViewActivity.this, "Failed to load" + error, Toast.LENGTH_LONG).show();
+            Logger.logError(error.toString());
+
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
+        }
     }
 }

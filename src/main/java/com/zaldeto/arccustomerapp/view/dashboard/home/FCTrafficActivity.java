@@ -350,14 +350,7 @@ public class FCTrafficActivity extends AppCompatActivity {
     }
 
     public final Runnable refreshRunnable =
-            new Runnable() {
-                @Override
-                public void run() {
-                    // Chart animation end callback; it schedules a runnable 500 ms later on the
-                    // current thread's looper.
-                    new Handler().postDelayed(new TrafficNoOpRunnable(this), 500);
-                }
-            };
+            new TrafficTask(this);
 
     /**
      * Redraws the bar chart and sort labels for lastWeekTraffic[selectedIndex].
@@ -518,5 +511,23 @@ public class FCTrafficActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    /**
+     * Runs when a chart animation ends.
+     */
+    public class TrafficTask implements Runnable {
+        public final FCTrafficActivity activity;
+
+        public TrafficTask(FCTrafficActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Chart animation end callback; it schedules a runnable 500 ms later on the
+            // current thread's looper.
+            new Handler().postDelayed(new TrafficNoOpRunnable(this), 500);
+        }
     }
 }

@@ -77,17 +77,7 @@ public class QRScanner extends AppCompatActivity
             // one is used for the rest of onCreate.
             CodeScannerView scannerView = (CodeScannerView)findViewById(R.id.scanner_view);
             codeScanner = new CodeScanner(this, scannerView);
-            codeScanner.setDecodeCallback(new DecodeCallback()
-            {
-                @Override
-                public void onDecoded(Result result)
-                {
-                    // Decoding runs off the main thread, so the result is handed to the UI thread
-                    // before any views are touched.
-                    QRScanner.this.runOnUiThread(new QrResultRunnable(this, result));
-                }
-
-            });
+            codeScanner.setDecodeCallback(new ScanResultHandler(this));
             scannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -218,5 +208,24 @@ public class QRScanner extends AppCompatActivity
                 return;
         }
         finish();
+    }
+
+    /**
+     * A decoded code is handed to the UI thread, where QrResultRunnable checks the member in.
+     */
+    public class ScanResultHandler implements DecodeCallback {
+        public final QRScanner scanner;
+
+        public ScanResultHandler(QRScanner scanner) {
+            this.scanner = scanner;
+        }
+
+        @Override
+        public void onDecoded(Result result)
+        {
+            // Decoding runs off the main thread, so the result is handed to the UI thread
+            // before any views are touched.
+            QRScanner.this.runOnUiThread(new QrResultRunnable(this, result));
+        }
     }
 }

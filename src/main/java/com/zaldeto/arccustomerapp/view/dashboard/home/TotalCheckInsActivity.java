@@ -148,21 +148,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
             });
 
             //Filter the list by a date selected
-            dateImage.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    long now = System.currentTimeMillis();
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Calendar c1;
-                        c1 = Calendar.getInstance();
-                        // The picker opens on today and can't go past the current time, so future
-                        // days can't be chosen. On devices below Android N nothing happens.
-                        DatePickerDialog datePickerDialog = new DatePickerDialog(TotalCheckInsActivity.this, R.style.CustomDatePickerDialogTheme, new DateFilterListener(this, c1), c1.get(Calendar.YEAR), c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH));
-                        datePickerDialog.getDatePicker().setMaxDate(now);
-                        datePickerDialog.show();
-                    }
-                }
-            });
+            dateImage.setOnClickListener(new CalendarHolder(this));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Calendar c1 = Calendar.getInstance();
@@ -625,5 +611,30 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         UiHelper.showSemiBoldFont(totalCheckInsActivity, totalCheckInsActivity.workoutMissedInfoLabel, totalCheckInsActivity.workoutRecordedInfoLabel);
         UiHelper.showSemiBoldFont(totalCheckInsActivity, totalCheckInsActivity.infoLabel);
         dialog.show();
+    }
+
+    /**
+     * The date icon: a picker up to today whose day DateFilterListener shows the logs of.
+     */
+    public class CalendarHolder implements View.OnClickListener {
+        public final TotalCheckInsActivity activity;
+
+        public CalendarHolder(TotalCheckInsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            long now = System.currentTimeMillis();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Calendar c1;
+                c1 = Calendar.getInstance();
+                // The picker opens on today and can't go past the current time, so future
+                // days can't be chosen. On devices below Android N nothing happens.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(TotalCheckInsActivity.this, R.style.CustomDatePickerDialogTheme, new DateFilterListener(this, c1), c1.get(Calendar.YEAR), c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.getDatePicker().setMaxDate(now);
+                datePickerDialog.show();
+            }
+        }
     }
 }

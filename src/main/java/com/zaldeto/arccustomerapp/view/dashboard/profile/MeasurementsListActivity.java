@@ -180,29 +180,7 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
             addMeasurementLayout.setOnClickListener(this);
 
             measurements=new ArrayList<>();
-            measurementAdapter=new MeasurementAdapter(this, measurements, new ItemActionListener() {
-                @Override
-                public void onRowAction(View view, int position, String value, int type) {
-
-                }
-
-                @Override
-                public void onRowText(View view, String clientId, String reason) {
-                    // The id reaches requestMeasurements through the delete dialog listener, so it
-                    // must be stored before the dialog opens.
-                    measurementId=clientId;
-                    UiHelper.showOptionsConfirmDialog(
-                            MeasurementsListActivity.this,
-                            "Are you sure you want to delete this measurement?",
-                            "Delete",
-                            "Yes",
-                            "No",
-                            new MeasurementDeleteDialogListener(this),
-                            true,
-                            false);
-
-                }
-            });
+            measurementAdapter=new MeasurementAdapter(this, measurements, new DeleteConfirmHandler(this));
 
             measurementsRecycler.setAdapter(measurementAdapter);
             layoutManager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -558,5 +536,39 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
             AppLog.logError(e.getLocalizedMessage());
         }
 
+    }
+
+    /**
+     * Row actions of the measurement list: a delete asks first, then MeasurementDeleteDialogListener
+     * deletes the measurement.
+     */
+    public class DeleteConfirmHandler implements ItemActionListener {
+        public final MeasurementsListActivity activity;
+
+        public DeleteConfirmHandler(MeasurementsListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRowAction(View view, int position, String value, int type) {
+
+        }
+
+        @Override
+        public void onRowText(View view, String clientId, String reason) {
+            // The id reaches requestMeasurements through the delete dialog listener, so it
+            // must be stored before the dialog opens.
+            measurementId=clientId;
+            UiHelper.showOptionsConfirmDialog(
+                    MeasurementsListActivity.this,
+                    "Are you sure you want to delete this measurement?",
+                    "Delete",
+                    "Yes",
+                    "No",
+                    new MeasurementDeleteDialogListener(this),
+                    true,
+                    false);
+
+        }
     }
 }

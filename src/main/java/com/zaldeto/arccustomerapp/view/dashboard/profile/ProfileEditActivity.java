@@ -377,20 +377,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             });
 
             dobEdit
-                    .setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            final Calendar c = Calendar.getInstance();
-                            DatePickerDialog dpd = new DatePickerDialog(ProfileEditActivity.this, R.style.CustomDatePickerDialogTheme,
-                                    new BirthDateSetListener(this,c),
-                                    c.get(Calendar.YEAR), c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
-
-                            // latest selectable date is one day ahead of now
-                            dpd.getDatePicker().setMaxDate(c.getTimeInMillis()+(1000*60*60*24));
-                            dpd.show();
-                            dpd.show();
-                        }
-                    });
+                    .setOnClickListener(new BirthDateHandler(this));
 
 
             calendar = Calendar.getInstance();
@@ -791,4 +778,29 @@ public class ProfileEditActivity extends AppCompatActivity {
         }
     }
 
+    
+
+    /**
+     * The date of birth field: a date picker whose day BirthDateSetListener writes into it.
+     */
+    public class BirthDateHandler implements View.OnClickListener {
+        public final ProfileEditActivity activity;
+
+        public BirthDateHandler(ProfileEditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            final Calendar c = Calendar.getInstance();
+            DatePickerDialog dpd = new DatePickerDialog(ProfileEditActivity.this, R.style.CustomDatePickerDialogTheme,
+                    new BirthDateSetListener(this,c),
+                    c.get(Calendar.YEAR), c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
+
+            // latest selectable date is one day ahead of now
+            dpd.getDatePicker().setMaxDate(c.getTimeInMillis()+(1000*60*60*24));
+            dpd.show();
+            dpd.show();
+        }
     }
+}

@@ -442,13 +442,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         barChart.show(animation);
     }
 
-    public final Runnable delayedStatsRunnable = new Runnable() {
-        @Override
-        public void run() {
-            // Waits 500 ms after the chart animation before running the follow-up runnable.
-            new Handler().postDelayed(new EmptyStatisticsRunnable(this), 500);
-        }
-    };
+    public final Runnable delayedStatsRunnable = new EmptyStateHandler(this);
 
     /**
      * Every step runs inside one try block. If one fails, for example when getCompetitiveStats()
@@ -703,5 +697,22 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Runs when the chart animation ends.
+     */
+    public class EmptyStateHandler implements Runnable {
+        public final ProfileStatisticsActivity activity;
+
+        public EmptyStateHandler(ProfileStatisticsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Waits 500 ms after the chart animation before running the follow-up runnable.
+            new Handler().postDelayed(new EmptyStatisticsRunnable(this), 500);
+        }
     }
 }

@@ -184,7 +184,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
             requestAction = "getSubDetails";
             subscriptionId = getIntent().getStringExtra("subscriptionId");
             new HomeService(PTSubscriptionDetailsActivity.this, PTSubscriptionDetailsActivity.class.getName())
-                    .getPTSubscriptions("", "");
+                    .loadTorreRex("", "");
         }
     }
 
@@ -556,6 +556,6 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
 
     public final void loadSubscriptionDetails() {
         new HomeService(PTSubscriptionDetailsActivity.this, PTSubscriptionDetailsActivity.class.getName())
-                .getSessionRequests(subscriptionId);
+                .loadPtSessions(subscriptionId);
     }
 }

@@ -744,6 +744,7 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
         public List<SetLogDO> sets;
         public boolean isCurrentLog;
         public boolean logOnlyTime;
+        public final LogWOActivity activity = LogWOActivity.this;
 
         public SetLogAdapter(Context context, List<SetLogDO> sets, boolean isCurrentLog, boolean logOnlyTime) {
             this.context = context;
