@@ -277,7 +277,7 @@ public class TorreRexFragment extends Fragment implements View.OnClickListener, 
 		}
 		// The service is tagged with this class name; onErrorEvent only reacts to errors carrying
 		// that same name. The current category filter and sort order are sent with every load.
-		new HomeService(getActivity(), TorreRexFragment.class.getName()).loadTorreRexDetails(categoryFilterId,
+		new HomeService(getActivity(), TorreRexFragment.class.getName()).loadTorreRex(categoryFilterId,
 		                                                                                             sortOrder);
 	}
 	
@@ -505,7 +505,7 @@ public class TorreRexFragment extends Fragment implements View.OnClickListener, 
 					
 					// Session requests are fetched only for an active plan, using the first
 					// subscription's id. Its result arrives as a RequestSessionListDO event.
-					new HomeService(getActivity(), getClass().getName()).loadPtSessionRequests(
+					new HomeService(getActivity(), getClass().getName()).loadPtSessions(
 							this.torreRexData.getPTCustomerSubscriptions().get(0).getSubscriptionId());
 				}
 			}

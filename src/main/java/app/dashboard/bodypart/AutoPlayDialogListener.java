@@ -15,9 +15,9 @@ public class AutoPlayDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == -1) {
-            AutoPlayExerciseScreenActivity.finishAutoPlay(this.owner.activity);
+            AutoPlayExerciseScreenActivity.autoCheckIn(this.owner.activity);
         } else {
-            AutoPlayExerciseScreenActivity.cancelAutoPlay(this.owner.activity);
+            AutoPlayExerciseScreenActivity.resetSetFields(this.owner.activity);
         }
 
     }

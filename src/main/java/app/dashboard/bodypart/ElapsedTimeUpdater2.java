@@ -23,22 +23,22 @@ public class ElapsedTimeUpdater2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        UiHelper.showViews(this.timerTask.this$0.checkOutCard);
+        UiHelper.showViews(this.timerTask.activity.checkOutCard);
         // A string resource of "0" hides the workout time text; any other value shows it.
-        if (this.timerTask.this$0.getResources().getString(R.string.HIDE_EXERCISE_WORKOUT_TIME).equalsIgnoreCase("0")) {
-            UiHelper.hideViews(this.timerTask.this$0.workoutTimeText);
+        if (this.timerTask.activity.getResources().getString(R.string.HIDE_EXERCISE_WORKOUT_TIME).equalsIgnoreCase("0")) {
+            UiHelper.hideViews(this.timerTask.activity.workoutTimeText);
         } else {
-            UiHelper.showViews(this.timerTask.this$0.workoutTimeText);
+            UiHelper.showViews(this.timerTask.activity.workoutTimeText);
         }
         // Applied after the workout time text step, so in custom or tutorial builds the time info
         // label stays hidden.
         if (AppApplication.isCustomBuild || AppApplication.isTutorialEnabled) {
-            UiHelper.hideViews(this.timerTask.this$0.workoutTimeInfoLabel);
+            UiHelper.hideViews(this.timerTask.activity.workoutTimeInfoLabel);
         }
         // With no last sync date the label keeps its old text, but the next refresh is still
         // scheduled.
         if (AppApplication.lastSyncDate != null) {
-            TextView textView = this.timerTask.this$0.workoutTimeText;
+            TextView textView = this.timerTask.activity.workoutTimeText;
             StringBuilder sb = new StringBuilder();
             long elapsedMinutes;
             try {
@@ -59,7 +59,7 @@ public class ElapsedTimeUpdater2 implements Runnable {
             }
             textView.setText(sb.append(Long.toString(elapsedMinutes)).append(" mins").toString());
         }
-        this.timerTask.this$0.updateCheckoutState(false);
+        this.timerTask.activity.updateCheckoutState(false);
     }
 
     public ElapsedTimeUpdater2(ExercisesActivity.ElapsedTimeTask elapsedTimeTask) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.ExercisesActivity;
 
 /**
- * Leaves the exercises screen only on the positive button.
+ * Starts the workout only on the positive button.
  */
 public class ExercisesPositiveListener implements DialogInterface.OnClickListener {
     public final ExercisesActivity.ExitPrompt exerciseHolder;
@@ -17,7 +17,7 @@ public class ExercisesPositiveListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
         if (which == -1) {
-            ExercisesActivity.confirmExit(this.exerciseHolder.activity);
+            ExercisesActivity.startWorkout(this.exerciseHolder.activity);
         }
     }
 }

@@ -21,7 +21,7 @@ public class UserProfileZoomClickListener implements DialogInterface.OnClickList
         // Any button other than positive (-1), or a blank stored picture URL, leads to the
         // storage-permission request instead of zooming.
         if (which != -1 || AppPreferences.getInstance().getString("USER_DP_URL", "").trim().equalsIgnoreCase("")) {
-            UserProfileActivity.requestStoragePermissions(owner.activity);
+            UserProfileActivity.onEditProfileClick(owner.activity);
             return;
         }
         Intent intent = new Intent(owner.activity, ZoomImageActivity.class);

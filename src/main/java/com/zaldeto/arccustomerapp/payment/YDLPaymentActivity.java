@@ -111,7 +111,7 @@ public class YDLPaymentActivity extends AppCompatActivity implements PaymentResu
                         Intent intent = new Intent();
                         intent.putExtra("transactionID", transactionId);
                         intent.putExtra("status", failureStatus);
-                        setResult(SubscriptionSummaryActivity.SUBSCRIPTION_CREATION_REQUEST_CODE, intent);
+                        setResult(SubscriptionSummaryActivity.PAYMENT_REQUEST_CODE, intent);
                         finish();
                     }
                 });

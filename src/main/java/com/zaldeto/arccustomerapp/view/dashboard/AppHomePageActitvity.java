@@ -103,10 +103,11 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
 
             // The cast throws when the visible tab is not the community feed; the outer catch
             // swallows that so navigation continues. When the feed is the tab being left, its
-            // refresh spinner is shown before the switch; the feed reloads when it is selected again.
+            // tips are marked as pending and the open tip is closed before the switch.
             CommunityFragment cf = (CommunityFragment) currentFragment;
             try {
-                cf.refreshLayout.setRefreshing(true);
+                cf.isTooltipPending = true;
+                cf.tooltip.dismiss();
             } catch (Exception ex) {
                 Logger.logError(ex.getLocalizedMessage());
             }
@@ -168,9 +169,10 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
                 fragmentManager.beginTransaction().hide(currentFragment).show(communityFragment).commit();
                 currentFragment = communityFragment;
                 currentTab = "feed";
-                // The feed reloads on every selection of this tab, not only the first one.
+                // The tips (and the reload of an empty feed) run on every selection of this tab,
+                // not only the first one.
                 CommunityFragment cf = (CommunityFragment) currentFragment;
-                cf.onRefresh();
+                cf.showNextTooltip();
                 return true;
         }
         // An id not handled above returns false, so the bottom bar does not mark that item as

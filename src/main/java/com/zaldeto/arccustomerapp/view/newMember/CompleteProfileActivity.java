@@ -206,25 +206,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
             }
         });
 
-        dobField.setListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // hide the keyboard
-                try {
-                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                } catch (Exception ex) {
-                    Logger.logDebug(ex.getLocalizedMessage());
-                }
-                Calendar calendar = Calendar.getInstance();
-                // The picker opens on today's date. The chosen value is handled by
-                // BirthDateListener rather than here.
-                DatePickerDialog dialog = new DatePickerDialog(CompleteProfileActivity.this, R.style.CustomDatePickerDialogTheme, new BirthDateListener(this, calendar), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                // The latest selectable date is now plus 86,400,000 ms, which is one day ahead.
-                // This also lets the picker open on today's date.
-                dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis() + ((1000 * 60 * 60 * 24) * 1)); // day
-                dialog.show();
-            }
-        });
+        dobField.setListener(new DateOfBirthPicker(this));
     }
 
     @Override
@@ -437,7 +419,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
                                         }
                                         String message = "Image size should not exceed more than 5 MB.";
                                         String title = "Alert";
-                                        UiHelper.showOptionsConfirmDialog(CompleteProfileActivity.this, message, title, "Ok", "", new FinishOnClickListener(this), false, false);
+                                        UiHelper.showOptionsConfirmDialog(CompleteProfileActivity.this, message, title, "Ok", "", new FinishOnClickListener(new AlertBuilder(CompleteProfileActivity.this)), false, false);
                                     }
                                 } catch (Exception ex) {
                                     Logger.logError(ex.getLocalizedMessage());
@@ -694,5 +676,45 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
         cropBuilder.setFixAspectRatio(true);
         cropBuilder.setAutoZoomEnabled(false);
         cropBuilder.start(this);
+    }
+
+    /**
+     * The date of birth field: a date picker whose day BirthDateListener writes into it.
+     */
+    public class DateOfBirthPicker implements View.OnClickListener {
+        public final CompleteProfileActivity activity;
+
+        public DateOfBirthPicker(CompleteProfileActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // hide the keyboard
+            try {
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            } catch (Exception ex) {
+                Logger.logDebug(ex.getLocalizedMessage());
+            }
+            Calendar calendar = Calendar.getInstance();
+            // The picker opens on today's date. The chosen value is handled by
+            // BirthDateListener rather than here.
+            DatePickerDialog dialog = new DatePickerDialog(CompleteProfileActivity.this, R.style.CustomDatePickerDialogTheme, new BirthDateListener(this, calendar), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            // The latest selectable date is now plus 86,400,000 ms, which is one day ahead.
+            // This also lets the picker open on today's date.
+            dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis() + ((1000 * 60 * 60 * 24) * 1)); // day
+            dialog.show();
+        }
+    }
+
+    /**
+     * Holds the screen for FinishOnClickListener, whose button closes it after a rejected picture.
+     */
+    public class AlertBuilder {
+        public final CompleteProfileActivity activity;
+
+        public AlertBuilder(CompleteProfileActivity activity) {
+            this.activity = activity;
+        }
     }
 }

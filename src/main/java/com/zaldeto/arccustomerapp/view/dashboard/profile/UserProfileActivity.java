@@ -375,7 +375,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
                                 UiHelper.showOptionsConfirmDialog(UserProfileActivity.this,
                                         "Image size should not exceed more than 5 MB.", "Alert", "Ok", "",
-                                        new UserProfileExitListener(this), false, false);
+                                        new UserProfileExitListener(new ExitHandler(UserProfileActivity.this)), false, false);
                             }
 
                         } catch (final Exception e) {
@@ -535,17 +535,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 }
             });
 
-            userImage.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    UiHelper.showCancelableConfirmDialog(UserProfileActivity.this,
-                            "View or Edit Profile Picture",
-                            "Profile Picture",
-                            "View Picture",
-                            "Edit Picture",
-                            new UserProfileZoomClickListener(this), true);
-                }
-            });
+            userImage.setOnClickListener(new ZoomHandler(this));
 
             // The meter stays hidden until onSuccessEvent decides from the loaded percent whether
             // to show it.
@@ -630,5 +620,38 @@ public class UserProfileActivity extends AppCompatActivity {
     public final void setupViewVisibility() {
         UiHelper.applyBoldFont(this, txtName, checkInsValue, weightValue, heightValue, levelLabel, txtGoalLabel, txtAboutLabel, editProfilePic, profileMeterTitle);
         UiHelper.applyRegularFont(this, txtAgeGender, txtGoal, checkInsLabel, weightLabel, heightLabel, levelValue, txtGoalValue, emailLabel, txtEmail, phoneLabel, txtPhone, txtMemberIdNoL, txtMemberId, profileMeterDescription);
+    }
+
+    /**
+     * The profile picture: offers to view it (UserProfileZoomClickListener) or to pick a new one.
+     */
+    public class ZoomHandler implements View.OnClickListener {
+        public final UserProfileActivity activity;
+
+        public ZoomHandler(UserProfileActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            UiHelper.showCancelableConfirmDialog(UserProfileActivity.this,
+                    "View or Edit Profile Picture",
+                    "Profile Picture",
+                    "View Picture",
+                    "Edit Picture",
+                    new UserProfileZoomClickListener(this), true);
+        }
+    }
+
+    /**
+     * Holds the screen for UserProfileExitListener, whose button closes it after a rejected
+     * picture.
+     */
+    public class ExitHandler {
+        public final UserProfileActivity activity;
+
+        public ExitHandler(UserProfileActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -519,16 +519,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         // The Handler is tied to the calling thread's looper, so this must run on the main thread.
         // The 1000 ms delay gives the first tick after one second.
         Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    runOnUiThread(new ElapsedTimeUpdater(this));
-                } catch (Exception e) {
-                    AppLog.logWarning(e.getLocalizedMessage());
-                }
-            }
-        }, 1000);
+        handler.postDelayed(new ElapsedTimeTask(this, sdf, currentTime, lastTime), 1000);
     }
 
     /**
@@ -684,71 +675,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
             videoPlayer.prepare(mediaSource);
 
-            videoPlayer.addListener(new Player.Listener() {
-                @Override
-                public void onTimelineChanged(Timeline timeline, int reason) {
-
-                }
-
-                @Override
-                public void onTracksChanged(Tracks tracks) {
-
-                }
-
-                @Override
-                public void onLoadingChanged(boolean isLoading) {
-
-                }
-
-                @Override
-                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    // STATE_BUFFERING shows the spinner. Every state other than buffering and
-                    // ended hides it.
-                    if (playbackState == Player.STATE_BUFFERING) {
-                        bufferView.animate();
-                        bufferView.setVisibility(View.VISIBLE);
-                    } else if (playbackState == Player.STATE_ENDED) {
-                        // move on to the next exercise, or report completion after the last one
-                        if (currentIndex == exerciseList.size()) {
-                            UiHelper.showAlert(AutoPlayExerciseScreenActivity.this, "Your workout has been completed", "Alert", "Ok", "",
-                                    new AutoPlayResetListener(this), true, false);
-                        } else {
-                            // Moving forward reuses showExercise, which stops this player before
-                            // the next one is built.
-                            currentIndex += 1;
-                            showExercise(currentIndex);
-                        }
-                    } else {
-                        bufferView.clearAnimation();
-                        bufferView.setVisibility(View.GONE);
-                    }
-                }
-
-                @Override
-                public void onRepeatModeChanged(int repeatMode) {
-
-                }
-
-                @Override
-                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-
-                }
-
-                @Override
-                public void onPlayerError(PlaybackException error) {
-
-                }
-
-                @Override
-                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-
-                }
-
-                @Override
-                public void onPositionDiscontinuity(int reason) {
-
-                }
-            });
+            videoPlayer.addListener(new ResetDialog(this));
         } catch (Exception ex) {
             AppLog.log(ex.getLocalizedMessage());
         }
@@ -939,79 +866,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 setsRecycler.setHasFixedSize(true);
 
                 RecordRepository recordRepository;
-                recordRepository = new RecordRepository() {
-                    @Override
-                    public void saveSetLog(Context ctx, int position, String weightVal, String recordNumber, String recordID, String repsUnit,
-                                             String setNumber, String weightUnit, String caloriesAmount, String repsVal, String exerciseTitle,
-                                             String timeUnit, String timeValue, String distanceText, String distanceUnit, String distanceValue,
-                                             String calorieValue, String calorieUnit, String secondaryDistanceUnit, String secondaryTimeValue,
-                                             String secondaryDistanceValue, String speedValue, String speedUnit, String speedText,
-                                             String secondaryTimeUnit, String notes, String exerciseNotes) {
-                        // Type 2 requires a time unit and a distance unit, plus a calorie unit
-                        // when calories are entered. Types 6 and 7 require only a time unit. A
-                        // failed check shows a message and saves nothing.
-                        if (selectedSetType.equalsIgnoreCase("2")) {
-                            if (timeUnit.equalsIgnoreCase("")) {
-                                UiHelper.showMessage(AutoPlayExerciseScreenActivity.this, "Select valid time Unit");
-                                return;
-                            }
-                            if (distanceUnitValue.equalsIgnoreCase("")) {
-                                UiHelper.showMessage(AutoPlayExerciseScreenActivity.this, "Select valid distance Unit");
-                                return;
-                            }
-                            if (!calorieValue.equalsIgnoreCase("")) {
-                                if (calorieUnit.equalsIgnoreCase("")) {
-                                    UiHelper.showMessage(AutoPlayExerciseScreenActivity.this, "Select valid calorie Unit");
-                                    return;
-                                }
-                            }
-                        } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
-                            if (timeUnit.equalsIgnoreCase("")) {
-                                UiHelper.showColoredMessage(AutoPlayExerciseScreenActivity.this, "Select valid time Unit", 0, ctx.getResources().getColor(R.color.closeColor));
-                                return;
-                            }
-                        }
-
-                        // The row's values are copied into fields because saveSet, and a later
-                        // save after check-in, read them from here and not from arguments.
-                        AutoPlayExerciseScreenActivity.this.weightValue = weightVal;
-                        AutoPlayExerciseScreenActivity.this.weightUnit = weightUnit;
-                        AutoPlayExerciseScreenActivity.this.repsUnit = repsUnit;
-                        AutoPlayExerciseScreenActivity.this.repsValue = repsVal;
-                        AutoPlayExerciseScreenActivity.this.exerciseName = AutoPlayExerciseScreenActivity.this.exerciseName;
-
-                        AutoPlayExerciseScreenActivity.this.caloriesAmount = caloriesAmount;
-                        AutoPlayExerciseScreenActivity.this.timeUnit = timeUnit;
-                        AutoPlayExerciseScreenActivity.this.timeValue = timeValue;
-                        AutoPlayExerciseScreenActivity.this.distanceValue = distanceValue;
-                        AutoPlayExerciseScreenActivity.this.distanceUnit = distanceUnit;
-                        AutoPlayExerciseScreenActivity.this.calorieUnit = calorieUnit;
-                        AutoPlayExerciseScreenActivity.this.secondaryDistanceUnit = secondaryDistanceUnit;
-
-                        AutoPlayExerciseScreenActivity.this.secondaryDistanceUnit = secondaryDistanceUnit;
-                        AutoPlayExerciseScreenActivity.this.secondaryTimeValue = secondaryTimeValue;
-                        AutoPlayExerciseScreenActivity.this.speedValue = speedValue;
-                        AutoPlayExerciseScreenActivity.this.speedUnit = speedUnit;
-                        AutoPlayExerciseScreenActivity.this.secondaryTimeUnit = secondaryTimeUnit;
-                        AutoPlayExerciseScreenActivity.this.notes = notes;
-                        AutoPlayExerciseScreenActivity.this.exerciseNotes = exerciseNotes;
-                        // The record id is kept so that a save held back behind a check-in updates
-                        // the same record.
-                        AutoPlayExerciseScreenActivity.this.pendingSetValue = recordID;
-
-                        if (checkInId != null && !checkInId.equalsIgnoreCase("")) {
-                            saveSet(recordID);
-                        } else {
-                            UiHelper.showAlert(AutoPlayExerciseScreenActivity.this, getResources().getString(R.string.lbl_want_to_start_workout),
-                                    "Alert", "Yes", "No", new AutoPlayDialogListener(this), true, false);
-                        }
-                    }
-
-                    @Override
-                    public void deleteSetLog(Context ctx, String recordId, int position) {
-                        deleteSet(AutoPlayExerciseScreenActivity.this, recordId);
-                    }
-                };
+                recordRepository = new ExitConfirmDialog(this);
                 // The adapter receives the unit lists and the current unit selections, so
                 // populateUnits and selectUnitSpinners must run before this.
                 setLogAdapter = new SetLogAdapter(AutoPlayExerciseScreenActivity.this, exerciseLog.getCurrentRecordLogs(), poundageUnitNames, poundageUnitValues,
@@ -1171,6 +1026,14 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         } catch (Exception ex) {
             AppLog.log(ex.getLocalizedMessage());
         }
+    }
+
+    /**
+     * Starts the workout over from the first exercise, once the last one has been played.
+     */
+    public static void resetAutoPlay(AutoPlayExerciseScreenActivity activity) {
+        activity.currentIndex = 1;
+        activity.showExercise(activity.currentIndex);
     }
 
     /**
@@ -1991,4 +1854,189 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
     }
 
+    /**
+     * The exercise video player: shows the buffering spinner, moves to the next exercise when a video
+     * ends, and after the last one says the workout is complete (AutoPlayResetListener).
+     */
+    public class ResetDialog implements Player.Listener {
+        public final AutoPlayExerciseScreenActivity activity;
+
+        public ResetDialog(AutoPlayExerciseScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTimelineChanged(Timeline timeline, int reason) {
+
+        }
+
+        @Override
+        public void onTracksChanged(Tracks tracks) {
+
+        }
+
+        @Override
+        public void onLoadingChanged(boolean isLoading) {
+
+        }
+
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            // STATE_BUFFERING shows the spinner. Every state other than buffering and
+            // ended hides it.
+            if (playbackState == Player.STATE_BUFFERING) {
+                bufferView.animate();
+                bufferView.setVisibility(View.VISIBLE);
+            } else if (playbackState == Player.STATE_ENDED) {
+                // move on to the next exercise, or report completion after the last one
+                if (currentIndex == exerciseList.size()) {
+                    UiHelper.showAlert(AutoPlayExerciseScreenActivity.this, "Your workout has been completed", "Alert", "Ok", "",
+                            new AutoPlayResetListener(this), true, false);
+                } else {
+                    // Moving forward reuses showExercise, which stops this player before
+                    // the next one is built.
+                    currentIndex += 1;
+                    showExercise(currentIndex);
+                }
+            } else {
+                bufferView.clearAnimation();
+                bufferView.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+
+        }
+
+        @Override
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+        }
+
+        @Override
+        public void onPositionDiscontinuity(int reason) {
+
+        }
+    }
+
+    /**
+     * The set rows save and delete through this. Without a check-in, a save asks to start the
+     * workout first (AutoPlayDialogListener) and is finished once the check-in arrives.
+     */
+    public class ExitConfirmDialog implements RecordRepository {
+        public final AutoPlayExerciseScreenActivity activity;
+
+        public ExitConfirmDialog(AutoPlayExerciseScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void saveSetLog(Context ctx, int position, String weightVal, String recordNumber, String recordID, String repsUnit,
+                                 String setNumber, String weightUnit, String caloriesAmount, String repsVal, String exerciseTitle,
+                                 String timeUnit, String timeValue, String distanceText, String distanceUnit, String distanceValue,
+                                 String calorieValue, String calorieUnit, String secondaryDistanceUnit, String secondaryTimeValue,
+                                 String secondaryDistanceValue, String speedValue, String speedUnit, String speedText,
+                                 String secondaryTimeUnit, String notes, String exerciseNotes) {
+            // Type 2 requires a time unit and a distance unit, plus a calorie unit
+            // when calories are entered. Types 6 and 7 require only a time unit. A
+            // failed check shows a message and saves nothing.
+            if (selectedSetType.equalsIgnoreCase("2")) {
+                if (timeUnit.equalsIgnoreCase("")) {
+                    UiHelper.showMessage(AutoPlayExerciseScreenActivity.this, "Select valid time Unit");
+                    return;
+                }
+                if (distanceUnitValue.equalsIgnoreCase("")) {
+                    UiHelper.showMessage(AutoPlayExerciseScreenActivity.this, "Select valid distance Unit");
+                    return;
+                }
+                if (!calorieValue.equalsIgnoreCase("")) {
+                    if (calorieUnit.equalsIgnoreCase("")) {
+                        UiHelper.showMessage(AutoPlayExerciseScreenActivity.this, "Select valid calorie Unit");
+                        return;
+                    }
+                }
+            } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
+                if (timeUnit.equalsIgnoreCase("")) {
+                    UiHelper.showColoredMessage(AutoPlayExerciseScreenActivity.this, "Select valid time Unit", 0, ctx.getResources().getColor(R.color.closeColor));
+                    return;
+                }
+            }
+
+            // The row's values are copied into fields because saveSet, and a later
+            // save after check-in, read them from here and not from arguments.
+            AutoPlayExerciseScreenActivity.this.weightValue = weightVal;
+            AutoPlayExerciseScreenActivity.this.weightUnit = weightUnit;
+            AutoPlayExerciseScreenActivity.this.repsUnit = repsUnit;
+            AutoPlayExerciseScreenActivity.this.repsValue = repsVal;
+            AutoPlayExerciseScreenActivity.this.exerciseName = AutoPlayExerciseScreenActivity.this.exerciseName;
+
+            AutoPlayExerciseScreenActivity.this.caloriesAmount = caloriesAmount;
+            AutoPlayExerciseScreenActivity.this.timeUnit = timeUnit;
+            AutoPlayExerciseScreenActivity.this.timeValue = timeValue;
+            AutoPlayExerciseScreenActivity.this.distanceValue = distanceValue;
+            AutoPlayExerciseScreenActivity.this.distanceUnit = distanceUnit;
+            AutoPlayExerciseScreenActivity.this.calorieUnit = calorieUnit;
+            AutoPlayExerciseScreenActivity.this.secondaryDistanceUnit = secondaryDistanceUnit;
+
+            AutoPlayExerciseScreenActivity.this.secondaryDistanceUnit = secondaryDistanceUnit;
+            AutoPlayExerciseScreenActivity.this.secondaryTimeValue = secondaryTimeValue;
+            AutoPlayExerciseScreenActivity.this.speedValue = speedValue;
+            AutoPlayExerciseScreenActivity.this.speedUnit = speedUnit;
+            AutoPlayExerciseScreenActivity.this.secondaryTimeUnit = secondaryTimeUnit;
+            AutoPlayExerciseScreenActivity.this.notes = notes;
+            AutoPlayExerciseScreenActivity.this.exerciseNotes = exerciseNotes;
+            // The record id is kept so that a save held back behind a check-in updates
+            // the same record.
+            AutoPlayExerciseScreenActivity.this.pendingSetValue = recordID;
+
+            if (checkInId != null && !checkInId.equalsIgnoreCase("")) {
+                saveSet(recordID);
+            } else {
+                UiHelper.showAlert(AutoPlayExerciseScreenActivity.this, getResources().getString(R.string.lbl_want_to_start_workout),
+                        "Alert", "Yes", "No", new AutoPlayDialogListener(this), true, false);
+            }
+        }
+
+        @Override
+        public void deleteSetLog(Context ctx, String recordId, int position) {
+            deleteSet(AutoPlayExerciseScreenActivity.this, recordId);
+        }
+    }
+
+    /**
+     * One tick of the elapsed-time clock: the times it was started with are read by
+     * ElapsedTimeUpdater on the UI thread.
+     */
+    public class ElapsedTimeTask implements Runnable {
+        public final AutoPlayExerciseScreenActivity activity;
+        public final SimpleDateFormat dateFormat;
+        public final String startTime, endTime;
+
+        public ElapsedTimeTask(AutoPlayExerciseScreenActivity activity, SimpleDateFormat dateFormat, String startTime, String endTime) {
+            this.activity = activity;
+            this.dateFormat = dateFormat;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        @Override
+        public void run() {
+            try {
+                runOnUiThread(new ElapsedTimeUpdater(this));
+            } catch (Exception e) {
+                AppLog.logWarning(e.getLocalizedMessage());
+            }
+        }
+    }
 }

@@ -342,12 +342,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 UiHelper.showViews(addExerciseFab);
             } else UiHelper.hideViews(addExerciseFab);
 
-            checkOutButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    UiHelper.showConfirmDialog(ExercisesActivity.this, ExercisesActivity.this.getResources().getString(R.string.lbl_checkout_record_workout_plan), "Check Out", "Yes", "No", new ExercisesDialogListener(this));
-                }
-            });
+            checkOutButton.setOnClickListener(new CheckoutPrompt(this));
 
             filterImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -370,17 +365,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                     startActivity(intent);
                 }
             });
-            startWorkoutLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // This package asks for confirmation before checking in. All other packages
-                    // check in straight away.
-                    if (getPackageName().equalsIgnoreCase("com.ydl.runwithaman")) {
-                        UiHelper.showOptionsConfirmDialog(ExercisesActivity.this, "Are you going for workout?", "Alert", "Yes", "No", new ExercisesPositiveListener(this), true, true);
-                    }
-                    else startWorkout(ExercisesActivity.this);
-                }
-            });
+            startWorkoutLayout.setOnClickListener(new ExitPrompt(this));
             addExerciseFab.setOnClickListener(new View .OnClickListener(){
                 @Override
                 public void onClick(View view) {
@@ -1302,12 +1287,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             else countdownSeconds = 0;
             if (AppApplication.isSyncing) {
                 handler.postDelayed(
-                        new Runnable() {
-                            @Override
-                            public void run() {
-                                runOnUiThread(new ElapsedTimeUpdater2(this));
-                            }
-                        }, countdownSeconds * 1000);
+                        new ElapsedTimeTask(this), countdownSeconds * 1000);
             } else if (!AppApplication.isSyncing) {
                 UiHelper.hideViews(checkOutCard);
                 if (AppApplication.isExerciseLogMode || AppApplication.isWorkoutStartEnabled) {
@@ -1395,5 +1375,58 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 position
         );
         UiHelper.showWaitProgress(this);
+    }
+
+    /**
+     * The check-out button: asks first, then ExercisesDialogListener checks out.
+     */
+    public class CheckoutPrompt implements View.OnClickListener {
+        public final ExercisesActivity activity;
+
+        public CheckoutPrompt(ExercisesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            UiHelper.showConfirmDialog(ExercisesActivity.this, ExercisesActivity.this.getResources().getString(R.string.lbl_checkout_record_workout_plan), "Check Out", "Yes", "No", new ExercisesDialogListener(this));
+        }
+    }
+
+    /**
+     * The start-workout button: checks in, after asking in one build (ExercisesPositiveListener).
+     */
+    public class ExitPrompt implements View.OnClickListener {
+        public final ExercisesActivity activity;
+
+        public ExitPrompt(ExercisesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // This package asks for confirmation before checking in. All other packages
+            // check in straight away.
+            if (getPackageName().equalsIgnoreCase("com.ydl.runwithaman")) {
+                UiHelper.showOptionsConfirmDialog(ExercisesActivity.this, "Are you going for workout?", "Alert", "Yes", "No", new ExercisesPositiveListener(this), true, true);
+            }
+            else startWorkout(ExercisesActivity.this);
+        }
+    }
+
+    /**
+     * Brings the workout timer up to date on the UI thread (ElapsedTimeUpdater2).
+     */
+    public class ElapsedTimeTask implements Runnable {
+        public final ExercisesActivity activity;
+
+        public ElapsedTimeTask(ExercisesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            runOnUiThread(new ElapsedTimeUpdater2(this));
+        }
     }
 }

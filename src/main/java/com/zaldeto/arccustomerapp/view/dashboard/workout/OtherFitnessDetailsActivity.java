@@ -187,12 +187,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 }
             });
 
-            checkOutButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    UiHelper.showConfirmDialog(OtherFitnessDetailsActivity.this, "Checkout and record session as completed?", "Check Out", "Yes", "No", new OtherFitnessConfirmListener(this));
-                }
-            });
+            checkOutButton.setOnClickListener(new ConfirmDialog(this));
 
             UiHelper.loadImage(this, headerImage, imageUrl);
             headerTitle.setText(workoutName);
@@ -387,12 +382,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             // With no syncing session nothing is scheduled and the checkout card is hidden, which
             // ends the repeating cycle.
             if(AppApplication.isSyncing)
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        runOnUiThread(new FitnessTimerRunnable(this));
-                    }
-                }, delaySeconds * 1000);
+                handler.postDelayed(new FitnessTimerTask(this), delaySeconds * 1000);
             else
                 UiHelper.hideViews(checkOutCard);
         } catch (Exception e) {
@@ -621,5 +611,37 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The check-out button: asks first, then OtherFitnessConfirmListener checks out.
+     */
+    public class ConfirmDialog implements View.OnClickListener {
+        public final OtherFitnessDetailsActivity activity;
+
+        public ConfirmDialog(OtherFitnessDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            UiHelper.showConfirmDialog(OtherFitnessDetailsActivity.this, "Checkout and record session as completed?", "Check Out", "Yes", "No", new OtherFitnessConfirmListener(this));
+        }
+    }
+
+    /**
+     * Brings the session timer up to date on the UI thread (FitnessTimerRunnable).
+     */
+    public class FitnessTimerTask implements Runnable {
+        public final OtherFitnessDetailsActivity activity;
+
+        public FitnessTimerTask(OtherFitnessDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            runOnUiThread(new FitnessTimerRunnable(this));
+        }
     }
 }

@@ -477,15 +477,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
             }
         });
 
-        otherIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                PopupMenu popup = new PopupMenu(WorkoutDaysActivity.this, otherIcon);
-                popup.inflate(R.menu.wo_plan_menu);
-                popup.setOnMenuItemClickListener(new ChangePlanMenuListener(this));
-                popup.show();
-            }
-        });
+        otherIcon.setOnClickListener(new OptionsMenu(this));
 
         reminderIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -838,6 +830,25 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
                 UiHelper.applyRegularFont(context, workoutDayNameLabel, restDayLabel);
                 UiHelper.applyBoldFont(context, workoutNameLabel);
             }
+        }
+    }
+
+    /**
+     * The plan menu icon: offers to change the plan (ChangePlanMenuListener).
+     */
+    public class OptionsMenu implements View.OnClickListener {
+        public final WorkoutDaysActivity activity;
+
+        public OptionsMenu(WorkoutDaysActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            PopupMenu popup = new PopupMenu(WorkoutDaysActivity.this, otherIcon);
+            popup.inflate(R.menu.wo_plan_menu);
+            popup.setOnMenuItemClickListener(new ChangePlanMenuListener(this));
+            popup.show();
         }
     }
 }

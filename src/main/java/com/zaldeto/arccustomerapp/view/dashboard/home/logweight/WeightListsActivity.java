@@ -98,14 +98,16 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
     public Switch reminderSwitch;
 
     // End action of the chart animation
-    public final Runnable scheduledRefresh = new Runnable()
+    public final Runnable scheduledRefresh = new WeightListCallback();
+
+    public class WeightListCallback implements Runnable
     {
         @Override
         public void run()
         {
             new Handler().postDelayed(new NoOpRunnable(this), 500);
         }
-    };
+    }
     
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -443,7 +445,7 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
                 if (getIntent().getStringExtra("screenType").equalsIgnoreCase("weight"))
                 {
                     String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-                    HomeService.homeApi.showWeightList(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, currentPage).enqueue(new WeightListCallback(homeService));
+                    HomeService.homeApi.showWeightList(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, currentPage).enqueue(new app.home.remote.WeightListCallback(homeService));
                 }
                 else if (getIntent().getStringExtra("screenType").equalsIgnoreCase("bmi"))
                 {

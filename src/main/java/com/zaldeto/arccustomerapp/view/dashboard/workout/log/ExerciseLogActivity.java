@@ -532,27 +532,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                 }
             }
         });
-        multiExerciseChildLayout.setOnClickListener(new View.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(View v) {
-                                                            // A non-empty loggedRecordId means this exercise is
-                                                            // already logged, so a tap offers to delete it.
-                                                            // Otherwise it saves an empty log, or asks to start
-                                                            // a workout when there is no check-in.
-                                                            if (loggedRecordId != null && !loggedRecordId.equals("")) {
-                                                                UiHelper.showOptionsConfirmDialog(ExerciseLogActivity.this, "Are you sure about deleting this log?", "Alert",
-                                                                        "Yes", "No", new ExerciseLogSaveListener(this));
-                                                            } else {
-                                                                if (checkInId != null && !checkInId.equalsIgnoreCase("")) {
-                                                                    saveLog("");
-                                                                    UiHelper.showWaitProgress(ExerciseLogActivity.this);
-                                                                } else
-                                                                    UiHelper.showOptionsConfirmDialog(ExerciseLogActivity.this, getResources().getString(R.string.lbl_want_to_start_workout), "Alert",
-                                                                            "Yes", "No", new ExerciseLogResetListener(this), true, false);
-                                                            }
-                                                        }
-                                                    }
-        );
+        multiExerciseChildLayout.setOnClickListener(new ExerciseLogSaveHandler(this));
         exerciseInfoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -705,75 +685,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                 setLogAdapter = new SetLogAdapter(this, exercisesLog.getCurrentRecordLogs(), poundageUnitNames, poundageUnitValues,
                         timeUnitNames, timeUnitValues, selectedSetType, AppPreferences.getInstance().getString(AppPreferences.userId, ""),
                         selectedTimeUnit, selectedTimeUnitValue, selectedDistanceUnit, selectedDistanceUnitValue, selectedCaloriesUnit,
-                        selectedCaloriesUnitValue, new RecordRepository() {
-                    @Override
-                    public void saveSetLog(Context context, int position, String WeightValue, String speedValue, String CustomerWorkoutID, String DistanceValue, String TimeValue,
-                                          String RepsValue, String Sets, String secondTimeUnitValue, String SecondDistanceValue, String SecondColValue, String SecondUnitValue,
-                                          String Cancel, String timesLabel, String timesValue, String RepetitionTime, String repetitionTimeUnit, String key,
-                                          String distanceUnit, String distanceUnitValue, String calUnitColValue, String speedSpiColValue,
-                                          String SecondDistanceColValue, String pacemmColValue, String pacemmUnitValue, String CalculatedPaceValue) {
-
-                        // Type 2 needs a time unit and a distance unit, and needs a unit whenever
-                        // a repetition time is entered. Types 6 and 7 need only the time unit. Any
-                        // failed check returns before anything is stored.
-                        if (selectedSetType.equalsIgnoreCase("2")) {
-                            if (SecondColValue.equalsIgnoreCase("")) {
-                                UiHelper.showShortSuccessToast(ExerciseLogActivity.this, "Select valid time Unit");
-                                return;
-                            }
-                            if (selectedDistanceUnitValue.equalsIgnoreCase("")) {
-                                UiHelper.showShortSuccessToast(ExerciseLogActivity.this, "Select valid distance Unit");
-                                return;
-                            }
-                            if (!RepetitionTime.equalsIgnoreCase("") && repetitionTimeUnit.equalsIgnoreCase("")) {
-                                UiHelper.showShortSuccessToast(ExerciseLogActivity.this, "Select valid calorie Unit");
-                                return;
-                            }
-                        } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
-                            if (SecondColValue.equalsIgnoreCase("")) {
-                                UiHelper.showToast(ExerciseLogActivity.this, "Select valid time Unit", Toast.LENGTH_SHORT,
-                                        context.getResources().getColor(R.color.closeColor));
-                                return;
-                            }
-                        }
-                        // The row values are copied into activity fields because saveLog reads
-                        // those fields rather than taking parameters. pendingCustomerWorkoutId is
-                        // kept so that the check-in success handler can finish the save later.
-                        ExerciseLogActivity activity = ExerciseLogActivity.this;
-                        activity.weightValue = WeightValue;
-                        activity.repsValue = RepsValue;
-                        activity.distanceValue = DistanceValue;
-                        activity.timeValue = secondTimeUnitValue;
-                        activity.pendingSpeed = activity.pendingSpeed;
-                        activity.pendingSets = Sets;
-                        activity.pendingTimeUnit = SecondColValue;
-                        activity.timeUnitValue = SecondUnitValue;
-                        activity.distanceUnitValue = timesValue;
-                        activity.distanceUnit = timesLabel;
-                        activity.calorieUnit = repetitionTimeUnit;
-                        activity.calorieUnitValue = key;
-                        activity.secondaryTimeUnit = distanceUnit;
-                        activity.secondaryDistanceUnit = calUnitColValue;
-                        activity.speedUnit = speedSpiColValue;
-                        activity.paceUnit = pacemmColValue;
-                        activity.paceValue = pacemmUnitValue;
-                        activity.speedValue = CalculatedPaceValue;
-                        activity.pendingCustomerWorkoutId = CustomerWorkoutID;
-                        // Without a check-in id the user is asked to start a workout first, and
-                        // the save is deferred until the CheckinDO event arrives.
-                        if (activity.checkInId != null && !activity.checkInId.equalsIgnoreCase(""))
-                            saveLog(CustomerWorkoutID);
-                        else {
-                            UiHelper.showOptionsConfirmDialog(ExerciseLogActivity.this, getResources().getString(R.string.lbl_want_to_start_workout), "Alert",
-                                    "Yes", "No", new ConfirmDialogClickListener(this), true, false);
-                        }
-                    }
-
-                    @Override
-                    public void deleteSetLog(Context context, String recordId, int position) {
-                        ExerciseLogActivity.submitLog(ExerciseLogActivity.this, recordId);
-                    }
-                }, speedOptions);
+                        selectedCaloriesUnitValue, new ExerciseLogConfirmHandler(this), speedOptions);
                 rvSetDef.setAdapter(setLogAdapter);
             } else {
                 UiHelper.hideViews(weightRepsHeader, timeDistanceHeader, onlyRepsHeader, onlyTimeHeader, exerciseRepsHeader,
@@ -1497,6 +1409,117 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
             requestExerciseLog();
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * The logged-exercise row: a logged exercise offers to delete its log (ExerciseLogSaveListener); an
+     * unlogged one is saved, or asks to start a workout first (ExerciseLogResetListener).
+     */
+    public class ExerciseLogSaveHandler implements View.OnClickListener {
+        public final ExerciseLogActivity activity;
+
+        public ExerciseLogSaveHandler(ExerciseLogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A non-empty loggedRecordId means this exercise is
+            // already logged, so a tap offers to delete it.
+            // Otherwise it saves an empty log, or asks to start
+            // a workout when there is no check-in.
+            if (loggedRecordId != null && !loggedRecordId.equals("")) {
+                UiHelper.showOptionsConfirmDialog(ExerciseLogActivity.this, "Are you sure about deleting this log?", "Alert",
+                        "Yes", "No", new ExerciseLogSaveListener(this));
+            } else {
+                if (checkInId != null && !checkInId.equalsIgnoreCase("")) {
+                    saveLog("");
+                    UiHelper.showWaitProgress(ExerciseLogActivity.this);
+                } else
+                    UiHelper.showOptionsConfirmDialog(ExerciseLogActivity.this, getResources().getString(R.string.lbl_want_to_start_workout), "Alert",
+                            "Yes", "No", new ExerciseLogResetListener(this), true, false);
+            }
+        }
+    }
+
+    /**
+     * The set rows save and delete through this. Without a check-in, a save asks to start a workout
+     * first (ConfirmDialogClickListener) and is finished once the check-in arrives.
+     */
+    public class ExerciseLogConfirmHandler implements RecordRepository {
+        public final ExerciseLogActivity activity;
+
+        public ExerciseLogConfirmHandler(ExerciseLogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void saveSetLog(Context context, int position, String WeightValue, String speedValue, String CustomerWorkoutID, String DistanceValue, String TimeValue,
+                              String RepsValue, String Sets, String secondTimeUnitValue, String SecondDistanceValue, String SecondColValue, String SecondUnitValue,
+                              String Cancel, String timesLabel, String timesValue, String RepetitionTime, String repetitionTimeUnit, String key,
+                              String distanceUnit, String distanceUnitValue, String calUnitColValue, String speedSpiColValue,
+                              String SecondDistanceColValue, String pacemmColValue, String pacemmUnitValue, String CalculatedPaceValue) {
+
+            // Type 2 needs a time unit and a distance unit, and needs a unit whenever
+            // a repetition time is entered. Types 6 and 7 need only the time unit. Any
+            // failed check returns before anything is stored.
+            if (selectedSetType.equalsIgnoreCase("2")) {
+                if (SecondColValue.equalsIgnoreCase("")) {
+                    UiHelper.showShortSuccessToast(ExerciseLogActivity.this, "Select valid time Unit");
+                    return;
+                }
+                if (selectedDistanceUnitValue.equalsIgnoreCase("")) {
+                    UiHelper.showShortSuccessToast(ExerciseLogActivity.this, "Select valid distance Unit");
+                    return;
+                }
+                if (!RepetitionTime.equalsIgnoreCase("") && repetitionTimeUnit.equalsIgnoreCase("")) {
+                    UiHelper.showShortSuccessToast(ExerciseLogActivity.this, "Select valid calorie Unit");
+                    return;
+                }
+            } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
+                if (SecondColValue.equalsIgnoreCase("")) {
+                    UiHelper.showToast(ExerciseLogActivity.this, "Select valid time Unit", Toast.LENGTH_SHORT,
+                            context.getResources().getColor(R.color.closeColor));
+                    return;
+                }
+            }
+            // The row values are copied into activity fields because saveLog reads
+            // those fields rather than taking parameters. pendingCustomerWorkoutId is
+            // kept so that the check-in success handler can finish the save later.
+            ExerciseLogActivity activity = ExerciseLogActivity.this;
+            activity.weightValue = WeightValue;
+            activity.repsValue = RepsValue;
+            activity.distanceValue = DistanceValue;
+            activity.timeValue = secondTimeUnitValue;
+            activity.pendingSpeed = activity.pendingSpeed;
+            activity.pendingSets = Sets;
+            activity.pendingTimeUnit = SecondColValue;
+            activity.timeUnitValue = SecondUnitValue;
+            activity.distanceUnitValue = timesValue;
+            activity.distanceUnit = timesLabel;
+            activity.calorieUnit = repetitionTimeUnit;
+            activity.calorieUnitValue = key;
+            activity.secondaryTimeUnit = distanceUnit;
+            activity.secondaryDistanceUnit = calUnitColValue;
+            activity.speedUnit = speedSpiColValue;
+            activity.paceUnit = pacemmColValue;
+            activity.paceValue = pacemmUnitValue;
+            activity.speedValue = CalculatedPaceValue;
+            activity.pendingCustomerWorkoutId = CustomerWorkoutID;
+            // Without a check-in id the user is asked to start a workout first, and
+            // the save is deferred until the CheckinDO event arrives.
+            if (activity.checkInId != null && !activity.checkInId.equalsIgnoreCase(""))
+                saveLog(CustomerWorkoutID);
+            else {
+                UiHelper.showOptionsConfirmDialog(ExerciseLogActivity.this, getResources().getString(R.string.lbl_want_to_start_workout), "Alert",
+                        "Yes", "No", new ConfirmDialogClickListener(this), true, false);
+            }
+        }
+
+        @Override
+        public void deleteSetLog(Context context, String recordId, int position) {
+            ExerciseLogActivity.submitLog(ExerciseLogActivity.this, recordId);
         }
     }
 }

@@ -161,8 +161,7 @@ public class TrackWOActivity extends AppCompatActivity {
             // category items.
             int width = displayMetrics.widthPixels;
             SubscriptionCategoryAdapter subscriptionCategoryAdapter = new SubscriptionCategoryAdapter(workout.getOtherFitnessCat(),
-                    this, workout.getShowGymWO().equals("1"), width, new SubscriptionCategoryAdapter.CategorySelectionListener() {
-            });
+                    this, workout.getShowGymWO().equals("1"), width, new CategorySelectionHandler(this));
             horizontalRecyclerView.setAdapter(subscriptionCategoryAdapter);
 
         }
@@ -341,5 +340,17 @@ public class TrackWOActivity extends AppCompatActivity {
             Logger.logError(e.getLocalizedMessage());
         }
 
+    }
+
+    /**
+     * A tapped category loads its details here instead of opening another screen
+     * (CategoryClickListener).
+     */
+    public class CategorySelectionHandler implements SubscriptionCategoryAdapter.CategorySelectionListener {
+        public final TrackWOActivity activity;
+
+        public CategorySelectionHandler(TrackWOActivity activity) {
+            this.activity = activity;
+        }
     }
 }
