@@ -1,8 +1,9 @@
 // Stand-in for the club's backend server, which can't be had: a small HTTP server on 127.0.0.1 that answers the
 // app's form-encoded POSTs (RetrofitClient, base URL AppApplication.baseUrl) with the app's envelope
-// {message, status_code, status, data, extra_param}. It keeps its state in memory, starting from a seed file
-// (stubs/backend/seed.json: the club, its offer, its members), and checks the `authorization` header against the
-// club's key. Endpoints are added as the app's jobs need them.
+// {message, status_code, status, data, extra_param}. It keeps its state in memory, starting from its seed
+// (every *.json in stubs/backend/seed/, merged: the club, its offer, its members, and each area's data), and checks
+// the `authorization` header against the club's key. Each area of the app registers its endpoints from its own
+// *Routes class in this folder.
 package backend;
 
 import com.google.gson.Gson;
@@ -27,22 +28,58 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Function;
+import java.util.stream.Stream;
 
 public class ClubServer {
     public static final String API_PATH = "/api/v1/";
 
+    /** One endpoint: the answer envelope for the posted form fields (runs with the server's lock held). */
+    public interface Route {
+        JsonObject answer(Map<String, String> form);
+    }
+
     private final Gson gson = new Gson();
-    private final JsonObject state;
-    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new LinkedHashMap<>();
+    private final JsonObject state = new JsonObject();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer server;
 
-    public ClubServer(Path seedFile) throws IOException {
-        try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
-            state = new JsonParser().parse(reader).getAsJsonObject();
+    /** Loads and merges every *.json of the seed folder (top-level keys), then registers each area's endpoints. */
+    public ClubServer(Path seedDir) throws IOException {
+        try (Stream<Path> files = Files.list(seedDir)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    new JsonParser().parse(reader).getAsJsonObject().entrySet()
+                            .forEach(e -> state.add(e.getKey(), e.getValue()));
+                }
+            }
         }
-        routes.put("fitness-center-info/", form -> ok("Fitness center info", state.get("club")));
-        routes.put("fitness-center-offer/", form -> ok("Fitness center offer", state.get("offer")));
+        route("fitness-center-info/", form -> ok("Fitness center info", state.get("club")));
+        route("fitness-center-offer/", form -> ok("Fitness center offer", state.get("offer")));
+        ProfileRoutes.register(this);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The live state that the routes read and change. */
+    JsonObject data() {
+        return state;
+    }
+
+    /** The member whose CustomerUserId the form names, or null (routes answer unknownMember() then). */
+    JsonObject member(Map<String, String> form) {
+        String id = form.get("CustomerUserId");
+        for (JsonElement m : state.getAsJsonArray("members")) {
+            if (id != null && id.equals(m.getAsJsonObject().get("CustomerUserId").getAsString())) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject unknownMember() {
+        return error("Unknown member", "404");
     }
 
     /** Starts listening on 127.0.0.1; port 0 takes a free port. Returns the base URL that the app is pointed at. */
@@ -70,7 +107,7 @@ public class ClubServer {
         int code = 200;
         try {
             String path = exchange.getRequestURI().getPath().substring(API_PATH.length());
-            Function<Map<String, String>, JsonObject> route = routes.get(path);
+            Route route = routes.get(path);
             String key = exchange.getRequestHeaders().getFirst("authorization");
             if (!"POST".equals(exchange.getRequestMethod())) {
                 code = 405;
@@ -83,7 +120,7 @@ public class ClubServer {
             } else {
                 Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
                 synchronized (this) {
-                    answer = route.apply(form);
+                    answer = route.answer(form);
                 }
             }
         } catch (RuntimeException e) {
@@ -134,9 +171,9 @@ public class ClubServer {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    /** Runs the stand-in alone: ClubServer [seed.json] [port]. */
+    /** Runs the stand-in alone: ClubServer [seed folder] [port]. */
     public static void main(String[] args) throws Exception {
-        ClubServer server = new ClubServer(Paths.get(args.length > 0 ? args[0] : "stubs/backend/seed.json"));
+        ClubServer server = new ClubServer(Paths.get(args.length > 0 ? args[0] : "stubs/backend/seed"));
         System.out.println(server.start(args.length > 1 ? Integer.parseInt(args[1]) : 0));
     }
 }

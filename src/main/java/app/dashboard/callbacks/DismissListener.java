@@ -13,7 +13,7 @@ public class DismissListener implements SimpleTooltip.OnDismissListener {
     }
 
     @Override // io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.OnDismissListener
-    public void onDismiss(SimpleTooltip p_2) {
+    public void onDismiss(SimpleTooltip tooltip) {
         HomeFragment2.openHealthScoreTooltip(this.owner.fragment);
     }
 }

@@ -15,7 +15,7 @@ public class ScrollTopListener implements SimpleTooltip.OnDismissListener {
     }
 
     @Override // io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.OnDismissListener
-    public void onDismiss(SimpleTooltip p_2) {
+    public void onDismiss(SimpleTooltip tooltip) {
         int top = this.fragment.fcTrafficCard.getTop();
         // The 70 pixel offset leaves room above the card for the tooltip.
         this.fragment.scroller.smoothScrollTo(0, top - 70);

@@ -26,7 +26,7 @@ public final class AppHost {
      */
     public static ClubServer startServer() throws IOException {
         System.setProperty("java.vm.name", "Dalvik");
-        ClubServer server = new ClubServer(Paths.get("stubs/backend/seed.json"));
+        ClubServer server = new ClubServer(Paths.get("stubs/backend/seed"));
         System.setProperty("app.baseUrl", server.start(0));
         return server;
     }

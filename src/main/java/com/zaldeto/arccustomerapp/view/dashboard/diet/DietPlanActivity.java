@@ -232,7 +232,8 @@ public class DietPlanActivity extends AppCompatActivity implements DietApiClient
             if (plan.getDietPlanList() != null && plan.getDietPlanList().size() > 0) {
                 UiHelper.hideViews(emptyLayout);
                 UiHelper.showViews(dietPlanRecycler);
-                adapter = new DietPlanAdapter(this, plan.getDietPlanList(), recordDate, this, new AlternateFoodsListener(this));
+                // Food added from the food list is logged on logDate, like the plan's own items.
+                adapter = new DietPlanAdapter(this, plan.getDietPlanList(), logDate(), this, new AlternateFoodsListener(this));
                 dietPlanRecycler.setAdapter(adapter);
                 // Reminders follow the meals of the plan now shown.
                 if (AppPreferences.getInstance().getBoolean(AppPreferences.dietPlanReminder, false)) {
@@ -542,6 +543,15 @@ public class DietPlanActivity extends AppCompatActivity implements DietApiClient
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back from the food list, where items may have been logged to this day's meals.
+        if (customerDietPlan != null) {
+            loadDietPlan(recordDate);
+        }
     }
 
     @Override

@@ -26,6 +26,24 @@ import app.util.UiHelper;
 public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
 {
     public String channelId = "WorkoutPlan";
+    public String title = "Workout Reminder";
+    public int requestCode = 101;
+
+    /** The screen the notification opens. */
+    public Class<?> screen()
+    {
+        return WorkoutDaysActivity.class;
+    }
+
+    /** The plan day's workout names the reminder; without it a generic text is shown. */
+    public String contentText(Intent intent)
+    {
+        String workoutName = intent.getStringExtra("workoutName");
+        return (workoutName == null || workoutName.trim().equalsIgnoreCase(""))
+                ? "Time for your workout. Get ready."
+                : "Time for your workout: " + workoutName + ". Get ready.";
+    }
+
     @Override
     public void onReceive(Context context, Intent intent)
     {
@@ -47,19 +65,15 @@ public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
 
             }
 
-            // The plan day's workout names the reminder; without it a generic text is shown.
-            String workoutName = intent.getStringExtra("workoutName");
-            String contentText = (workoutName == null || workoutName.trim().equalsIgnoreCase(""))
-                    ? "Time for your workout. Get ready."
-                    : "Time for your workout: " + workoutName + ". Get ready.";
+            String contentText = contentText(intent);
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Notification.Builder builder;
 
-            Intent notificationIntent = new Intent(context, WorkoutDaysActivity.class);
+            Intent notificationIntent = new Intent(context, screen());
             notificationIntent.putExtra("screen", "notification");
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 101, notificationIntent,
+            PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,7 +81,7 @@ public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
             {
                 builder = new Notification.Builder(context, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle("Workout Reminder")
+                        .setContentTitle(title)
                         .setContentText(contentText)
                         .setAutoCancel(true)
                         .setContentIntent(contentIntent)
@@ -81,7 +95,7 @@ public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
                         .build();
 
                 NotificationChannel androidChannel = new NotificationChannel(channelId,
-                        "Workout Reminder", NotificationManager.IMPORTANCE_HIGH);
+                        title, NotificationManager.IMPORTANCE_HIGH);
                 androidChannel.enableLights(true);
                 androidChannel.enableVibration(true);
                 androidChannel.setVibrationPattern(new long[]{500, 500, 500, 500});
@@ -96,7 +110,7 @@ public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
             {
                 builder = new Notification.Builder(context)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle("Workout Reminder")
+                        .setContentTitle(title)
                         .setContentText(contentText)
                         .setAutoCancel(true)
                         .setVibrate(new long[]{500, 500,500, 500, 500})
