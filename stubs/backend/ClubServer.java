@@ -56,6 +56,13 @@ public class ClubServer {
         route("fitness-center-info/", form -> ok("Fitness center info", state.get("club")));
         route("fitness-center-offer/", form -> ok("Fitness center offer", state.get("offer")));
         ProfileRoutes.register(this);
+        DietRoutes.register(this);
+        HomeRoutes.register(this);
+        SignInRoutes.register(this);
+        ClubRoutes.register(this);
+        WorkoutRoutes.register(this);
+        CommunityRoutes.register(this);
+        MoreRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -722,7 +722,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             // Deletion and reporting both remove the row at clickedPosition and lower the total by
             // one; for example a total of "5" becomes "4".
             posts.remove(clickedPosition);
-            postAdapter.notifyItemChanged(clickedPosition);
+            postAdapter.notifyDataSetChanged();
             totalCount = Integer.parseInt(postList.getTotalCount());
             totalCount = totalCount - 1;
             postList.setTotalCount(String.valueOf(totalCount));
@@ -742,7 +742,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         UiHelper.dismissProgress(getActivity());
         try {
             posts.remove(clickedPosition);
-            postAdapter.notifyItemChanged(clickedPosition);
+            postAdapter.notifyDataSetChanged();
             totalCount = Integer.parseInt(postList.getTotalCount());
             totalCount = totalCount - 1;
             postList.setTotalCount(String.valueOf(totalCount));

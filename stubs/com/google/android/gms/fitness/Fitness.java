@@ -45,18 +45,24 @@ public class Fitness {
         public ServiceClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                          GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                          GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-            return new ServiceClient();
+            return new ServiceClient(looper);
         }
     }
 
     /** The connection to the Fit service: it is local, so it connects at once and needs no Play services. */
     private static final class ServiceClient implements Api.Client {
+        private final Looper looper;
         private boolean connected;
+
+        ServiceClient(Looper looper) {
+            this.looper = looper;
+        }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            // The binding is reported on the client's handler thread, as GoogleApiClient requires.
+            new android.os.Handler(looper).post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override

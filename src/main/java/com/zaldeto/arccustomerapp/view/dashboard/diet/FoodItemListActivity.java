@@ -239,7 +239,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     getIntent().getStringExtra("mealId") : "";
             // When no date is passed, today's date is used.
             recordDate = (getIntent().getStringExtra("recordDate") != null && !getIntent().getStringExtra("recordDate").equalsIgnoreCase("")) ?
-                    getIntent().getStringExtra("recordDate") : UiHelper.formatDate(new Date(), "YYYY/MM/dd");
+                    getIntent().getStringExtra("recordDate") : UiHelper.formatDate(new Date(), "yyyy-MM-dd");
 
             loadFoodItems(pageNumber, searchQuery, mealId, categoryId, recordDate);
             // Listeners

@@ -154,6 +154,7 @@ public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.
     @Subscribe
     public void onWOsRecieved(List<WOPlansDO> categories) {
         UiHelper.dismissProgress(PlansActivity.this);
+        if (!planType.equals("WORKOUT_PLANS")) return;
         try {
             // currentCat is read but never used. An empty list only switches to the empty state.
             if (categories.size() > 0) {
@@ -199,6 +200,9 @@ public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.
     @Subscribe
     public void onDietsRecieved(List<BaseDietPlanDO> diets) {
         UiHelper.dismissProgress(PlansActivity.this);
+        // Both list handlers receive every posted list (EventBus matches the erased List type), so
+        // each one takes only the lists of its own plan type.
+        if (!planType.equals("DIET_PLANS")) return;
         try {
             if (diets.size() > 0) {
                 BaseDietPlanDO currentCat = diets.get(0);

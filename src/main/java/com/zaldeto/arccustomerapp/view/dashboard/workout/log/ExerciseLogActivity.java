@@ -857,8 +857,10 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
      */
     public final void saveLog(String customerWorkoutId) {
         WorkoutManager workoutManager = new WorkoutManager(this, ExerciseLogActivity.class.getName());
-        workoutManager.addSetData(excerciseId, weightValue, repsValue, distanceValue, timeValue, checkInId, pendingSpeed, pendingSets, pendingTimeUnit,
-                timeUnitValue, distanceUnitValue, distanceUnit, calorieUnit, customerWorkoutId, calorieUnitValue, secondaryTimeUnit,
+        // In the interface's field order: the row's weight (held in distanceValue), its unit value
+        // (pendingSets), reps, ..., time unit, time, distance (held in timeValue), distance unit.
+        workoutManager.addSetData(excerciseId, distanceValue, pendingSets, "", repsValue, checkInId, pendingSpeed, "", pendingTimeUnit,
+                timeUnitValue, timeValue, distanceUnit, calorieUnit, customerWorkoutId, calorieUnitValue, secondaryTimeUnit,
                 secondaryDistanceUnit, speedUnit, paceUnit, paceValue, speedValue, selectedSetType);
     }
 

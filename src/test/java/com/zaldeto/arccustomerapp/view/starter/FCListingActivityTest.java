@@ -1,0 +1,66 @@
+package com.zaldeto.arccustomerapp.view.starter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ydl.nutrivibes.R;
+import com.zaldeto.arccustomerapp.AppHost;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.util.AppConstants;
+import app.util.AppPreferences;
+import app.util.FitnessCenterConfig;
+import backend.ClubServer;
+
+/** Job 3: with no club key stored the member browses the club's centers and picks one. */
+@RunWith(RobolectricTestRunner.class)
+public class FCListingActivityTest {
+    private static ClubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer(server);
+    }
+
+    @Test
+    public void pickingACenterStoresItsKeyAndRestartsFromTheSplash() throws Exception {
+        AppPreferences.editor.clear().commit();
+        AppConstants.currentUrl = "";
+        FCListingActivity listing = Robolectric.buildActivity(FCListingActivity.class).setup().get();
+
+        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (listing.fcList.getChildCount() < 2 && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(2, listing.fcList.getChildCount());
+        assertEquals("NutriVibes Fitness Club Baner",
+                ((TextView) listing.fcList.getChildAt(1).findViewById(R.id.fcNameTxt)).getText().toString());
+        listing.fcList.getChildAt(0).findViewById(R.id.fcLayout).performClick();
+        Intent next = shadowOf(listing).getNextStartedActivity();
+
+        assertNotNull(next);
+        assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("nv-club-key-0001", AppConstants.currentUrl);
+        assertEquals("nv-club-key-0001", AppPreferences.getInstance().getString(FitnessCenterConfig.getInstance().appApiKey, ""));
+        assertEquals("NutriVibes Fitness Club", FitnessCenterConfig.getInstance().getFcName());
+    }
+}
