@@ -65,6 +65,8 @@ final class HomeRoutes {
                     subscribed && validTill.isBefore(today.plusDays(8)) ? "1" : "0");
             checkList.addProperty("isCustomerBlocked", "1".equals(str(member, "IsBlocked")) ? "1" : "0");
             checkList.addProperty("IsPersonalized", "1".equals(str(member, "IsPersonalized")) ? "1" : "0");
+            // A member with no workout plan of his own tracks (logs) his exercises directly.
+            checkList.addProperty("CanTrackDirectly", WorkoutRoutes.plan(s, member) == null ? "1" : "0");
             checkList.addProperty("isAccepted", termsAccepted(s, member, "OVERALL") ? "1" : "0");
             JsonObject club = s.data().getAsJsonObject("club");
             checkList.addProperty("TermsMessage", str(club, "TermsMessage"));

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.zaldeto.arccustomerapp.AppHost;
-import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
 import com.zaldeto.arccustomerapp.view.dashboard.physiotherapy.PhysiotherapyAssessmentActivity;
 
@@ -85,8 +84,7 @@ public class HomeFragmentTest {
 
     @Test
     public void choosingPhysiotherapyIsRecordedAndOpensTheAssessment() throws Exception {
-        // The service question is a brand switch of the build; this build's brand asks it.
-        AppApplication.isServiceAlertEnabled = true;
+        // The club takes physiotherapy clients (CanViewPhysioForm), so the home asks when home-api/ says so.
         HomeFragment home = openHome();
         AlertDialog question = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {

@@ -108,7 +108,16 @@ public class AppApplication extends Application {
      */
     public static boolean useDirectEmailContact;
 
-    // Build and feature switches that nothing in the app sets, so they stay false.
+    /**
+     * Set from the features check in AppHomePageActitvity: the home's service question follows CanViewPhysioForm,
+     * set logging in the exercises list follows CanTrackDirectly, the start-workout button IsAutoCheckInAllowed.
+     */
+    public static boolean isServiceAlertEnabled;
+    public static boolean isExerciseLogMode;
+    public static boolean isWorkoutStartEnabled;
+
+    // Build switches (another brand, flavour, BleedFit or custom build) and options that nothing in the app sets, so
+    // they stay false; no job's only way in hangs on them.
     public static boolean isCustomBrandApp;
     public static boolean isCustomBuild;
     public static boolean isBrandedApp;
@@ -122,10 +131,7 @@ public class AppApplication extends Application {
     public static boolean isWorkoutOnly;
     public static boolean isTrainerAssigned;
     public static boolean canChangeTrainer;
-    public static boolean isServiceAlertEnabled;
     public static boolean isDetailViewEnabled;
-    public static boolean isExerciseLogMode;
-    public static boolean isWorkoutStartEnabled;
     public static boolean hideWorkoutOptions;
     public static boolean hideTrainerBadge;
     public static boolean skipBlogs;

@@ -349,7 +349,7 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
             }
 
             if (checkList.getIsAutoCheckInAllowed() != null && checkList.getIsAutoCheckInAllowed().equals("1")) {
-                AppApplication.isWalkthroughShown = true;
+                AppApplication.isWorkoutStartEnabled = true;
             }
 
             if (checkList.getIsWeightTrainingAllowed() != null && checkList.getIsWeightTrainingAllowed().equals("0")) {
@@ -367,10 +367,12 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
             AppApplication.isTutorialEnabled = checkList.getIsOnlineTrainingApp() != null && checkList.getIsOnlineTrainingApp().equals("1");
 
             AppApplication.isChatEnabled = checkList.getCanTrackDirectly() != null && checkList.getCanTrackDirectly().equals("1");
+            AppApplication.isExerciseLogMode = checkList.getCanTrackDirectly() != null && checkList.getCanTrackDirectly().equals("1");
 
             AppApplication.isOfflineMode = checkList.getMultiGym() != null && checkList.getMultiGym().equals("1");
 
             AppApplication.isCameraEnabled = checkList.getCanViewPhysioForm() != null && checkList.getCanViewPhysioForm().equals("1");
+            AppApplication.isServiceAlertEnabled = checkList.getCanViewPhysioForm() != null && checkList.getCanViewPhysioForm().equals("1");
 
             AppApplication.isVideoEnabled = checkList.getViewParqForm() != null && checkList.getViewParqForm().equals("1");
 

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zaldeto.arccustomerapp.AppHost;
 import com.zaldeto.arccustomerapp.application.AppApplication;
+import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
+import com.zaldeto.arccustomerapp.view.dashboard.workout.log.ExerciseLogActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,9 +30,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppPreferences;
+import app.workout.setlog.adapter.WorkoutLogAdapter;
 import backend.ClubServer;
 
-/** Job 21: the exercises for the chosen body part are listed behind the workout terms; starting checks in and records what is trained. */
+/** Job 21: the exercises for the chosen body part are listed behind the workout terms; starting checks in and records what is trained; the set log opens from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TodaysExercisesTest {
     private static ClubServer server;
@@ -46,9 +51,8 @@ public class TodaysExercisesTest {
     @Before
     public void signedIn() {
         AppPreferences.editor.clear().commit();
+        AppPreferences.getInstance().putBoolean(AppPreferences.isUserLoggedIn, true);
         AppPreferences.getInstance().putString(AppPreferences.userId, "501");
-        // The home screen's feature check allows starting a workout from here.
-        AppApplication.isWorkoutStartEnabled = true;
         AppApplication.isSyncing = false;
         AppApplication.currentScreen = "";
     }
@@ -61,8 +65,18 @@ public class TodaysExercisesTest {
         }
     }
 
+    static RecyclerView layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
     @Test
     public void startingTheWorkoutChecksInWithTheChosenBodyPart() throws Exception {
+        // The home's feature check decides what the exercises list offers: start (auto check-in) and set logging.
+        Robolectric.buildActivity(AppHomePageActitvity.class).setup();
+        waitFor(() -> AppApplication.homeFeatures != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
                 .putExtra("ids", "1").putExtra("title", "Chest").putExtra("checkInID", "").putExtra("categoryId", "1")
                 .putExtra("makeSilentCall", false).putExtra("bodyPartWiseFlow", true);
@@ -85,6 +99,13 @@ public class TodaysExercisesTest {
         assertEquals(checkIn.get("CheckedInId").getAsString(), next.getStringExtra("checkInId"));
         assertEquals("1", checkIn.get("BodyPartId").getAsString());
         assertEquals("Weight Training", checkIn.get("CategoryName").getAsString());
+
+        // This member has no plan of his own, so he logs directly: each exercise of the list opens its set log.
+        waitFor(() -> activity.workoutLogAdapter != null);
+        ((WorkoutLogAdapter.LogViewHolder) layOut(activity.verticalRecyclerView).findViewHolderForAdapterPosition(0)).titleText.performClick();
+        next = AppHost.runUntilNextScreen(activity, Duration.ofSeconds(5));
+        assertEquals(ExerciseLogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Barbell Bench Press", next.getStringExtra("title"));
     }
 
     static JsonObject openCheckIn() {
