@@ -261,11 +261,12 @@ final class ClubRoutes {
         s.route("subscription-order-summary/", form -> {
             JsonObject member = s.member(form);
             if (member == null) return ClubServer.unknownMember();
+            // One of the member's subscriptions (its instalments), else the bill for a new plan.
+            JsonObject sub = MoreRoutes.subscription(s, str(member, "CustomerUserId"), form.get("SubscriptionId"));
+            if (sub != null) return ClubServer.ok("Subscription summary", MoreRoutes.subscriptionSummary(s, sub));
             JsonObject plan = find(s.data().getAsJsonArray("membershipPlans"), "MembershipPlanId", form.get("MembershipPlanId"));
             if (plan == null) return ClubServer.error("Unknown membership plan", "404");
-            JsonObject order = find(s.data().getAsJsonArray("membershipOrders"), "SubscriptionId", form.get("SubscriptionId"));
-            String coupon = order != null ? str(order, "CouponCodeApplied") : form.getOrDefault("CouponCode", "");
-            return ClubServer.ok("Order summary", summary(s, plan, form.getOrDefault("TrainerId", ""), coupon, order));
+            return ClubServer.ok("Order summary", summary(s, plan, form.getOrDefault("TrainerId", ""), form.getOrDefault("CouponCode", ""), null));
         });
         s.route("add-subscription/", form -> {
             JsonObject member = s.member(form);
@@ -278,60 +279,43 @@ final class ClubRoutes {
             }
             JsonObject summary = summary(s, plan, form.getOrDefault("TrainerId", ""), form.getOrDefault("CouponCodeApplied", ""), null);
             JsonArray orders = s.data().getAsJsonArray("membershipOrders");
-            int n = orders.size() + 1;
-            // The order waits for its payment: the member's subscription is made only when the payment succeeds.
+            int n = orders.size() + MoreRoutes.array(s, "memberSubscriptions").size() + 1;
+            // The order waits for its payment (make-payment/): its one instalment paid, it becomes the member's subscription.
             JsonObject order = new JsonObject();
             order.addProperty("SubscriptionId", "S" + (7000 + n));
             order.addProperty("CustomerUserId", str(member, "CustomerUserId"));
-            order.add("MembershipPlanId", plan.get("MembershipPlanId"));
-            order.add("TrainerId", summary.get("TrainerId"));
-            order.add("CouponCodeApplied", summary.get("CouponCodeApplied"));
-            order.add("Price", summary.get("PayablePrice"));
-            order.add("StartDate", summary.get("StartDate"));
-            order.add("EndDate", summary.get("EndDate"));
-            order.addProperty("TransactionNo", "TXN" + (7000 + n));
-            order.addProperty("InstallmentTranxId", "IT" + (7000 + n));
-            order.addProperty("PaymentStatus", "PENDING");
-            order.addProperty("RazorPayPaymentId", "");
+            for (String k : new String[]{"MembershipPlanId", "Category", "CategoryId", "PlanPeriodLength", "PlanPeriodUnits", "NoOfSession"}) {
+                order.add(k, plan.get(k));
+            }
+            order.add("MembershipPlanName", plan.get("PlanName"));
+            order.add("TotalPrice", summary.get("PayablePrice"));
+            for (String k : new String[]{"StartDate", "EndDate", "TrainerId", "TrainerName", "TrainerProfilePic", "CouponCodeApplied"}) {
+                order.add(k, summary.get(k));
+            }
+            order.addProperty("Status", "");
+            order.addProperty("DisplayStatus", "Pending");
+            order.addProperty("PaymentStatus", "PD");
+            order.addProperty("DisplayPaymentStatus", "Pending");
+            order.addProperty("BatchId", "");
+            JsonObject installment = new JsonObject();
+            installment.add("SubscriptionId", order.get("SubscriptionId"));
+            installment.addProperty("InstallmentTranxId", "IT" + (7000 + n));
+            installment.addProperty("TransactionNo", "TXN" + (7000 + n));
+            installment.add("InstallmentPrice", summary.get("PayablePrice"));
+            installment.addProperty("SchedulePayments", LocalDate.now().format(MoreRoutes.VALID_TILL));
+            installment.addProperty("PaymentStatus", "PD");
+            installment.addProperty("PaymentDate", "");
+            JsonArray installments = new JsonArray();
+            installments.add(installment);
+            order.add("Installments", installments);
             orders.add(order);
             JsonObject data = new JsonObject();
             data.add("GatewayKey", s.data().getAsJsonObject("payment").get("GatewayKey"));
-            for (String k : new String[]{"SubscriptionId", "Price", "StartDate", "EndDate", "TransactionNo", "InstallmentTranxId"}) {
-                data.add(k, order.get(k));
-            }
+            data.add("SubscriptionId", order.get("SubscriptionId"));
+            data.add("Price", order.get("TotalPrice"));
+            for (String k : new String[]{"StartDate", "EndDate"}) data.add(k, order.get(k));
+            for (String k : new String[]{"TransactionNo", "InstallmentTranxId"}) data.add(k, installment.get(k));
             return ClubServer.ok("Subscription order created", data);
-        });
-        s.route("make-payment/", form -> {
-            JsonObject member = s.member(form);
-            if (member == null) return ClubServer.unknownMember();
-            JsonObject order = find(s.data().getAsJsonArray("membershipOrders"), "SubscriptionId", form.get("SubscriptionId"));
-            if (order == null || !str(member, "CustomerUserId").equals(str(order, "CustomerUserId"))) {
-                return ClubServer.error("Unknown subscription", "404");
-            }
-            if (!str(order, "TransactionNo").equals(form.get("TransactionNo"))) return ClubServer.error("Transaction does not match", "400");
-            String status = form.getOrDefault("PaymentStatus", "");
-            if (!status.equals("PI") && !status.equals("FL")) return ClubServer.error("Invalid payment status", "400");
-            if (!"PENDING".equals(str(order, "PaymentStatus")) && !"FL".equals(str(order, "PaymentStatus"))) {
-                return ClubServer.error("Subscription already paid", "409");
-            }
-            order.addProperty("PaymentStatus", status);
-            order.addProperty("RazorPayPaymentId", form.getOrDefault("RazorPayPaymentId", ""));
-            if (status.equals("PI")) {
-                JsonObject plan = find(s.data().getAsJsonArray("membershipPlans"), "MembershipPlanId", str(order, "MembershipPlanId"));
-                JsonObject sub = order.deepCopy();
-                sub.addProperty("Status", "A");
-                sub.addProperty("BatchId", form.getOrDefault("BatchId", ""));
-                sub.addProperty("NoOfSession", str(plan, "NoOfSession"));
-                s.data().getAsJsonArray("subscriptions").add(sub);
-                member.addProperty("MembershipValidTill", str(order, "EndDate"));
-                if (!form.getOrDefault("BatchId", "").isEmpty()) joinBatch(s, str(member, "CustomerUserId"), form.get("BatchId"));
-            }
-            JsonObject data = new JsonObject();
-            for (String k : new String[]{"MembershipPlanId", "SubscriptionId", "TrainerId", "TransactionNo", "PaymentStatus"}) {
-                data.add(k, order.get(k));
-            }
-            data.addProperty("MembershipStatus", status.equals("PI") ? "Active" : "Pending");
-            return ClubServer.ok(status.equals("PI") ? "Payment received" : "Payment failed", data);
         });
 
         // ---- the club: info with today's open status and the member's offer, rules, notices, client stories
@@ -378,11 +362,12 @@ final class ClubRoutes {
         s.route("fitness-center-trainers/", form -> {
             if (s.member(form) == null) return ClubServer.unknownMember();
             String category = form.getOrDefault("CategoryId", "");
+            List<String> categories = java.util.Arrays.asList(category.split(","));
             JsonArray list = new JsonArray();
             for (JsonElement e : s.data().getAsJsonArray("trainers")) {
                 JsonObject t = e.getAsJsonObject();
                 boolean inCategory = category.isEmpty();
-                for (JsonElement c : t.getAsJsonArray("CategoryIds")) inCategory |= category.equals(c.getAsString());
+                for (JsonElement c : t.getAsJsonArray("CategoryIds")) inCategory |= categories.contains(c.getAsString());
                 if (!inCategory) continue;
                 JsonObject row = new JsonObject();
                 for (String k : new String[]{"TrainerName", "TrainerProfilePic", "TrainerId", "TrainerUserId", "TrainerPhoneNo"}) {
@@ -415,7 +400,7 @@ final class ClubRoutes {
             data.addProperty("TrainerRatings", String.format(java.util.Locale.US, "%.1f", count == 0 ? 0f : sum / count));
             data.addProperty("TrainerRatingsCount", String.valueOf(count));
             boolean subscribed = false;
-            for (JsonElement e : s.data().getAsJsonArray("subscriptions")) {
+            for (JsonElement e : MoreRoutes.array(s, "memberSubscriptions")) {
                 JsonObject sub = e.getAsJsonObject();
                 subscribed |= id.equals(str(sub, "CustomerUserId")) && str(t, "TrainerId").equals(str(sub, "TrainerId"));
             }
@@ -463,24 +448,16 @@ final class ClubRoutes {
             return ClubServer.ok(str(t, "TrainerName") + " will contact you about " + str(t.getAsJsonObject("Offer"), "OfferTitle") + ".", null);
         });
         s.route("batch-listing/", form -> {
+            // With no trainer named (the home's "join batches"), every batch is listed.
             String trainerUserId = form.getOrDefault("TrainerUserId", "");
-            if (find(s.data().getAsJsonArray("trainers"), "TrainerUserId", trainerUserId) == null) {
+            if (!trainerUserId.isEmpty() && find(s.data().getAsJsonArray("trainers"), "TrainerUserId", trainerUserId) == null) {
                 return ClubServer.error("Unknown trainer", "404");
             }
             JsonArray list = new JsonArray();
             for (JsonElement e : s.data().getAsJsonArray("batches")) {
                 JsonObject b = e.getAsJsonObject();
-                if (!trainerUserId.equals(str(b, "TrainerUserId"))) continue;
-                JsonObject row = b.deepCopy();
-                row.addProperty("TotalEnrolled", String.valueOf(enrolled(s, str(b, "BatchId")).size()));
-                row.addProperty("CanDelete", "0");
-                JsonArray by = new JsonArray();
-                JsonObject t = find(s.data().getAsJsonArray("trainers"), "TrainerUserId", trainerUserId);
-                JsonObject tr = new JsonObject();
-                for (String k : new String[]{"TrainerName", "TrainerProfilePic", "TrainerId", "TrainerUserId", "TrainerPhoneNo"}) tr.add(k, t.get(k));
-                by.add(tr);
-                row.add("ConductedBy", by);
-                list.add(row);
+                if (!trainerUserId.isEmpty() && !trainerUserId.equals(str(b, "TrainerUserId"))) continue;
+                list.add(batchRow(s, b, "0"));
             }
             JsonObject data = new JsonObject();
             data.add("BatchList", list);
@@ -582,7 +559,7 @@ final class ClubRoutes {
     static JsonObject ptData(ClubServer s, JsonObject member, String categoryId, String search, String firstId) {
         String id = str(member, "CustomerUserId");
         JsonArray subs = new JsonArray();
-        for (JsonElement e : s.data().getAsJsonArray("subscriptions")) {
+        for (JsonElement e : MoreRoutes.array(s, "memberSubscriptions")) {
             JsonObject sub = e.getAsJsonObject();
             JsonObject plan = find(s.data().getAsJsonArray("membershipPlans"), "MembershipPlanId", str(sub, "MembershipPlanId"));
             if (!id.equals(str(sub, "CustomerUserId")) || plan == null || Integer.parseInt(str(plan, "NoOfSession")) <= 0) continue;
@@ -598,7 +575,7 @@ final class ClubRoutes {
             row.add("MembershipPlanName", plan.get("PlanName"));
             row.add("PlanPeriodUnits", plan.get("PlanPeriodUnits"));
             row.add("PlanPeriodLength", plan.get("PlanPeriodLength"));
-            row.add("TotalPrice", sub.get("Price"));
+            row.add("TotalPrice", sub.get("TotalPrice"));
             row.add("StartDate", sub.get("StartDate"));
             row.add("EndDate", sub.get("EndDate"));
             long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(sub, "EndDate")));
@@ -700,6 +677,34 @@ final class ClubRoutes {
             if (batchId.equals(str(e.getAsJsonObject(), "BatchId"))) ids.add(str(e.getAsJsonObject(), "CustomerUserId"));
         }
         return ids;
+    }
+
+    /** A batch as the app lists it: its places taken, its trainer, and whether the member may leave it. */
+    static JsonObject batchRow(ClubServer s, JsonObject b, String canDelete) {
+        JsonObject row = b.deepCopy();
+        row.addProperty("TotalEnrolled", String.valueOf(enrolled(s, str(b, "BatchId")).size()));
+        row.addProperty("CanDelete", canDelete);
+        JsonArray by = new JsonArray();
+        JsonObject t = find(s.data().getAsJsonArray("trainers"), "TrainerUserId", str(b, "TrainerUserId"));
+        JsonObject tr = new JsonObject();
+        for (String k : new String[]{"TrainerName", "TrainerProfilePic", "TrainerId", "TrainerUserId", "TrainerPhoneNo"}) tr.add(k, t.get(k));
+        by.add(tr);
+        row.add("ConductedBy", by);
+        return row;
+    }
+
+    /** The home's batch section: the member's batches (each can be left), and whether a batch with room is left to join. */
+    static void batchSection(ClubServer s, JsonObject home, String memberId) {
+        JsonArray mine = new JsonArray();
+        boolean canJoin = false;
+        for (JsonElement e : s.data().getAsJsonArray("batches")) {
+            JsonObject b = e.getAsJsonObject();
+            List<String> in = enrolled(s, str(b, "BatchId"));
+            if (in.contains(memberId)) mine.add(batchRow(s, b, "1"));
+            else canJoin |= in.size() < Integer.parseInt(str(b, "Capacity"));
+        }
+        home.addProperty("CanJoinBatch", canJoin ? "1" : "0");
+        home.add("BatchInfoList", mine);
     }
 
     /** Puts the member in the batch; the reason it can't, or null. */

@@ -128,6 +128,7 @@ final class HomeRoutes {
                 }
             }
             home.add("LastSessionDetails", last);
+            ClubRoutes.batchSection(s, home, id);
             JsonObject user = new JsonObject();
             user.add("ThisWeekActivity", weekdays(mine, weekStart(LocalDate.now())));
             user.addProperty("TotalCheckins", String.valueOf(mine.size()));

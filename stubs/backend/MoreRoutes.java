@@ -209,56 +209,22 @@ final class MoreRoutes {
         s.route("single-membership-info/", form -> {
             JsonObject member = s.member(form);
             if (member == null) return ClubServer.unknownMember();
-            for (JsonElement e : array(s, "membershipPlanInfo")) {
-                if (str(e.getAsJsonObject(), "MembershipPlanId").equals(form.get("MembershipPlanId"))) {
-                    return ClubServer.ok("Membership info", e);
-                }
-            }
-            return ClubServer.error("Membership plan not found", "404");
+            JsonObject plan = ClubRoutes.find(array(s, "membershipPlans"), "MembershipPlanId", form.get("MembershipPlanId"));
+            if (plan == null) return ClubServer.error("Membership plan not found", "404");
+            JsonObject info = plan.deepCopy();
+            info.add("TermsAndCondition", plan.get("PlanTermsConditions"));
+            return ClubServer.ok("Membership info", info);
         });
 
-        // The payment summary of one of the member's subscriptions, with its instalments (SubscriptionSummaryActivity).
-        s.route("subscription-order-summary/", form -> {
-            JsonObject member = s.member(form);
-            if (member == null) return ClubServer.unknownMember();
-            JsonObject sub = subscription(s, str(member, "CustomerUserId"), form.get("SubscriptionId"));
-            if (sub == null) return ClubServer.error("Subscription not found", "404");
-            JsonObject plan = null;
-            for (JsonElement e : array(s, "membershipPlanInfo")) {
-                if (str(e.getAsJsonObject(), "MembershipPlanId").equals(str(sub, "MembershipPlanId"))) plan = e.getAsJsonObject();
-            }
-            double payable = 0;
-            JsonArray installments = sub.has("Installments") ? sub.getAsJsonArray("Installments") : new JsonArray();
-            for (JsonElement e : installments) {
-                if (!isSettled(str(e.getAsJsonObject(), "PaymentStatus"))) payable += parseAmount(str(e.getAsJsonObject(), "InstallmentPrice"));
-            }
-            JsonObject summary = new JsonObject();
-            for (String key : new String[]{"MembershipPlanId", "Category", "PlanPeriodUnits", "PlanPeriodLength", "StartDate",
-                    "EndDate", "DisplayStatus", "DisplayPaymentStatus", "PaymentStatus", "NoOfSession", "TrainerId",
-                    "TrainerName", "TrainerProfilePic"}) {
-                summary.addProperty(key, str(sub, key));
-            }
-            summary.addProperty("PlanName", str(sub, "MembershipPlanName"));
-            summary.addProperty("PlanPrice", plan != null ? str(plan, "PlanPrice") : str(sub, "TotalPrice"));
-            summary.addProperty("DiscountedPrice", "");
-            summary.addProperty("BillPrice", str(sub, "TotalPrice"));
-            summary.addProperty("NewBillPrice", str(sub, "TotalPrice"));
-            summary.addProperty("CouponCodeApplied", "");
-            summary.addProperty("CouponText", "");
-            summary.addProperty("CouponIsValid", "");
-            summary.addProperty("CouponDiscountPrice", "0");
-            summary.addProperty("PayablePrice", amount(payable));
-            summary.addProperty("GatewayKey", str(s.data().getAsJsonObject("paymentGateway"), "GatewayKey"));
-            summary.addProperty("IsPaymentEnabled", "1");
-            summary.add("Installments", installments.deepCopy());
-            return ClubServer.ok("Subscription summary", summary);
-        });
-
-        // The gateway's outcome for one instalment (YDLPaymentActivity): "PI" paid, "FL" failed.
+        // The gateway's outcome for one instalment (YDLPaymentActivity): "PI" paid, "FL" failed. The instalment is one
+        // of a subscription's, or the one of a new plan's order (add-subscription/), which once paid is the member's
+        // subscription.
         s.route("make-payment/", form -> {
             JsonObject member = s.member(form);
             if (member == null) return ClubServer.unknownMember();
             JsonObject sub = subscription(s, str(member, "CustomerUserId"), form.get("SubscriptionId"));
+            JsonObject order = ClubRoutes.find(array(s, "membershipOrders"), "SubscriptionId", form.get("SubscriptionId"));
+            if (sub == null && order != null && str(order, "CustomerUserId").equals(str(member, "CustomerUserId"))) sub = order;
             if (sub == null) return ClubServer.error("Subscription not found", "404");
             JsonObject installment = null;
             for (JsonElement e : sub.has("Installments") ? sub.getAsJsonArray("Installments") : new JsonArray()) {
@@ -274,21 +240,30 @@ final class MoreRoutes {
             attempt.addProperty("SubscriptionId", str(sub, "SubscriptionId"));
             attempt.addProperty("InstallmentTranxId", str(installment, "InstallmentTranxId"));
             attempt.addProperty("RazorPayPaymentId", form.getOrDefault("RazorPayPaymentId", ""));
-            attempt.addProperty("PaymentStatus", paid ? "PD" : "FL");
+            attempt.addProperty("PaymentStatus", paid ? "PI" : "FL");
             attempt.addProperty("CreatedAt", LocalDateTime.now().format(STAMP));
             array(s, "subscriptionPayments").add(attempt);
             if (paid) {
-                installment.addProperty("PaymentStatus", "PD");
+                installment.addProperty("PaymentStatus", "PI");
                 installment.addProperty("PaymentDate", LocalDate.now().format(VALID_TILL));
                 boolean allPaid = true;
                 for (JsonElement e : sub.getAsJsonArray("Installments")) {
                     if (!isSettled(str(e.getAsJsonObject(), "PaymentStatus"))) allPaid = false;
                 }
-                sub.addProperty("PaymentStatus", allPaid ? "PD" : "PI");
+                sub.addProperty("PaymentStatus", allPaid ? "PI" : "PD");
                 sub.addProperty("DisplayPaymentStatus", allPaid ? "Paid" : "Partially Paid");
+                if (sub == order) {
+                    array(s, "membershipOrders").remove(order);
+                    order.addProperty("Status", "A");
+                    order.addProperty("DisplayStatus", "Active");
+                    order.addProperty("BatchId", form.getOrDefault("BatchId", ""));
+                    array(s, "memberSubscriptions").add(order);
+                    if (str(order, "EndDate").compareTo(str(member, "MembershipValidTill")) > 0) member.addProperty("MembershipValidTill", str(order, "EndDate"));
+                    if (!str(order, "BatchId").isEmpty()) ClubRoutes.joinBatch(s, str(member, "CustomerUserId"), str(order, "BatchId"));
+                }
             }
             JsonObject data = new JsonObject();
-            data.addProperty("PaymentStatus", paid ? "PD" : "FL");
+            data.addProperty("PaymentStatus", paid ? "PI" : "FL");
             data.addProperty("TransactionNo", str(installment, "TransactionNo"));
             data.addProperty("SubscriptionId", str(sub, "SubscriptionId"));
             data.addProperty("MembershipPlanId", str(sub, "MembershipPlanId"));
@@ -378,6 +353,36 @@ final class MoreRoutes {
         return days > 0 ? LocalDate.now().plusDays(days).format(VALID_TILL) : "";
     }
 
+    /** The payment summary of one of the member's subscriptions, with its instalments (SubscriptionSummaryActivity). */
+    static JsonObject subscriptionSummary(ClubServer s, JsonObject sub) {
+        JsonObject plan = ClubRoutes.find(array(s, "membershipPlans"), "MembershipPlanId", str(sub, "MembershipPlanId"));
+        double payable = 0;
+        JsonArray installments = sub.has("Installments") ? sub.getAsJsonArray("Installments") : new JsonArray();
+        for (JsonElement e : installments) {
+            if (!isSettled(str(e.getAsJsonObject(), "PaymentStatus"))) payable += parseAmount(str(e.getAsJsonObject(), "InstallmentPrice"));
+        }
+        JsonObject summary = new JsonObject();
+        for (String key : new String[]{"MembershipPlanId", "Category", "PlanPeriodUnits", "PlanPeriodLength", "StartDate",
+                "EndDate", "DisplayStatus", "DisplayPaymentStatus", "PaymentStatus", "NoOfSession", "TrainerId",
+                "TrainerName", "TrainerProfilePic"}) {
+            summary.addProperty(key, str(sub, key));
+        }
+        summary.addProperty("PlanName", str(sub, "MembershipPlanName"));
+        summary.addProperty("PlanPrice", plan != null ? str(plan, "PlanPrice") : str(sub, "TotalPrice"));
+        summary.addProperty("DiscountedPrice", "");
+        summary.addProperty("BillPrice", str(sub, "TotalPrice"));
+        summary.addProperty("NewBillPrice", str(sub, "TotalPrice"));
+        summary.addProperty("CouponCodeApplied", "");
+        summary.addProperty("CouponText", "");
+        summary.addProperty("CouponIsValid", "");
+        summary.addProperty("CouponDiscountPrice", "0");
+        summary.addProperty("PayablePrice", amount(payable));
+        summary.addProperty("GatewayKey", str(s.data().getAsJsonObject("paymentGateway"), "GatewayKey"));
+        summary.addProperty("IsPaymentEnabled", "1");
+        summary.add("Installments", installments.deepCopy());
+        return summary;
+    }
+
     static JsonObject subscription(ClubServer s, String customer, String subscriptionId) {
         for (JsonElement e : array(s, "memberSubscriptions")) {
             JsonObject sub = e.getAsJsonObject();
@@ -388,7 +393,7 @@ final class MoreRoutes {
 
     /** Paid, cancelled and written-off instalments are settled; any other is still to pay. */
     static boolean isSettled(String status) {
-        return status.equals("PD") || status.equals("CN") || status.equals("WF");
+        return status.equals("PI") || status.equals("CN") || status.equals("WF");
     }
 
     static double parseAmount(String value) {

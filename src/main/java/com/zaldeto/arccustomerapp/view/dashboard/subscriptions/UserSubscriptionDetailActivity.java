@@ -121,8 +121,8 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity
         descriptionText.setText(subscriptionDetailsDO.getDescription());
         categoryText.setText(subscriptionDetailsDO.getCategory());
         termsText.setText(subscriptionDetailsDO.getTermsAndCondition());
-        // Units come before length, separated by one space, e.g. units "Month" and length "3" give
-        // "Month 3".
+        // Units come before length, separated by one space, e.g. units "3" and length "Months" give
+        // "3 Months".
         tenureText.setText(subscriptionDetailsDO.getPlanPeriodUnits()+" "+subscriptionDetailsDO.getPlanPeriodLength());
         pricingText.setText("");
     }

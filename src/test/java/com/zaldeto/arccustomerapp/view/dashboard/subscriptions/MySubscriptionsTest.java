@@ -70,6 +70,8 @@ public class MySubscriptionsTest {
         assertEquals("Rs. 3000", summary.totalPriceTxt.getText().toString());
         RecyclerView installments = layOut(summary.installmentsRecycler);
         assertEquals(3, installments.getAdapter().getItemCount());
+        TextView paidDate = installments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.paidDate);
+        assertEquals("Paid on 01 Dec 2026", paidDate.getText().toString());
         installments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPay).performClick();
         Intent toPayment = shadowOf(summary).getNextStartedActivity();
         assertEquals(YDLPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
@@ -83,8 +85,8 @@ public class MySubscriptionsTest {
 
         JsonObject stored = server.state().getAsJsonArray("memberSubscriptions").get(0).getAsJsonObject();
         JsonElement second = stored.getAsJsonArray("Installments").get(1);
-        assertEquals("PD", second.getAsJsonObject().get("PaymentStatus").getAsString());
-        assertEquals("PI", stored.getAsJsonArray("Installments").get(2).getAsJsonObject().get("PaymentStatus").getAsString());
+        assertEquals("PI", second.getAsJsonObject().get("PaymentStatus").getAsString());
+        assertEquals("PD", stored.getAsJsonArray("Installments").get(2).getAsJsonObject().get("PaymentStatus").getAsString());
     }
 
     @Test
@@ -93,8 +95,8 @@ public class MySubscriptionsTest {
                 new Intent().putExtra("membershipId", "21")).setup().get();
         waitFor(() -> "Quarterly Gym".contentEquals(details.planNameText.getText()));
 
-        assertEquals("Month 3", details.tenureText.getText().toString());
-        assertEquals("Fees are not refundable.", details.termsText.getText().toString());
+        assertEquals("3 Months", details.tenureText.getText().toString());
+        assertEquals("Non-refundable.", details.termsText.getText().toString());
     }
 
     private static RecyclerView layOut(RecyclerView rows) {
