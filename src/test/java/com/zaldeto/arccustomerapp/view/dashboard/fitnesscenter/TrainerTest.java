@@ -8,12 +8,14 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ydl.nutrivibes.R;
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
 import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.FCMembershipsActivity;
 
 import org.junit.AfterClass;
@@ -28,11 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dashboard.callbacks.HomeFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 import ui.batchslot.BatchSlotFragment;
 
-/** Job 50: find a trainer, rate them, claim their offer, and pick a batch slot on the way to a plan. */
+/** Job 50: find a trainer, rate them, claim their offer, pick a batch slot on the way to a plan, join and leave a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerTest {
     private static ClubServer server;
@@ -128,5 +131,37 @@ public class TrainerTest {
         assertEquals(FCMembershipsActivity.class.getName(), toPlans.getComponent().getClassName());
         assertEquals("81", toPlans.getStringExtra("batchId"));
         assertEquals("201", toPlans.getStringExtra("trainerId"));
+    }
+
+    @Test
+    public void fromTheHomeAServicesTileFindsItsTrainersAndABatchIsJoinedAndLeft() throws Exception {
+        AppHomePageActitvity home = Robolectric.buildActivity(AppHomePageActitvity.class).setup().get();
+        runUntil(() -> home.homeFragment != null && ((HomeFragment) home.homeFragment).homeData != null);
+        HomeFragment dashboard = (HomeFragment) home.homeFragment;
+
+        clickRow(home.servicesFragment.getView().findViewById(R.id.activitiesRV), 1);
+        Intent toTrainers = shadowOf(home).getNextStartedActivity();
+        TrainersListActivity trainers = Robolectric.buildActivity(TrainersListActivity.class, toTrainers).setup().get();
+        runUntil(() -> trainers.trainersList.getAdapter() != null);
+        assertEquals(1, trainers.trainersList.getAdapter().getItemCount());
+
+        assertEquals(View.VISIBLE, dashboard.joinBatchesLabel.getVisibility());
+        dashboard.joinBatchesLabel.performClick();
+        runUntil(() -> dashboard.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BatchSlotFragment));
+        shadowOf(Looper.getMainLooper()).idle();
+        BatchSlotFragment sheet = (BatchSlotFragment) dashboard.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BatchSlotFragment).findFirst().get();
+        assertEquals(2, sheet.slotList.getAdapter().getItemCount());
+        clickRow(sheet.slotList, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> dashboard.homeData.getBatchListInfo().size() == 1);
+        assertEquals("81", dashboard.homeData.getBatchListInfo().get(0).getBatchId());
+
+        dashboard.batchList.measure(0, 0);
+        dashboard.batchList.layout(0, 0, 1080, 1920);
+        dashboard.batchList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> dashboard.homeData.getBatchListInfo().isEmpty());
+        assertEquals(0, dashboard.homeData.getBatchListInfo().size());
     }
 }
