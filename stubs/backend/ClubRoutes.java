@@ -261,7 +261,7 @@ final class ClubRoutes {
         s.route("subscription-order-summary/", form -> {
             JsonObject member = s.member(form);
             if (member == null) return ClubServer.unknownMember();
-            // One of the member's subscriptions (its instalments), else the bill for a new plan.
+            // One of the member's subscriptions or orders, with its instalments; else the bill for a new plan.
             JsonObject sub = MoreRoutes.subscription(s, str(member, "CustomerUserId"), form.get("SubscriptionId"));
             if (sub != null) return ClubServer.ok("Subscription summary", MoreRoutes.subscriptionSummary(s, sub));
             JsonObject plan = find(s.data().getAsJsonArray("membershipPlans"), "MembershipPlanId", form.get("MembershipPlanId"));

@@ -223,8 +223,6 @@ final class MoreRoutes {
             JsonObject member = s.member(form);
             if (member == null) return ClubServer.unknownMember();
             JsonObject sub = subscription(s, str(member, "CustomerUserId"), form.get("SubscriptionId"));
-            JsonObject order = ClubRoutes.find(array(s, "membershipOrders"), "SubscriptionId", form.get("SubscriptionId"));
-            if (sub == null && order != null && str(order, "CustomerUserId").equals(str(member, "CustomerUserId"))) sub = order;
             if (sub == null) return ClubServer.error("Subscription not found", "404");
             JsonObject installment = null;
             for (JsonElement e : sub.has("Installments") ? sub.getAsJsonArray("Installments") : new JsonArray()) {
@@ -252,14 +250,13 @@ final class MoreRoutes {
                 }
                 sub.addProperty("PaymentStatus", allPaid ? "PI" : "PD");
                 sub.addProperty("DisplayPaymentStatus", allPaid ? "Paid" : "Partially Paid");
-                if (sub == order) {
-                    array(s, "membershipOrders").remove(order);
-                    order.addProperty("Status", "A");
-                    order.addProperty("DisplayStatus", "Active");
-                    order.addProperty("BatchId", form.getOrDefault("BatchId", ""));
-                    array(s, "memberSubscriptions").add(order);
-                    if (str(order, "EndDate").compareTo(str(member, "MembershipValidTill")) > 0) member.addProperty("MembershipValidTill", str(order, "EndDate"));
-                    if (!str(order, "BatchId").isEmpty()) ClubRoutes.joinBatch(s, str(member, "CustomerUserId"), str(order, "BatchId"));
+                if (array(s, "membershipOrders").remove(sub)) {
+                    sub.addProperty("Status", "A");
+                    sub.addProperty("DisplayStatus", "Active");
+                    sub.addProperty("BatchId", form.getOrDefault("BatchId", ""));
+                    array(s, "memberSubscriptions").add(sub);
+                    if (str(sub, "EndDate").compareTo(str(member, "MembershipValidTill")) > 0) member.addProperty("MembershipValidTill", str(sub, "EndDate"));
+                    if (!str(sub, "BatchId").isEmpty()) ClubRoutes.joinBatch(s, str(member, "CustomerUserId"), str(sub, "BatchId"));
                 }
             }
             JsonObject data = new JsonObject();
@@ -383,10 +380,13 @@ final class MoreRoutes {
         return summary;
     }
 
+    /** The member's subscription, or their new plan's order that waits for its payment (add-subscription/), or null. */
     static JsonObject subscription(ClubServer s, String customer, String subscriptionId) {
-        for (JsonElement e : array(s, "memberSubscriptions")) {
-            JsonObject sub = e.getAsJsonObject();
-            if (str(sub, "CustomerUserId").equals(customer) && str(sub, "SubscriptionId").equals(subscriptionId)) return sub;
+        for (String store : new String[]{"memberSubscriptions", "membershipOrders"}) {
+            for (JsonElement e : array(s, store)) {
+                JsonObject sub = e.getAsJsonObject();
+                if (str(sub, "CustomerUserId").equals(customer) && str(sub, "SubscriptionId").equals(subscriptionId)) return sub;
+            }
         }
         return null;
     }
