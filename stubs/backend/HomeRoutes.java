@@ -404,7 +404,7 @@ final class HomeRoutes {
             JsonObject stats = new JsonObject();
             long minutes = totalMinutes(mine);
             long done = mine.stream().filter(c -> !str(c, "CheckoutTime").isEmpty()).count();
-            long recordedCount = mine.stream().filter(c -> !str(c, "BodyPartName").isEmpty()).count();
+            long recordedCount = mine.stream().filter(c -> !"0".equals(recorded(c))).count();
             stats.addProperty("TotalCheckins", String.valueOf(mine.size()));
             stats.addProperty("TotalRecordedSessions", String.valueOf(recordedCount));
             stats.addProperty("TotalMissedSessions", String.valueOf(mine.size() - recordedCount));
@@ -437,7 +437,7 @@ final class HomeRoutes {
             String type = form.getOrDefault("StatType", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : checkins(s, str(member, "CustomerUserId"))) {
-                boolean isRecorded = !str(c, "BodyPartName").isEmpty();
+                boolean isRecorded = !"0".equals(recorded(c));
                 switch (type) {
                     case "TOTAL_CHECKINS":
                         rows.add(c);
@@ -484,17 +484,17 @@ final class HomeRoutes {
             case "":
                 from = LocalDate.MIN;
                 break;
-            case "This Week":
+            case "CurrentWeek":
                 from = weekStart(today);
                 break;
-            case "Last Week":
+            case "LastWeek":
                 from = weekStart(today).minusWeeks(1);
                 to = weekStart(today).minusDays(1);
                 break;
-            case "This Month":
+            case "CurrentMonth":
                 from = month.atDay(1);
                 break;
-            case "Last Month":
+            case "LastMonth":
                 from = month.minusMonths(1).atDay(1);
                 to = month.minusMonths(1).atEndOfMonth();
                 break;
@@ -724,7 +724,8 @@ final class HomeRoutes {
     }
 
     static String recorded(JsonObject checkin) {
-        return str(checkin, "BodyPartName").isEmpty() ? "0" : str(checkin, "BodyPartName");
+        return !str(checkin, "BodyPartName").isEmpty() ? str(checkin, "BodyPartName")
+                : str(checkin, "CategoryName").isEmpty() ? "0" : str(checkin, "CategoryName");
     }
 
     static long minutes(JsonObject c) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ final class WorkoutRoutes {
         s.route("personal-records/", form -> withMember(s, form, m -> personalRecords(s, m, form)));
         s.route("body-part-stats/", form -> withMember(s, form, m -> bodyPartStats(s, m, form, false)));
         s.route("cardio-stats/", form -> withMember(s, form, m -> bodyPartStats(s, m, form, true)));
+        s.route("workout-date-logs/", form -> withMember(s, form, m -> workoutDateLogs(s, m, form)));
         s.route("exercise-graph/", form -> withMember(s, form, m -> exerciseGraph(s, m, form)));
         s.route("terms-conditions-list/", form -> withMember(s, form, m -> terms(s, m, form)));
         s.route("other-fitness-details/", form -> withMember(s, form, m -> otherFitness(s, m, form)));
@@ -493,7 +495,7 @@ final class WorkoutRoutes {
     /** Marks what the member trains under the check-in: its body parts and category. */
     static JsonObject logWorkout(ClubServer s, JsonObject m, Map<String, String> form) {
         JsonObject c = checkIn(s, m, field(form, "CheckedInId"));
-        if (c == null || !str(c, "CheckoutTime").isEmpty()) {
+        if (c == null) {
             return ClubServer.error("Please start your workout first", "400");
         }
         String parts = String.join(",", ids(field(form, "BodyPartIds")));
@@ -1146,6 +1148,33 @@ final class WorkoutRoutes {
             }
         }
         return out;
+    }
+
+    /** The member's check-ins of a statistics type (or else of a category), counted per period as one BodyPartStatsDO. */
+    static JsonObject workoutDateLogs(ClubServer s, JsonObject m, Map<String, String> form) {
+        String type = field(form, "StatType");
+        if (!type.isEmpty() && !Arrays.asList("TOTAL_CHECKINS", "RECORDED_WORKOUTS", "MISSED_WORKOUTS").contains(type)) {
+            return ClubServer.error("Unknown statistics type", "400");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : HomeRoutes.checkins(s, memberId(m))) {
+            boolean recorded = !"0".equals(HomeRoutes.recorded(c));
+            if (type.isEmpty() ? str(c, "CategoryId").equals(field(form, "CategoryId"))
+                    : "TOTAL_CHECKINS".equals(type) || recorded == "RECORDED_WORKOUTS".equals(type)) {
+                rows.add(c);
+            }
+        }
+        LocalDate today = LocalDate.now();
+        LocalDate week = HomeRoutes.weekStart(today);
+        YearMonth month = YearMonth.from(today);
+        JsonObject o = new JsonObject();
+        o.addProperty("BodyPartId", "");
+        o.addProperty("CustomerSessions", rows.size());
+        o.addProperty("CurrentWeekCustomerSessions", HomeRoutes.countIn(rows, week, today));
+        o.addProperty("LastWeekCustomerSessions", HomeRoutes.countIn(rows, week.minusWeeks(1), week.minusDays(1)));
+        o.addProperty("CurrentMonthCustomerSessions", HomeRoutes.countIn(rows, month.atDay(1), today));
+        o.addProperty("LasttMonthCustomerSessions", HomeRoutes.countIn(rows, month.minusMonths(1).atDay(1), month.minusMonths(1).atEndOfMonth()));
+        return ClubServer.ok("Workout statistics", o);
     }
 
     /** Weights: per body part, sessions (check-ins), sets, reps and volume; cardio: the same per exercise in time, distance, calories. */

@@ -155,7 +155,7 @@ public class ScannerFragment extends Fragment {
             }
             case "EXERCISES": {
                 intent = new Intent(getActivity(), ExercisesActivity.class);
-                intent.putExtra("bodyPartId", result.getScanBodyPartId());
+                intent.putExtra("ids", result.getScanBodyPartId());
                 intent.putExtra("title", result.getTodaysBodyPartWorkout());
                 intent.putExtra("makeSilentCall", false);
                 intent.putExtra("checkInID", result.getCheckedInId());

@@ -157,7 +157,7 @@ public class QRScanner extends AppCompatActivity
         {
             case "EXERCISES":
                 Intent workoutListPage = new Intent(this,ExercisesActivity.class);
-                workoutListPage.putExtra("bodyPartId", response.getScanBodyPartId());
+                workoutListPage.putExtra("ids", response.getScanBodyPartId());
                 workoutListPage.putExtra("makeSilentCall", false);
                 workoutListPage.putExtra("checkInID",response.getCheckedInId());
                 workoutListPage.putExtra("title", response.getTodaysBodyPartWorkout());

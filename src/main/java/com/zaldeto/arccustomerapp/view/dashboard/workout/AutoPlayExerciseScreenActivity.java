@@ -1974,17 +1974,18 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             }
 
             // The row's values are copied into fields because saveSet, and a later
-            // save after check-in, read them from here and not from arguments.
-            AutoPlayExerciseScreenActivity.this.weightValue = weightVal;
-            AutoPlayExerciseScreenActivity.this.weightUnit = weightUnit;
-            AutoPlayExerciseScreenActivity.this.repsUnit = repsUnit;
-            AutoPlayExerciseScreenActivity.this.repsValue = repsVal;
+            // save after check-in, read them from here and not from arguments, taken by
+            // position as ExerciseLogActivity's handler takes them.
+            AutoPlayExerciseScreenActivity.this.weightValue = repsUnit;
+            AutoPlayExerciseScreenActivity.this.weightUnit = caloriesAmount;
+            AutoPlayExerciseScreenActivity.this.repsUnit = "";
+            AutoPlayExerciseScreenActivity.this.repsValue = weightUnit;
             AutoPlayExerciseScreenActivity.this.exerciseName = AutoPlayExerciseScreenActivity.this.exerciseName;
 
-            AutoPlayExerciseScreenActivity.this.caloriesAmount = caloriesAmount;
+            AutoPlayExerciseScreenActivity.this.caloriesAmount = distanceValue;
             AutoPlayExerciseScreenActivity.this.timeUnit = timeUnit;
-            AutoPlayExerciseScreenActivity.this.timeValue = timeValue;
-            AutoPlayExerciseScreenActivity.this.distanceValue = distanceValue;
+            AutoPlayExerciseScreenActivity.this.timeValue = repsVal;
+            AutoPlayExerciseScreenActivity.this.distanceValue = timeValue;
             AutoPlayExerciseScreenActivity.this.distanceUnit = distanceUnit;
             AutoPlayExerciseScreenActivity.this.calorieUnit = calorieUnit;
             AutoPlayExerciseScreenActivity.this.secondaryDistanceUnit = secondaryDistanceUnit;

@@ -20,7 +20,7 @@ import app.util.UiHelper;
 
 /**
  * Shows the weekly workout-day reminder that the alarms set in WorkoutDaysActivity.scheduleReminders
- * fire, one per plan day. The "workoutName" extra names that day's workout. The notification opens
+ * fire, one per plan day. The "workoutName" extra holds that day's day-of-week value. The notification opens
  * WorkoutDaysActivity with screen "notification", so its back button leads home or to sign-in.
  */
 public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
@@ -35,13 +35,13 @@ public class WorkoutReminderNotificationReceiver extends BroadcastReceiver
         return WorkoutDaysActivity.class;
     }
 
-    /** The plan day's workout names the reminder; without it a generic text is shown. */
+    /** The day-of-week value names the reminder; without it a generic text is shown. */
     public String contentText(Intent intent)
     {
-        String workoutName = intent.getStringExtra("workoutName");
-        return (workoutName == null || workoutName.trim().equalsIgnoreCase(""))
+        String dayValue = intent.getStringExtra("workoutName");
+        return (dayValue == null || dayValue.trim().equalsIgnoreCase(""))
                 ? "Time for your workout. Get ready."
-                : "Time for your workout: " + workoutName + ". Get ready.";
+                : "Time for your workout (day " + dayValue + " of the week). Get ready.";
     }
 
     @Override

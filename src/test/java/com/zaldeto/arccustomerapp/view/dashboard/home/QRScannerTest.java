@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.util.AppPreferences;
 import backend.ClubServer;
@@ -50,6 +52,14 @@ public class QRScannerTest {
         AppPreferences.editor.clear().commit();
         AppPreferences.getInstance().putString(AppPreferences.userId, "501");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private static void waitFor(BooleanSupplier done, Duration wait) throws InterruptedException {
+        long end = System.nanoTime() + wait.toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
     }
 
     private static QRScanner openScanner() {
@@ -91,9 +101,11 @@ public class QRScannerTest {
 
         assertNotNull(next);
         assertEquals(ExercisesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("bodyPartId"));
         assertEquals("Chest", next.getStringExtra("title"));
         assertEquals(openCheckin("501").get("CheckedInId").getAsString(), next.getStringExtra("checkInID"));
+        ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, next).setup().get();
+        waitFor(() -> exercises.exercisesData != null, WAIT);
+        assertEquals("Barbell Bench Press", exercises.exercisesData.getWorkouts().get(0).getCustomerWorkoutExercise());
     }
 
     @Test

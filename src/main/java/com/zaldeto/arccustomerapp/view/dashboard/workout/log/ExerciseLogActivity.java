@@ -858,9 +858,10 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
     public final void saveLog(String customerWorkoutId) {
         WorkoutManager workoutManager = new WorkoutManager(this, ExerciseLogActivity.class.getName());
         // In the interface's field order: the row's weight (held in distanceValue), its unit value
-        // (pendingSets), reps, ..., time unit, time, distance (held in timeValue), distance unit.
-        workoutManager.addSetData(excerciseId, distanceValue, pendingSets, "", repsValue, checkInId, pendingSpeed, "", pendingTimeUnit,
-                timeUnitValue, timeValue, distanceUnit, calorieUnit, customerWorkoutId, calorieUnitValue, secondaryTimeUnit,
+        // (pendingSets), reps, ..., calories (held in distanceUnitValue), time unit, time,
+        // distance (held in timeUnitValue), distance unit.
+        workoutManager.addSetData(excerciseId, distanceValue, pendingSets, "", repsValue, checkInId, pendingSpeed, distanceUnitValue, pendingTimeUnit,
+                timeValue, timeUnitValue, distanceUnit, calorieUnit, customerWorkoutId, calorieUnitValue, secondaryTimeUnit,
                 secondaryDistanceUnit, speedUnit, paceUnit, paceValue, speedValue, selectedSetType);
     }
 
