@@ -109,7 +109,6 @@ public class AutoPlayWorkoutTest {
         waitFor(() -> lastSetOf501() != null && checkInId.equals(lastSetOf501().get("CheckedInId").getAsString()));
 
         JsonObject stored = lastSetOf501();
-        assertEquals(checkInId, stored.get("CheckedInId").getAsString());
         assertEquals("11", stored.get("CustomerWorkoutExerciseId").getAsString());
         assertEquals("45", stored.get("Poundage").getAsString());
         assertEquals("8", stored.get("Reps").getAsString());
