@@ -872,6 +872,9 @@ final class ClubRoutes {
         row.addProperty("Image", images.size() > 0 ? images.get(0).getAsString() : "");
         for (String k : new String[]{"Name", "Description", "Coins", "ProductType", "StockCount"}) row.add(k, p.get(k));
         row.addProperty("OrderStatus", orderStatus);
+        // No discount unless the product names one; the tile opens the product's details.
+        row.addProperty("DiscountCoins", str(p, "DiscountCoins"));
+        row.addProperty("Link", "PRODUCT");
         return row;
     }
 

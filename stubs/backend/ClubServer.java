@@ -26,8 +26,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public class ClubServer {
@@ -125,7 +128,10 @@ public class ClubServer {
             } else if (key == null || !key.equals(state.get("apiKey").getAsString())) {
                 answer = error("Invalid API key", "401");
             } else {
-                Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+                byte[] request = readAll(exchange.getRequestBody());
+                String type = exchange.getRequestHeaders().getFirst("content-type");
+                Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                        ? parseMultipart(request, type) : parseForm(new String(request, StandardCharsets.UTF_8));
                 synchronized (this) {
                     answer = route.answer(form);
                 }
@@ -172,10 +178,32 @@ public class ClubServer {
         return form;
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    /** A multipart/form-data body: each text part as its text; a file part's bytes in Base64 under its name, and its
+     *  file name under NAME.filename. */
+    static Map<String, String> parseMultipart(byte[] body, String type) {
+        Map<String, String> form = new LinkedHashMap<>();
+        String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
+        // ISO-8859-1 maps each byte to one char and back, so a file part's bytes survive the split.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                form.put(name.group(1), Base64.getEncoder().encodeToString(content));
+                form.put(name.group(1) + ".filename", file.group(1));
+            } else {
+                form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** Runs the stand-in alone: ClubServer [seed folder] [port]. */

@@ -1,6 +1,7 @@
 // Stand-in endpoints of the club's backend for the Community area: the members' feed, posts (added for review,
-// edited, deleted, reported), likes, comments and replies, follow requests between members, community profiles
-// and community notifications. Everything is kept in the server's state (communityPosts, communityLikes,
+// with an image or a video, edited, deleted, reported), likes, comments and replies, follow requests between members,
+// community profiles (with their cover picture and the member's own campaign coins and rank) and community
+// notifications. Everything is kept in the server's state (communityPosts, communityLikes,
 // communityComments, communityReports, communityFollows, communityNotifications) and listed back from it; counts
 // and each member's follow status are computed from what was stored.
 package backend;
@@ -9,11 +10,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -79,7 +82,7 @@ final class CommunityRoutes {
         });
 
         // ---- posting (AddCommunityPostActivity)
-        s.route("upload-post/", form -> {
+        ClubServer.Route addEditPost = form -> {
             JsonObject me = s.member(form);
             if (me == null) return ClubServer.unknownMember();
             String image = form.getOrDefault("Post", "").trim();
@@ -128,6 +131,24 @@ final class CommunityRoutes {
             // A new or edited post waits for the club's review before the members see it.
             p.addProperty("IsPostPublished", false);
             return ClubServer.ok("Your post has been submitted for review", feedPost(s, p, form.get("CustomerUserId")));
+        };
+        s.route("upload-post/", addEditPost);
+        s.route("upload-video-post/", form -> {
+            if (s.member(form) == null) return ClubServer.unknownMember();
+            String video = form.getOrDefault("PostVideo", "");
+            String file = form.getOrDefault("PostVideo.filename", "");
+            if (video.isEmpty()) return ClubServer.error("Select a video to post", "400");
+            // The thumbnail is stored as a post's image is; the video goes with it.
+            Map<String, String> post = new HashMap<>(form);
+            post.put("Post", form.getOrDefault("VideoThumbnail", ""));
+            post.put("Extension", form.getOrDefault("ThumbnailExtension", ""));
+            JsonObject answer = addEditPost.answer(post);
+            if (!str(answer, "status").equals("success")) return answer;
+            JsonObject p = post(s, answer.getAsJsonObject("data").get("PostId").getAsString());
+            String extension = file.contains(".") ? file.substring(file.lastIndexOf('.')).toLowerCase(Locale.US) : ".mp4";
+            p.addProperty("VideoURL", MEDIA_BASE + "post_" + str(p, "PostId") + "_video" + extension);
+            p.addProperty("VideoBytes", Base64.getDecoder().decode(video).length);
+            return ClubServer.ok(str(answer, "message"), feedPost(s, p, form.get("CustomerUserId")));
         });
         s.route("delete-post/", form -> {
             String postId = form.get("PostId");
@@ -295,7 +316,45 @@ final class CommunityRoutes {
             data.addProperty("CustomerHeightFeet", str(m, "CustomerHeightFeet"));
             data.addProperty("CustomerHeightInch", str(m, "CustomerHeightInch"));
             data.addProperty("CustomerGoal", str(m, "CustomerGoal"));
+            // The member's own profile shows their coins and rank in the club's current campaign (the latest started:
+            // its coins stay to be redeemed and its leaderboard shows its winners once it ends).
+            JsonObject campaign = null;
+            for (JsonObject c : objects(s, "campaigns")) {
+                if (!LocalDate.parse(str(c, "StartDate")).isAfter(LocalDate.now())
+                        && (campaign == null || str(c, "StartDate").compareTo(str(campaign, "StartDate")) > 0)) campaign = c;
+            }
+            if (own && campaign != null) {
+                String campaignId = str(campaign, "CampaignId");
+                data.addProperty("CampaignId", campaignId);
+                data.addProperty("CampaignName", str(campaign, "CampaignName"));
+                data.addProperty("CampaignPoints", String.valueOf(ClubRoutes.balance(s, id, campaignId)));
+                data.addProperty("CampaignRanks", "");
+                for (JsonObject l : ClubRoutes.leaders(s, campaign)) {
+                    if (id.equals(str(l, "MemberUserId"))) data.addProperty("CampaignRanks", str(l, "MemberRank"));
+                }
+            }
             return ClubServer.ok("Community profile", data);
+        });
+        s.route("customer-cover-pic-upload/", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return ClubServer.unknownMember();
+            String picture = form.getOrDefault("CoverPic", "");
+            String extension = form.getOrDefault("Extension", "").toLowerCase(Locale.US);
+            if (picture.isEmpty() || !(extension.equals("jpg") || extension.equals("jpeg") || extension.equals("png"))) {
+                return ClubServer.error("Please choose a jpg or png picture", "400");
+            }
+            try {
+                Base64.getMimeDecoder().decode(picture);
+            } catch (IllegalArgumentException e) {
+                return ClubServer.error("The picture could not be read", "400");
+            }
+            int version = member.has("CoverPicVersion") ? member.get("CoverPicVersion").getAsInt() + 1 : 1;
+            member.addProperty("CoverPicVersion", version);
+            String url = "https://club.example/members/" + str(member, "CustomerUserId") + "/cover-" + version + "." + extension;
+            member.addProperty("CustomerCoverPic", url);
+            JsonObject data = new JsonObject();
+            data.addProperty("CustomerCoverPic", url);
+            return ClubServer.ok("Cover picture updated", data);
         });
         s.route("followers-list/", form -> {
             if (s.member(form) == null) return ClubServer.unknownMember();
@@ -429,6 +488,7 @@ final class CommunityRoutes {
     static JsonObject feedPost(ClubServer s, JsonObject p, String viewer) {
         JsonObject row = p.deepCopy();
         row.remove("ImageBytes");
+        row.remove("VideoBytes");
         String postId = str(p, "PostId");
         JsonObject author = memberById(s, str(p, "CustomerUserId"));
         row.addProperty("CustomerUserName", author == null ? "" : name(author));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityProfileActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -76,8 +77,11 @@ public class CampaignCoinsTest {
 
     @Test
     public void coinBalanceIsTheSumOfTheMembersActivity() throws Exception {
+        CommunityProfileActivity profile = CampaignLeaderboardTest.ownProfile();
+        assertEquals("40", profile.pointText.getText().toString());
+        profile.campaignPointLayout.performClick();
         CoinBalanceActivity screen = Robolectric.buildActivity(CoinBalanceActivity.class,
-                campaign(CoinBalanceActivity.class)).setup().get();
+                shadowOf(profile).getNextStartedActivity()).setup().get();
 
         runUntil(() -> screen.pointsList.getVisibility() == View.VISIBLE);
 

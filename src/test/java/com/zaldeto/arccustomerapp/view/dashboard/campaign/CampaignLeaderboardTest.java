@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityProfileActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,10 +63,23 @@ public class CampaignLeaderboardTest {
         return intent;
     }
 
+    /** The member's own community profile, whose rank and coin tiles are the way into the campaign. */
+    static CommunityProfileActivity ownProfile() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityProfileActivity.class);
+        intent.putExtra("profileUserId", "501");
+        intent.putExtra("profileUserType", "Customer");
+        CommunityProfileActivity profile = Robolectric.buildActivity(CommunityProfileActivity.class, intent).setup().get();
+        runUntil(() -> profile.campaignLayout.getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
     @Test
     public void leaderboardRanksMembersByCoinsEarned() throws Exception {
+        CommunityProfileActivity profile = ownProfile();
+        assertEquals("2", profile.rankText.getText().toString());
+        profile.rankLayout.performClick();
         LeaderboardActivity screen = Robolectric.buildActivity(LeaderboardActivity.class,
-                campaign(LeaderboardActivity.class, "leaderboard")).setup().get();
+                shadowOf(profile).getNextStartedActivity()).setup().get();
 
         runUntil(() -> screen.topLinear.getVisibility() == View.VISIBLE);
 

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.zaldeto.arccustomerapp.AppHost;
 import com.zaldeto.arccustomerapp.view.dashboard.home.OffersActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dashboard.adapter.OfferListAdapter;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
@@ -72,6 +75,14 @@ public class CampaignOffersTest {
 
         assertEquals(2, screen.offersAdapter.getItemCount());
         assertEquals("Club water bottle", screen.offerProducts.get(0).getName());
+        RecyclerView list = screen.offersRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ((OfferListAdapter.OfferViewHolder) list.findViewHolderForAdapterPosition(0)).cardContainer.performClick();
+        Intent tile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), tile.getComponent().getClassName());
+        assertEquals("31", tile.getStringExtra("productId"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.ydl.nutrivibes.R;
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.libraries.VideoTrimmer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,10 +46,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.community.comments.PostListAdapter;
+import app.community.feed.CommunityFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 43: the member posts a photo with a caption; it goes in for review and shows on the member's timeline. */
+/** Job 43: the member posts a photo or a video with a caption; it goes in for review and shows on the member's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommunityPostTest {
     private static final Duration WAIT = Duration.ofSeconds(20);
@@ -98,13 +103,16 @@ public class AddCommunityPostTest {
     }
 
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
+        return withText(view, text) != null;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -145,6 +153,43 @@ public class AddCommunityPostTest {
         PostListAdapter.PostViewHolder row = (PostListAdapter.PostViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Sunday 5k with the run club", row.postCaption.getText().toString().trim());
         assertEquals("In review", row.postStatus.getText().toString());
+    }
+
+    @Test
+    public void videoFromTheTrimmerIsUploadedFromTheFeedAndShownOnTheTimeline() throws Exception {
+        CommunityFragment feed = CommunityFeedTest.openFeed();
+        assertEquals(View.GONE, feed.uploadProgressLayout.getVisibility());
+        feed.addPostLayout.performClick();
+        AddCommunityPostActivity add = Robolectric.buildActivity(AddCommunityPostActivity.class,
+                shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+
+        // The picked clip goes through the trimmer, which cuts it into a new file.
+        File clip = new File(add.getCacheDir(), "clip.mp4");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
+                MediaFormat.createVideoFormat("video/avc", 64, 48), new byte[3000]);
+        Intent pick = new Intent(add, VideoTrimmer.class).putExtra("VIDEO_PATH", clip.getPath());
+        VideoTrimmer trimmer = Robolectric.buildActivity(VideoTrimmer.class, pick).setup().get();
+        withText(trimmer.videoTrimmer, "Save").performClick();
+        add.onActivityResult(VideoTrimmer.REQUEST_CODE, Activity.RESULT_OK, shadowOf(trimmer).getResultIntent());
+        add.captionEdit.setText("Form check: my squat");
+        add.findViewById(R.id.addPostTxt).performClick();
+        assertTrue(add.isFinishing());
+
+        // The feed uploads the trimmed clip with its thumbnail and shows the upload's progress.
+        feed.onActivityResult(feed.videoRequestCode, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        waitFor(() -> feed.uploadProgressText.getText().toString().startsWith("Upload completed"));
+        assertEquals("Upload completed. Your post is in review.", feed.uploadProgressText.getText().toString());
+        JsonObject stored = postOf501("Form check: my squat");
+        assertFalse(stored.get("IsPostPublished").getAsBoolean());
+        assertTrue(stored.get("VideoURL").getAsString().endsWith(".mp4"));
+        assertEquals(3000, stored.get("VideoBytes").getAsInt());
+
+        feed.goToTimelineText.performClick();
+        TimelinePostActivity timeline = Robolectric.buildActivity(TimelinePostActivity.class,
+                shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> !timeline.posts.isEmpty());
+        assertEquals(stored.get("PostId").getAsString(), timeline.posts.get(0).getPostId());
+        assertEquals(stored.get("VideoURL").getAsString(), timeline.posts.get(0).getVideoUrl());
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.ydl.nutrivibes.R;
 import com.zaldeto.arccustomerapp.AppHost;
 import com.zaldeto.arccustomerapp.application.AppApplication;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +44,8 @@ import app.community.comments.PostListAdapter;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 45: another member's community profile and following them, the friends lists and requests, my timeline. */
+/** Job 45: another member's community profile and following them, my cover picture, the friends lists and requests, my
+ *  timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityProfileAndFriendsTest {
     private static final Duration WAIT = Duration.ofSeconds(20);
@@ -111,6 +118,31 @@ public class CommunityProfileAndFriendsTest {
         waitFor(() -> profile.followText.getText().toString().equals("Follow Back"));
         assertEquals("Follow Back", profile.followText.getText().toString());
         assertNull(follow("501", "502"));
+    }
+
+    @Test
+    public void aNewCoverPictureIsStoredAndShownOnMyProfile() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("profileUserId", "501");
+        intent.putExtra("profileUserType", "Customer");
+        CommunityProfileActivity profile = Robolectric.buildActivity(CommunityProfileActivity.class, intent).setup().get();
+        waitFor(() -> profile.userNameText.getText().length() > 0);
+
+        // The cover's edit button, then the crop screen hands back the cropped picture.
+        profile.editCoverButton.performClick();
+        File picture = new File(profile.getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent crop = new Intent();
+        crop.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null));
+        profile.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, crop);
+        waitFor(() -> !profile.coverPicUrl.isEmpty());
+
+        JsonObject me = server.state().getAsJsonArray("members").get(0).getAsJsonObject();
+        assertEquals("501", me.get("CustomerUserId").getAsString());
+        assertEquals(me.get("CustomerCoverPic").getAsString(), profile.coverPicUrl);
+        assertTrue(profile.coverPicUrl.endsWith("/501/cover-1.jpg"));
     }
 
     @Test
