@@ -29,7 +29,8 @@ import app.report.ReportFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 47: the campaign's details, the member's coin balance and activity, and the coins earned on a day. */
+/** Job 47: the campaign's details, the member's coin balance (opened from the coin tile of my profile) and activity,
+ *  and the coins earned on a day. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignCoinsTest {
     private static ClubServer server;

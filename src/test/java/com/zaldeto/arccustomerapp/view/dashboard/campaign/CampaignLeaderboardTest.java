@@ -26,7 +26,8 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 46: the campaign's leaderboard (ranked from the coins earned) and its winners. */
+/** Job 46: the campaign's leaderboard (opened from the rank tile of my profile, ranked from the coins earned) and its
+ *  winners. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignLeaderboardTest {
     private static ClubServer server;
