@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityProfileActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,7 +29,8 @@ import app.report.ReportFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 47: the campaign's details, the member's coin balance and activity, and the coins earned on a day. */
+/** Job 47: the campaign's details, the member's coin balance (opened from the coin tile of my profile) and activity,
+ *  and the coins earned on a day. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignCoinsTest {
     private static ClubServer server;
@@ -76,8 +78,11 @@ public class CampaignCoinsTest {
 
     @Test
     public void coinBalanceIsTheSumOfTheMembersActivity() throws Exception {
+        CommunityProfileActivity profile = CampaignLeaderboardTest.ownProfile();
+        assertEquals("40", profile.pointText.getText().toString());
+        profile.campaignPointLayout.performClick();
         CoinBalanceActivity screen = Robolectric.buildActivity(CoinBalanceActivity.class,
-                campaign(CoinBalanceActivity.class)).setup().get();
+                shadowOf(profile).getNextStartedActivity()).setup().get();
 
         runUntil(() -> screen.pointsList.getVisibility() == View.VISIBLE);
 
