@@ -299,6 +299,19 @@ final class DietRoutes {
                     meals.add(row);
                 }
             }
+            // The meals the member added (the menu's Add Meal), with their logs: to a plan day, or to a dated day.
+            for (JsonObject meal : objects(s, "addedMeals", member)) {
+                boolean here = blank(str(meal, "DayId")) ? str(meal, "RecordDate").equals(day(form.get("RecordDate")).format(ISO))
+                        : planDay != null && str(meal, "DayId").equals(str(planDay, "DayId")) && str(meal, "DietPlanId").equals(str(plan, "DietPlanId"));
+                if (!here) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"MealId", "MealName", "MealTime"}) row.addProperty(key, str(meal, key));
+                row.addProperty("MealNotes", str(meal, "Notes"));
+                JsonArray items = new JsonArray();
+                extraLogs(s, member, logDay, str(meal, "MealId"), items, shown);
+                row.add("MealItems", items);
+                meals.add(row);
+            }
             data.addProperty("TargetCalories", goal != null ? str(goal, "TotalCalorieBudget") : planDay != null ? fmt(planned) : "");
             data.add("DietPlanList", meals);
             return ClubServer.ok("Diet plan", data);
@@ -308,6 +321,29 @@ final class DietRoutes {
             if (blank(form.get("MealName"))) return ClubServer.error("Enter the meal name", "400");
             JsonObject plan = find(array(s, "dietPlans"), "DietPlanId", form.get("DietPlanId"));
             JsonObject planDay = plan == null ? null : find(plan.getAsJsonArray("Days"), "DayId", form.get("DayId"));
+            JsonObject added = null;
+            for (JsonObject meal : objects(s, "addedMeals", form.get("CustomerUserId"))) {
+                if (str(meal, "MealId").equals(form.get("MealId"))) added = meal;
+            }
+            if (blank(form.get("MealId"))) {
+                // An empty MealId adds a meal: to the plan day named, or else to the day sent.
+                if (blank(form.get("DayId")) ? day(form.get("RecordDate")) == null : planDay == null) {
+                    return ClubServer.error("No such day to add the meal to", "404");
+                }
+                added = new JsonObject();
+                added.addProperty("CustomerUserId", form.get("CustomerUserId"));
+                added.addProperty("MealId", nextMealId(s));
+                added.addProperty("DietPlanId", blank(form.get("DayId")) ? "" : form.get("DietPlanId"));
+                added.addProperty("DayId", value(form, "DayId"));
+                added.addProperty("RecordDate", blank(form.get("DayId")) ? day(form.get("RecordDate")).format(ISO) : "");
+                array(s, "addedMeals").add(added);
+            }
+            if (added != null) {
+                added.addProperty("MealName", form.get("MealName").trim());
+                added.addProperty("MealTime", value(form, "MealTime"));
+                if (form.containsKey("Notes")) added.addProperty("Notes", form.get("Notes"));
+                return ClubServer.ok(form.containsKey("Notes") ? "Note saved" : "Meal saved", added);
+            }
             if (planDay == null || find(planDay.getAsJsonArray("Meals"), "MealId", form.get("MealId")) == null) {
                 return ClubServer.error("No such meal in your diet plan", "404");
             }
@@ -529,6 +565,26 @@ final class DietRoutes {
             if (member.equals(str(e.getAsJsonObject(), "CustomerUserId"))) mine.add(e.getAsJsonObject());
         }
         return mine;
+    }
+
+    /** The member's rows under key. */
+    static List<JsonObject> objects(ClubServer s, String key, String member) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : array(s, key)) {
+            if (member.equals(str(e.getAsJsonObject(), "CustomerUserId"))) mine.add(e.getAsJsonObject());
+        }
+        return mine;
+    }
+
+    /** A new meal's id, above every plan meal's and every added meal's. */
+    static String nextMealId(ClubServer s) {
+        int next = nextId(array(s, "addedMeals"), "MealId");
+        for (JsonElement p : array(s, "dietPlans")) {
+            for (JsonElement d : p.getAsJsonObject().getAsJsonArray("Days")) {
+                next = Math.max(next, nextId(d.getAsJsonObject().getAsJsonArray("Meals"), "MealId"));
+            }
+        }
+        return String.valueOf(next);
     }
 
     static JsonObject mealChange(ClubServer s, String member, String planId, String dayId, String mealId) {

@@ -99,7 +99,7 @@ final class HomeRoutes {
             home.addProperty("CustomerProfileId", id);
             home.addProperty("FitnessCenterName", str(s.data().getAsJsonObject("club"), "FitnessCenterName"));
             home.addProperty("IsOnlineSubscribed", "0");
-            home.addProperty("IsChildFormFilled", "1");
+            home.addProperty("IsChildFormFilled", owned(s, "childYogiForms", id).isEmpty() ? "0" : "1");
             home.addProperty("UnReadNotifications", String.valueOf(owned(s, "notifications", id).stream()
                     .filter(n -> !"1".equals(str(n, "IsRead"))).count()));
             JsonObject open = openCheckin(s, id);

@@ -208,6 +208,8 @@ final class ProfileRoutes {
             }
             data.addProperty("CustomerUserId", str(member, "CustomerUserId"));
             data.addProperty("MemberId", str(member, "CustomerMemberId"));
+            data.addProperty("CustomerAge", age(str(member, "CustomerDOB")));
+            data.addProperty("TotalCheckins", String.valueOf(owned(s, "checkins", str(member, "CustomerUserId")).size()));
             int percent = Math.round(filled * 100f / PROFILE_KEYS.length);
             data.addProperty("CustomerProfileMeterPercentage", String.valueOf(percent));
             data.addProperty("CustomerProfileMeterMsg", percent == 100 ? "Your profile is complete"
@@ -599,6 +601,16 @@ final class ProfileRoutes {
             return LocalDate.parse(text, DAY);
         } catch (DateTimeParseException e) {
             return null;
+        }
+    }
+
+    /** Whole years since a birth date as the profile screens send it (MM/dd/yyyy); "" when there is none. */
+    static String age(String dob) {
+        try {
+            LocalDate born = LocalDate.parse(dob, DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US));
+            return String.valueOf(java.time.Period.between(born, LocalDate.now()).getYears());
+        } catch (DateTimeParseException e) {
+            return "";
         }
     }
 

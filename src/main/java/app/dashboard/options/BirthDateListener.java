@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Writes the picked date into the profile form's date-of-birth field as dd/MM/yyyy.
+ * Writes the picked date into the profile form's date-of-birth field as MM/dd/yyyy.
  */
 public class BirthDateListener implements DatePickerDialog.OnDateSetListener {
 
@@ -29,8 +29,8 @@ public class BirthDateListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-        // Example: 5 March 1990 is formatted as "05/03/1990".
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        // Example: 5 March 1990 is formatted as "03/05/1990".
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
 
         owner.activity.dobField.setLabelValue(sdf.format(calendar.getTime()));
     }

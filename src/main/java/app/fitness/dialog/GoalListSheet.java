@@ -27,7 +27,7 @@ public class GoalListSheet extends BottomSheetDialogFragment {
     public RecyclerView goalRecycler;
     public static List<GoalListDO.GoalList> goalList;
     public GoalPickListener listener;
-    public String selectedGoalName;
+    public String selectedGoalName = "";
     public Button submitButton;
     public TextView titleLabel;
     public View rootView;

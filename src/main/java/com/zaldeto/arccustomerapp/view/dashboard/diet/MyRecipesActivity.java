@@ -91,7 +91,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             UiHelper.applyRegularFont(this, noDataLabel);
 
             //initially load fresh data from server
-            currentDate = UiHelper.formatDate(new Date(), "YYYY-MM-dd");
+            currentDate = UiHelper.formatDate(new Date(), "yyyy-MM-dd");
             loadRecipes(pageNumber, searchText, categoryId, filterId);
 
             DietApiClient dietApiClient = new DietApiClient(MyRecipesActivity.this);
