@@ -336,7 +336,7 @@ final class ClubRoutes {
 
         // ---- the club: info with today's open status and the member's offer, rules, notices, client stories
         s.route("fitness-center-info/", form -> {
-            JsonObject club = s.data().getAsJsonObject("club").deepCopy();
+            JsonObject club = s.club(form.get("authorization"));
             club.add("TodayGymOpenStatus", todayOpenStatus(club.getAsJsonArray("FitnessCenterTimmings")));
             JsonObject member = s.member(form);
             JsonObject offer = s.data().getAsJsonObject("offer");

@@ -2,7 +2,8 @@
 // app's form-encoded POSTs (RetrofitClient, base URL AppApplication.baseUrl) with the app's envelope
 // {message, status_code, status, data, extra_param}. It keeps its state in memory, starting from its seed
 // (every *.json in stubs/backend/seed/, merged: the club, its offer, its members, and each area's data), and checks
-// the `authorization` header against the club's key. Each area of the app registers its endpoints from its own
+// the `authorization` header against the keys of the club's centers (handed to the routes as the form's
+// "authorization"). Each area of the app registers its endpoints from its own
 // *Routes class in this folder.
 package backend;
 
@@ -85,6 +86,25 @@ public class ClubServer {
         return null;
     }
 
+    /** The center (fitness-center-list/) whose key (Payload) this is, or null. */
+    JsonObject center(String key) {
+        for (JsonElement c : state.getAsJsonArray("centers")) {
+            if (c.getAsJsonObject().get("Payload").getAsString().equals(key)) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The club of a key: the seed's club, under the name and locality of the center the key belongs to. */
+    JsonObject club(String key) {
+        JsonObject club = state.getAsJsonObject("club").deepCopy();
+        JsonObject center = center(key);
+        if (center != null) {
+            club.add("FitnessCenterName", center.get("FitnessCenterName"));
+            club.addProperty("FitnessCenterSubLocality1", center.get("FitnessLocality").getAsString().split(",")[0]);
+        }
+        return club;
+    }
+
     static JsonObject unknownMember() {
         return error("Unknown member", "404");
     }
@@ -122,10 +142,11 @@ public class ClubServer {
             } else if (route == null) {
                 code = 404;
                 answer = error("Unknown endpoint " + path, "404");
-            } else if (key == null || !key.equals(state.get("apiKey").getAsString())) {
+            } else if (key == null || !key.equals(state.get("apiKey").getAsString()) && center(key) == null) {
                 answer = error("Invalid API key", "401");
             } else {
                 Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+                form.put("authorization", key);
                 synchronized (this) {
                     answer = route.answer(form);
                 }

@@ -133,7 +133,17 @@ final class HomeRoutes {
             user.addProperty("TotalCheckins", String.valueOf(mine.size()));
             home.add("User", user);
             home.add("Sponsored", announcements(s, "Home"));
-            home.add("Notifications", new JsonArray());
+            JsonArray notices = new JsonArray();
+            for (JsonObject n : owned(s, "notifications", id)) {
+                JsonObject notice = new JsonObject();
+                notice.add("Id", n.get("NotificationId"));
+                notice.add("Text", n.get("NotificationTitle"));
+                for (String k : new String[]{"Link", "LinkId", "LinkSubId", "CustomerUserType"}) notice.add(k, n.get(k));
+                notices.add(notice);
+            }
+            home.add("Notifications", notices);
+            home.add("LiveSessions", array(s, "liveSessions"));
+            home.add("DailyCheckList", todayTasks(s, id));
             return ClubServer.ok("Home", home);
         });
         s.route("customer-interested-in/", form -> {
@@ -763,6 +773,28 @@ final class HomeRoutes {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement c : array(s, "checkins")) all.add(c.getAsJsonObject());
         return all;
+    }
+
+    /** Today's tasks (the dashboard's DailyCheckList), each logged once the member has recorded it today. */
+    static JsonArray todayTasks(ClubServer s, String id) {
+        String today = LocalDate.now().toString();
+        JsonArray tasks = new JsonArray();
+        tasks.add(task("Check in at the club", "Scan the QR code at the desk", "CHECKIN",
+                owned(s, "checkins", id).stream().anyMatch(c -> str(c, "CheckinTime").startsWith(today))));
+        tasks.add(task("Log your workout", "Record the sets of today's plan", "WORKOUT_PLAN",
+                owned(s, "workoutSets", id).stream().anyMatch(w -> str(w, "RecordDate").equals(today))));
+        tasks.add(task("Log your meals", "Record what you ate today", "DIET_PLAN",
+                owned(s, "dietLogs", id).stream().anyMatch(d -> str(d, "RecordDate").equals(today))));
+        return tasks;
+    }
+
+    static JsonObject task(String title, String subTitle, String link, boolean logged) {
+        JsonObject task = new JsonObject();
+        task.addProperty("Title", title);
+        task.addProperty("SubTitle", subTitle);
+        task.addProperty("Link", link);
+        task.addProperty("IsLogged", logged ? "1" : "0");
+        return task;
     }
 
     static LocalDateTime time(String stamp) {

@@ -1,7 +1,8 @@
 // Stand-in endpoints of the club's backend for the SignIn area: the list of the club's centers (branches), the
 // member's sign-in by mobile number (after the phone's OTP check) or by member id and password, registration of a
-// new customer, the password change and the deletion of a member's data. Members are the server's "members"; a
-// registered customer is added to them, a changed password is stored on the member, a deleted one is removed.
+// new customer, the member's push token, the password change and the deletion of a member's data. Members are the
+// server's "members"; a registered customer is added to them, a changed password or a push token is stored on the
+// member, a deleted one is removed.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -29,7 +30,9 @@ final class SignInRoutes {
             if (mobile.isEmpty()) return ClubServer.error("Enter your mobile number", "400");
             JsonObject member = find(s, "CustomerMobile", mobile);
             if (member == null) return ClubServer.error(NOT_REGISTERED, "404");
-            return ClubServer.ok("Logged in", authentication(member));
+            JsonObject data = authentication(member);
+            data.addProperty("Payload", form.get("authorization")); // the club's key, which ArcSignIn keeps
+            return ClubServer.ok("Logged in", data);
         });
 
         // MemberIdSignInActivity / SlidersSignInActivity (member-id login types).
@@ -72,6 +75,16 @@ final class SignInRoutes {
             member.addProperty("RegisteredOn", LocalDate.now().toString());
             members.add(member);
             return ClubServer.ok("Registered", authentication(member));
+        });
+
+        // NotificationTokenSender (AppHomePageActitvity, MyFirebaseInstanceIDService): the member's push token.
+        s.route("update-device-token/", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return ClubServer.unknownMember();
+            String token = form.getOrDefault("DeviceToken", "").trim();
+            if (token.isEmpty()) return ClubServer.error("A device token is required", "400");
+            member.addProperty("DeviceToken", token);
+            return ClubServer.ok("Device token updated", null);
         });
 
         // ChangePasswordActivity.

@@ -109,9 +109,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntentWithParentStack(intent);
-                // Request code 0 is shared by every notification, so with FLAG_UPDATE_CURRENT the
-                // newest extras replace those of earlier pending intents.
-                PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, 134217728);
+                // Each notification's request code is the id it is posted under, so with
+                // FLAG_UPDATE_CURRENT a newer message does not replace an earlier one's extras.
+                int id = UiHelper.generateRandomId();
+                PendingIntent pendingIntent = stackBuilder.getPendingIntent(id, 134217728);
                 Uri defaultUri = RingtoneManager.getDefaultUri(2);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
                 builder.setLargeIcon(largeIcon);
@@ -142,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationChannel.enableVibration(true);
                 }
                 // A random id keeps each message as its own entry instead of replacing the last.
-                notificationManager.notify(UiHelper.generateRandomId(), builder.build());
+                notificationManager.notify(id, builder.build());
                 try {
                     // Plays the default sound by hand besides the builder's sound, so a message
                     // can sound twice.
@@ -169,7 +170,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        int id = UiHelper.generateRandomId();
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
         builder.setLargeIcon(largeIcon);
@@ -192,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
         }
-        notificationManager.notify(UiHelper.generateRandomId(), builder.build());
+        notificationManager.notify(id, builder.build());
         try {
             RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(2)).play();
         } catch (Exception e2) {

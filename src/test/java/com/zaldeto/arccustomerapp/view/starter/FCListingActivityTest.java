@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ydl.nutrivibes.R;
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.view.signin.ArcSignIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +26,7 @@ import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import backend.ClubServer;
 
-/** Job 3: with no club key stored the member browses the club's centers and picks one. */
+/** Job 3: with no club key stored the member browses the club's centers, picks one and the app starts with its key. */
 @RunWith(RobolectricTestRunner.class)
 public class FCListingActivityTest {
     private static ClubServer server;
@@ -54,13 +55,20 @@ public class FCListingActivityTest {
         assertEquals(2, listing.fcList.getChildCount());
         assertEquals("NutriVibes Fitness Club Baner",
                 ((TextView) listing.fcList.getChildAt(1).findViewById(R.id.fcNameTxt)).getText().toString());
-        listing.fcList.getChildAt(0).findViewById(R.id.fcLayout).performClick();
+        listing.fcList.getChildAt(1).findViewById(R.id.fcLayout).performClick();
         Intent next = shadowOf(listing).getNextStartedActivity();
 
         assertNotNull(next);
         assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
-        assertEquals("nv-club-key-0001", AppConstants.currentUrl);
-        assertEquals("nv-club-key-0001", AppPreferences.getInstance().getString(FitnessCenterConfig.getInstance().appApiKey, ""));
-        assertEquals("NutriVibes Fitness Club", FitnessCenterConfig.getInstance().getFcName());
+        assertEquals("nv-club-key-0002", AppConstants.currentUrl);
+        assertEquals("nv-club-key-0002", AppPreferences.getInstance().getString(FitnessCenterConfig.getInstance().appApiKey, ""));
+
+        // The restarted splash fetches the picked club's info with its key and goes on to sign in.
+        AppPreferences.getInstance().putBoolean(AppPreferences.isWalkThruDone, true);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, next).setup().get();
+        Intent signIn = AppHost.runUntilNextScreen(splash, Duration.ofSeconds(20));
+        assertNotNull(signIn);
+        assertEquals(ArcSignIn.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("NutriVibes Fitness Club Baner", FitnessCenterConfig.getInstance().getFcName());
     }
 }
