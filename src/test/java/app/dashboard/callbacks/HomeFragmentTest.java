@@ -80,6 +80,8 @@ public class HomeFragmentTest {
         assertEquals("3", home.totalCheckInText.getText().toString());
         assertEquals("2 hrs 40 mins", home.totalTimeText.getText().toString());
         assertEquals("2", home.notificationCount.getText().toString().trim());
+        assertEquals(View.VISIBLE, home.notificationTicker.getVisibility());
+        assertEquals(3, home.todayTaskList.getAdapter().getItemCount());
         assertEquals(View.GONE, home.checkedInCard.getVisibility());
     }
 

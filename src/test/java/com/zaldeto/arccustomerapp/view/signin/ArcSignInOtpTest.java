@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -57,6 +58,9 @@ public class ArcSignInOtpTest {
         ActivityController<SlidersSignInActivity> sliders = Robolectric.buildActivity(SlidersSignInActivity.class).setup();
         sliders.get().countryCodeInput.setText("+91");
         sliders.get().phoneNumberInput.setText("9000000501");
+        // The phone sign-in shows the phone fields and hides the member-id ones.
+        assertTrue(sliders.get().phoneNumberInput.isShown());
+        assertFalse(sliders.get().userIdInput.isShown());
         sliders.get().signInButton.performClick();
         Intent otp = shadowOf(sliders.get()).getNextStartedActivity();
         sliders.pause().stop();
