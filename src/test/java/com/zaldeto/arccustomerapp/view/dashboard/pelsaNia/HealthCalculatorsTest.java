@@ -1,6 +1,7 @@
 package com.zaldeto.arccustomerapp.view.dashboard.pelsaNia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class HealthCalculatorsTest {
         assertEquals("24.17", tool.resultTxt.getText().toString());
         assertEquals("Normal", tool.bmiResultUnitTxt.getText().toString());
         assertEquals(View.VISIBLE, tool.resultLayout.getVisibility());
+        assertFalse(tool.calculateBtn.isShown());
     }
 
     /** An underweight BMI comes with the weight to gain up to the ideal weight (52 kg + 1.9 kg an inch over 5 ft). */
