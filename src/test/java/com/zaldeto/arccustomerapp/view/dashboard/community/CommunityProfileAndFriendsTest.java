@@ -1,6 +1,7 @@
 package com.zaldeto.arccustomerapp.view.dashboard.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,7 @@ public class CommunityProfileAndFriendsTest {
         intent.putExtra("profileUserType", "Customer");
         CommunityProfileActivity profile = Robolectric.buildActivity(CommunityProfileActivity.class, intent).setup().get();
         waitFor(() -> profile.userNameText.getText().length() > 0);
+        assertFalse(profile.followText.isShown());
 
         // The cover's edit button, then the crop screen hands back the cropped picture.
         profile.editCoverButton.performClick();
