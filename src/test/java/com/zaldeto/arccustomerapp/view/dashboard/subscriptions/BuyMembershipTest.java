@@ -1,6 +1,7 @@
 package com.zaldeto.arccustomerapp.view.dashboard.subscriptions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class BuyMembershipTest {
         summary.applyCouponButton.performClick();
         waitFor(() -> "FIT10".equals(summary.subscriptionSummary.getCouponCodeApplied()));
         assertEquals("Rs. 3600", summary.totalPriceTxt.getText().toString());
+        assertFalse(summary.couponEditText.isShown());
         return summary;
     }
 
