@@ -266,7 +266,7 @@ final class ClubRoutes {
             if (sub != null) return ClubServer.ok("Subscription summary", MoreRoutes.subscriptionSummary(s, sub));
             JsonObject plan = find(s.data().getAsJsonArray("membershipPlans"), "MembershipPlanId", form.get("MembershipPlanId"));
             if (plan == null) return ClubServer.error("Unknown membership plan", "404");
-            return ClubServer.ok("Order summary", summary(s, plan, form.getOrDefault("TrainerId", ""), form.getOrDefault("CouponCode", ""), null));
+            return ClubServer.ok("Order summary", summary(s, plan, form.getOrDefault("TrainerId", ""), form.getOrDefault("CouponCode", "")));
         });
         s.route("add-subscription/", form -> {
             JsonObject member = s.member(form);
@@ -277,7 +277,7 @@ final class ClubRoutes {
             if (!"1".equals(str(s.data().getAsJsonObject("payment"), "IsPaymentEnabled"))) {
                 return ClubServer.error("Online payments are disabled", "403");
             }
-            JsonObject summary = summary(s, plan, form.getOrDefault("TrainerId", ""), form.getOrDefault("CouponCodeApplied", ""), null);
+            JsonObject summary = summary(s, plan, form.getOrDefault("TrainerId", ""), form.getOrDefault("CouponCodeApplied", ""));
             JsonArray orders = s.data().getAsJsonArray("membershipOrders");
             int n = orders.size() + MoreRoutes.array(s, "memberSubscriptions").size() + 1;
             // The order waits for its payment (make-payment/): its one instalment paid, it becomes the member's subscription.
@@ -736,7 +736,7 @@ final class ClubRoutes {
     }
 
     /** The bill for a plan: its price, its own discount, then a valid coupon's percentage off. */
-    static JsonObject summary(ClubServer s, JsonObject plan, String trainerId, String coupon, JsonObject order) {
+    static JsonObject summary(ClubServer s, JsonObject plan, String trainerId, String coupon) {
         int planPrice = Integer.parseInt(str(plan, "PlanPrice"));
         int discounted = Integer.parseInt(str(plan, "DiscountPrice"));
         int bill = discounted > 0 ? discounted : planPrice;
@@ -767,12 +767,11 @@ final class ClubRoutes {
         data.addProperty("TrainerId", t == null ? "" : trainer);
         data.addProperty("TrainerName", t == null ? "" : str(t, "TrainerName"));
         data.addProperty("TrainerProfilePic", t == null ? "" : str(t, "TrainerProfilePic"));
-        data.addProperty("StartDate", order == null ? start.toString() : str(order, "StartDate"));
-        data.addProperty("EndDate", order == null ? end.toString() : str(order, "EndDate"));
-        String paid = order == null ? "" : str(order, "PaymentStatus");
-        data.addProperty("PaymentStatus", paid);
-        data.addProperty("DisplayPaymentStatus", paid.equals("PI") ? "Paid" : "Pending");
-        data.addProperty("DisplayStatus", paid.equals("PI") ? "Active" : "Pending");
+        data.addProperty("StartDate", start.toString());
+        data.addProperty("EndDate", end.toString());
+        data.addProperty("PaymentStatus", "");
+        data.addProperty("DisplayPaymentStatus", "Pending");
+        data.addProperty("DisplayStatus", "Pending");
         data.add("GatewayKey", s.data().getAsJsonObject("payment").get("GatewayKey"));
         data.add("IsPaymentEnabled", s.data().getAsJsonObject("payment").get("IsPaymentEnabled"));
         data.add("Installments", new JsonArray());

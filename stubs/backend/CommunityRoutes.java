@@ -335,27 +335,8 @@ final class CommunityRoutes {
             }
             return ClubServer.ok("Community profile", data);
         });
-        s.route("customer-cover-pic-upload/", form -> {
-            JsonObject member = s.member(form);
-            if (member == null) return ClubServer.unknownMember();
-            String picture = form.getOrDefault("CoverPic", "");
-            String extension = form.getOrDefault("Extension", "").toLowerCase(Locale.US);
-            if (picture.isEmpty() || !(extension.equals("jpg") || extension.equals("jpeg") || extension.equals("png"))) {
-                return ClubServer.error("Please choose a jpg or png picture", "400");
-            }
-            try {
-                Base64.getMimeDecoder().decode(picture);
-            } catch (IllegalArgumentException e) {
-                return ClubServer.error("The picture could not be read", "400");
-            }
-            int version = member.has("CoverPicVersion") ? member.get("CoverPicVersion").getAsInt() + 1 : 1;
-            member.addProperty("CoverPicVersion", version);
-            String url = "https://club.example/members/" + str(member, "CustomerUserId") + "/cover-" + version + "." + extension;
-            member.addProperty("CustomerCoverPic", url);
-            JsonObject data = new JsonObject();
-            data.addProperty("CustomerCoverPic", url);
-            return ClubServer.ok("Cover picture updated", data);
-        });
+        s.route("customer-cover-pic-upload/", form -> ProfileRoutes.storePicture(s.member(form), form, "CoverPic", "cover",
+                "CustomerCoverPic", "Cover picture updated"));
         s.route("followers-list/", form -> {
             if (s.member(form) == null) return ClubServer.unknownMember();
             if (memberById(s, form.get("ProfileUserId")) == null) return ClubServer.error("Unknown profile", "404");

@@ -256,27 +256,8 @@ final class ProfileRoutes {
             data.add("WorkoutLevels", array(s, "workoutLevels"));
             return ClubServer.ok("Goals and levels", data);
         });
-        s.route("customer-profile-pic-upload/", form -> {
-            JsonObject member = s.member(form);
-            if (member == null) return ClubServer.unknownMember();
-            String picture = form.getOrDefault("ProfilePic", "");
-            String extension = form.getOrDefault("Extension", "").toLowerCase(Locale.US);
-            if (picture.isEmpty() || !(extension.equals("jpg") || extension.equals("jpeg") || extension.equals("png"))) {
-                return ClubServer.error("Please choose a jpg or png picture", "400");
-            }
-            try {
-                java.util.Base64.getMimeDecoder().decode(picture);
-            } catch (IllegalArgumentException e) {
-                return ClubServer.error("The picture could not be read", "400");
-            }
-            int version = member.has("ProfilePicVersion") ? member.get("ProfilePicVersion").getAsInt() + 1 : 1;
-            member.addProperty("ProfilePicVersion", version);
-            String url = "https://club.example/members/" + str(member, "CustomerUserId") + "/photo-" + version + "." + extension;
-            member.addProperty("CustomerProfilePic", url);
-            JsonObject data = new JsonObject();
-            data.addProperty("CustomerProfilePic", url);
-            return ClubServer.ok("Profile picture updated", data);
-        });
+        s.route("customer-profile-pic-upload/", form ->
+                storePicture(s.member(form), form, "ProfilePic", "photo", "CustomerProfilePic", "Profile picture updated"));
 
         // ---- body measurements log and graphs (MeasurementsListActivity)
         s.route("client-measurements/", form -> {
@@ -661,6 +642,31 @@ final class ProfileRoutes {
             }
         }
         return max + 1;
+    }
+
+    /** Stores a member's uploaded picture (Base64 under the form's field, jpg or png) under a new versioned URL in the
+     *  member's urlKey, as the profile and the cover picture uploads do. */
+    static JsonObject storePicture(JsonObject member, Map<String, String> form, String field, String name, String urlKey,
+                                   String message) {
+        if (member == null) return ClubServer.unknownMember();
+        String picture = form.getOrDefault(field, "");
+        String extension = form.getOrDefault("Extension", "").toLowerCase(Locale.US);
+        if (picture.isEmpty() || !(extension.equals("jpg") || extension.equals("jpeg") || extension.equals("png"))) {
+            return ClubServer.error("Please choose a jpg or png picture", "400");
+        }
+        try {
+            java.util.Base64.getMimeDecoder().decode(picture);
+        } catch (IllegalArgumentException e) {
+            return ClubServer.error("The picture could not be read", "400");
+        }
+        String versionKey = field + "Version";
+        int version = member.has(versionKey) ? member.get(versionKey).getAsInt() + 1 : 1;
+        member.addProperty(versionKey, version);
+        String url = "https://club.example/members/" + str(member, "CustomerUserId") + "/" + name + "-" + version + "." + extension;
+        member.addProperty(urlKey, url);
+        JsonObject data = new JsonObject();
+        data.addProperty(urlKey, url);
+        return ClubServer.ok(message, data);
     }
 
     static String str(JsonObject o, String key) {
