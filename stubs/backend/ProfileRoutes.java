@@ -432,6 +432,7 @@ final class ProfileRoutes {
                     "CustomerGender", "CustomerDOB", "CustomerEmail", "CustomerWeightKg", "CustomerHeight", "CustomerGoal", "CustomerLevel"}) {
                 data.addProperty(key, str(member, key));
             }
+            for (String question : HEALTH_QUESTIONS) data.addProperty(question, ""); // unanswered until saved
             JsonObject saved = one(s, "customerInfoForms", form.get("CustomerUserId"));
             if (saved != null) {
                 for (Map.Entry<String, JsonElement> e : saved.entrySet()) data.add(e.getKey(), e.getValue());

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 35: the customer information form, answered in full, is saved and shown again; no birth date is refused. */
+/** Job 35: a first customer information form, some questions left open, is saved and shown again; no birth date is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInformationFormActivityTest {
     private static ClubServer server;
@@ -75,7 +75,7 @@ public class CustomerInformationFormActivityTest {
     }
 
     @Test
-    public void answeredFormIsSavedAndShownOnReopening() throws Exception {
+    public void firstFormWithOpenQuestionsIsSavedAndShownOnReopening() throws Exception {
         CustomerInformationFormActivity activity = open("501", "Asha");
         activity.waistInput.inputField.setText("30");
         activity.dobInputLayout.inputTxt.performClick();
@@ -83,7 +83,7 @@ public class CustomerInformationFormActivityTest {
         picker.updateDate(1990, 2, 25);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < activity.answerInputs.size(); i++) {
+        for (int i : new int[]{1, 8}) { // heart condition and smoking; the other questions stay unanswered
             activity.answerInputs.get(i).inputTxt.performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i == 8 ? 0 : 1, 0);
         }
@@ -95,6 +95,7 @@ public class CustomerInformationFormActivityTest {
         assertEquals("30", stored.get("CustomerWaist").getAsString());
         assertEquals("Yes", stored.get("Smoking").getAsString());
         assertEquals("No", stored.get("HeartCondition").getAsString());
+        assertEquals("", stored.get("PhysicalActivityPain").getAsString());
         assertEquals("Your information has been saved",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
@@ -103,7 +104,8 @@ public class CustomerInformationFormActivityTest {
         assertEquals("25/03/1990", reopened.dobInputLayout.getLabelValue());
         assertEquals("30", reopened.waistInput.getValue());
         assertEquals("Yes", reopened.answerInputs.get(8).getLabelValue());
-        assertEquals("No", reopened.answerInputs.get(0).getLabelValue());
+        assertEquals("No", reopened.answerInputs.get(1).getLabelValue());
+        assertEquals("", reopened.answerInputs.get(2).getLabelValue());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class BuyMembershipTest {
         assertEquals(before, server.state().getAsJsonArray("memberSubscriptions").size());
     }
 
-    /** Categories -> the first (Gym) -> its plans -> Buy now -> the summary of its first plan, coupon FIT10 applied. */
+    /** Categories -> the first (Gym) -> its plans (no payment status shown) -> Buy now -> the summary of its first plan, coupon FIT10 applied. */
     private static SubscriptionSummaryActivity summaryWithCoupon() throws Exception {
         SubscriptionCategoryActivity categories = Robolectric.buildActivity(SubscriptionCategoryActivity.class).setup().get();
         waitFor(() -> categories.recyclerView.getAdapter() != null);
@@ -85,6 +85,8 @@ public class BuyMembershipTest {
         Intent toPlans = shadowOf(categories).getNextStartedActivity();
         FCMembershipsActivity plans = Robolectric.buildActivity(FCMembershipsActivity.class, toPlans).setup().get();
         waitFor(() -> plans.membershipPlans != null);
+        assertFalse(plans.paymentStatusLayout.isShown());
+        assertTrue(plans.membershipCards.isShown() && plans.buyNowButton.isShown());
         plans.buyNowButton.performClick();
         Intent toSummary = shadowOf(plans).getNextStartedActivity();
         assertEquals("21", toSummary.getStringExtra("membershipPlanId"));
