@@ -101,7 +101,9 @@ final class HomeRoutes {
             home.addProperty("CustomerProfileId", id);
             home.addProperty("FitnessCenterName", str(s.data().getAsJsonObject("club"), "FitnessCenterName"));
             home.addProperty("IsOnlineSubscribed", "0");
-            home.addProperty("IsChildFormFilled", owned(s, "childYogiForms", id).isEmpty() ? "0" : "1");
+            // Only a member with a children's yoga membership registers his children; the home asks until he has.
+            home.addProperty("IsChildFormFilled", "1".equals(str(member, "IsChildYogaMember"))
+                    && owned(s, "childYogiForms", id).isEmpty() ? "0" : "1");
             home.addProperty("UnReadNotifications", String.valueOf(owned(s, "notifications", id).stream()
                     .filter(n -> !"1".equals(str(n, "IsRead"))).count()));
             JsonObject open = openCheckin(s, id);

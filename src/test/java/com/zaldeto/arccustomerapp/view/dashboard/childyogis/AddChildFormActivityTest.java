@@ -3,17 +3,20 @@ package com.zaldeto.arccustomerapp.view.dashboard.childyogis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
 import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.UserSubscriptionsActivity;
 
 import org.junit.AfterClass;
@@ -23,15 +26,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dashboard.callbacks.HomeFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 41: a child registered for yoga is stored for the member, then the subscriptions screen opens. */
+/**
+ * Job 41: the home of a member with a children's yoga membership opens the child form; the child registered is stored,
+ * the subscriptions screen opens, and back on the home its sections load.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddChildFormActivityTest {
     private static ClubServer server;
@@ -49,7 +58,8 @@ public class AddChildFormActivityTest {
     @Before
     public void signedIn() {
         AppPreferences.editor.clear().commit();
-        AppPreferences.getInstance().putString(AppPreferences.userId, "501");
+        AppPreferences.getInstance().putBoolean(AppPreferences.isUserLoggedIn, true);
+        AppPreferences.getInstance().putString(AppPreferences.userId, "507");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -60,18 +70,27 @@ public class AddChildFormActivityTest {
         }
     }
 
-    static JsonObject formOf501() {
+    static JsonObject formOf507() {
         JsonElement forms = server.state().get("childYogiForms");
         if (forms == null) return null;
         for (JsonElement f : forms.getAsJsonArray()) {
-            if (f.getAsJsonObject().get("CustomerUserId").getAsString().equals("501")) return f.getAsJsonObject();
+            if (f.getAsJsonObject().get("CustomerUserId").getAsString().equals("507")) return f.getAsJsonObject();
         }
         return null;
     }
 
     @Test
-    public void registeredChildIsStoredAndSubscriptionsOpen() throws Exception {
-        AddChildFormActivity activity = Robolectric.buildActivity(AddChildFormActivity.class).setup().get();
+    public void homeAsksForTheChildThenLoadsOnceRegistered() throws Exception {
+        ActivityController<AppHomePageActitvity> controller = Robolectric.buildActivity(AppHomePageActitvity.class).setup();
+        AppHomePageActitvity home = controller.get();
+        waitFor(() -> home.homeFragment != null && ((HomeFragment) home.homeFragment).homeData != null);
+        HomeFragment homeTab = (HomeFragment) home.homeFragment;
+        Intent toForm = AppHost.runUntilNextScreen(home, Duration.ofSeconds(5));
+        assertEquals(AddChildFormActivity.class.getName(), toForm.getComponent().getClassName());
+        assertEquals("Please add your child information", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, homeTab.mainContainer.getVisibility());
+
+        AddChildFormActivity activity = Robolectric.buildActivity(AddChildFormActivity.class, toForm).setup().get();
         waitFor(() -> activity.childForm != null);
 
         activity.firstChildNameField.setText("Anaya");
@@ -81,7 +100,7 @@ public class AddChildFormActivityTest {
         activity.submitButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        JsonObject stored = formOf501();
+        JsonObject stored = formOf507();
         assertNotNull(stored);
         assertEquals("Anaya", stored.get("ChildOneName").getAsString());
         assertEquals("2019-03-05", stored.get("ChildOneDOB").getAsString());
@@ -92,13 +111,19 @@ public class AddChildFormActivityTest {
         Intent next = AppHost.runUntilNextScreen(activity, Duration.ofSeconds(5));
         assertNotNull(next);
         assertEquals(UserSubscriptionsActivity.class.getName(), next.getComponent().getClassName());
+
+        controller.pause().resume();
+        waitFor(() -> homeTab.mainContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, homeTab.mainContainer.getVisibility());
+        assertEquals("0", homeTab.totalCheckInText.getText().toString());
+        assertNull(AppHost.runUntilNextScreen(home, Duration.ofSeconds(2)));
     }
 
     @Test
     public void aChildWithoutBirthDateIsRefusedAndNotSent() throws Exception {
         AddChildFormActivity activity = Robolectric.buildActivity(AddChildFormActivity.class).setup().get();
         waitFor(() -> activity.childForm != null);
-        JsonObject before = formOf501();
+        JsonObject before = formOf507();
 
         activity.firstChildNameField.setText("Kabir");
         activity.firstChildLocationField.setText("Pune");
@@ -112,6 +137,6 @@ public class AddChildFormActivityTest {
 
         assertEquals("Enter a valid Birth Date", String.valueOf(activity.firstChildDobField.getError()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(String.valueOf(before), String.valueOf(formOf501()));
+        assertEquals(String.valueOf(before), String.valueOf(formOf507()));
     }
 }
