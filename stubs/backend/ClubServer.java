@@ -120,10 +120,15 @@ public class ClubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + API_PATH;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: the server waits for its dispatcher, which may be waiting for the lock in handle. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
