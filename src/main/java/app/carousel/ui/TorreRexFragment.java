@@ -262,6 +262,9 @@ public class TorreRexFragment extends Fragment implements View.OnClickListener, 
 		// Paired with the registration in onStart, so results that arrive while the fragment is
 		// stopped are not delivered to it.
 		EventBus.getDefault().unregister(this);
+		if(autoScrollRunnable != null) {
+			mainHandler.removeCallbacks(autoScrollRunnable);
+		}
 	}
 	
 	@Override
@@ -833,6 +836,7 @@ public class TorreRexFragment extends Fragment implements View.OnClickListener, 
 		// The error bus is shared with other screens, so only errors tagged with this class are
 		// handled here.
 		if(errorResponse.getClassName().equals(TorreRexFragment.class.getName())) {
+			swipeRefreshLayout.setRefreshing(false);
 			swipeRefreshLayout.setEnabled(true);
 			UiHelper.dismissProgress(getActivity());
 			
