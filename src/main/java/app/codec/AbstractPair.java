@@ -1,5 +1,7 @@
 package app.codec;
 
+import java.util.Objects;
+
 /**
  * Two pairs are equal only when their concrete classes and both values match.
  */
@@ -13,6 +15,11 @@ public abstract class AbstractPair implements CipherEntry.Pair {
         if (o == null || getClass() != o.getClass()) return false;
         final CipherEntry.Pair other = (CipherEntry.Pair) o;
         return (getFirst() == other.getFirst()) && (getSecond() == other.getSecond());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getFirst(), getSecond());
     }
 
     @Override
