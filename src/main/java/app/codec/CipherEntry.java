@@ -27,21 +27,21 @@ public class CipherEntry {
      */
     public Pair createPair(int first, long second) {
 
-        if (first <= Byte.MAX_VALUE) {
-            if (second <= Byte.MAX_VALUE) return new ByteBytePair(this, first, second);
-            if (second <= Short.MAX_VALUE) return new ByteShortPair(this, first, second);
-            if (second <= Integer.MAX_VALUE) return new ByteIntPair(this, first, second);
+        if (first >= Byte.MIN_VALUE && first <= Byte.MAX_VALUE) {
+            if (second >= Byte.MIN_VALUE && second <= Byte.MAX_VALUE) return new ByteBytePair(this, first, second);
+            if (second >= Short.MIN_VALUE && second <= Short.MAX_VALUE) return new ByteShortPair(this, first, second);
+            if (second >= Integer.MIN_VALUE && second <= Integer.MAX_VALUE) return new ByteIntPair(this, first, second);
             return new ByteLongPair(this, first, second);
-        } else if (first <= Short.MAX_VALUE) {
-            if (second <= Byte.MAX_VALUE) return new ShortBytePair(this, first, second);
-            if (second <= Short.MAX_VALUE) return new ShortShortPair(this, first, second);
-            if (second <= Integer.MAX_VALUE) return new ShortIntPair(this, first, second);
+        } else if (first >= Short.MIN_VALUE && first <= Short.MAX_VALUE) {
+            if (second >= Byte.MIN_VALUE && second <= Byte.MAX_VALUE) return new ShortBytePair(this, first, second);
+            if (second >= Short.MIN_VALUE && second <= Short.MAX_VALUE) return new ShortShortPair(this, first, second);
+            if (second >= Integer.MIN_VALUE && second <= Integer.MAX_VALUE) return new ShortIntPair(this, first, second);
             return new ShortLongPair(this, first, second);
         }
 
-        if (second <= Byte.MAX_VALUE) return new IntBytePair(this, first, second);
-        if (second <= Short.MAX_VALUE) return new IntShortPair(this, first, second);
-        if (second <= Integer.MAX_VALUE) return new IntIntPair(this, first, second);
+        if (second >= Byte.MIN_VALUE && second <= Byte.MAX_VALUE) return new IntBytePair(this, first, second);
+        if (second >= Short.MIN_VALUE && second <= Short.MAX_VALUE) return new IntShortPair(this, first, second);
+        if (second >= Integer.MIN_VALUE && second <= Integer.MAX_VALUE) return new IntIntPair(this, first, second);
 
         return new IntLongPair(this, first, second);
     }
