@@ -20,11 +20,11 @@ public class ClientCancelClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The cancel button answers only the two pending states; any other status does nothing on
-        // tap. A null status throws here.
-        if (client.getMutualStatus().equalsIgnoreCase("Requested")) {
+        // tap, and neither does a null status.
+        if ("Requested".equalsIgnoreCase(client.getMutualStatus())) {
             // The trailing 0 is the extra argument every row action in this package passes.
             adapter.listener.onRowAction(v, position, "requestCancel", 0);
-        } else if (client.getMutualStatus().equalsIgnoreCase("Received")) {
+        } else if ("Received".equalsIgnoreCase(client.getMutualStatus())) {
             adapter.listener.onRowAction(v, position, "receivedCancel", 0);
         }
     }
