@@ -106,10 +106,12 @@ public class CommentAdapter extends RecyclerView.Adapter {
             commentHolder.mainUserImage.setImageResource(R.drawable.ic_user_color);
         }
 
-        // Name and comment text are only set when non-blank; otherwise a recycled row keeps
-        // whatever text it showed before.
+        // Name and comment text are only set when non-blank; otherwise they are cleared so a
+        // recycled row does not keep the text it showed before.
         if (comment.getUserName() != null && !comment.getUserName().trim().equalsIgnoreCase("")) {
             commentHolder.mainUserName.setText(comment.getUserName().trim());
+        } else {
+            commentHolder.mainUserName.setText("");
         }
 
         if (comment.getComment() != null && !comment.getComment().trim().equalsIgnoreCase("")) {
@@ -120,6 +122,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
             } else {
                 commentHolder.mainPostComment.setText(Html.fromHtml(comment.getComment().trim()));
             }
+        } else {
+            commentHolder.mainPostComment.setText("");
         }
 
         // Throws if getSubComments() returns null; an empty list hides the nested list but keeps
@@ -241,6 +245,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
             if (comment.getUserName() != null && !comment.getUserName().trim().equalsIgnoreCase("")) {
                 commentHolder.replyUserNameView.setText(comment.getUserName().trim());
+            } else {
+                commentHolder.replyUserNameView.setText("");
             }
 
             if (comment.getComment() != null && !comment.getComment().trim().equalsIgnoreCase("")) {
@@ -249,6 +255,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 } else {
                     commentHolder.replyPostComment.setText(Html.fromHtml(comment.getComment().trim()));
                 }
+            } else {
+                commentHolder.replyPostComment.setText("");
             }
 
             // Replies are one level deep; the nested list inside a reply row is always hidden.
