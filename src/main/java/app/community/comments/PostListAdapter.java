@@ -68,7 +68,7 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.PostVi
      * there.
      */
     public void bindPost(PostViewHolder postViewHolder, int position){
-        // Any exception while binding, such as a null user type or screen type, is only logged, so
+        // Any exception while binding, such as a null screen type, is only logged, so
         // the row stays half-filled with the state it had before.
         try {
             CommunityPostListDO.AllPost post = posts.get(position);
@@ -106,9 +106,8 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.PostVi
                 }
             }else{
                 if(screenType.equalsIgnoreCase("communityFragment")){
-                    // getUserType is not null-checked here, so a post without a user type throws
-                    // and skips the rest of this bind, including all click listeners.
-                    if(post.getUserType().trim().equalsIgnoreCase("Trainer")) {
+                    // A post without a user type is treated as not a trainer.
+                    if(post.getUserType() != null && post.getUserType().trim().equalsIgnoreCase("Trainer")) {
                         postViewHolder.postStatus.setText("Trainer");
                         postViewHolder.postStatus.setBackgroundResource(R.drawable.rounded_corners);
                         // Padding and background are set on every trainer bind and never reset, so
@@ -236,6 +235,7 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.PostVi
                     // A reply without a sub-comment id is treated as absent and its block is
                     // hidden.
                     if (post.getRecentComment().get(0).getSubComments().get(0).getSubCommentId() != null && !post.getRecentComment().get(0).getSubComments().get(0).getSubCommentId().trim().equalsIgnoreCase("")) {
+                        UiHelper.showViews(postViewHolder.replyLayout);
 
                         // Reply Comment Profile Image
                         if (post.getRecentComment().get(0).getSubComments().get(0).getUserProfilePic() != null && !post.getRecentComment().get(0).getSubComments().get(0).getUserProfilePic().trim().equalsIgnoreCase("")) {
