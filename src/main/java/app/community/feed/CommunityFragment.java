@@ -430,8 +430,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onStart() {
         super.onStart();
-        // The fragment registers for events on start and unregisters on both pause and stop, so
-        // events are received only while it is visible.
+        // The fragment registers for events on start and resume and unregisters on both pause and
+        // stop, so events are received only while it is visible.
         EventBus bus = EventBus.getDefault();
         bus.register(this);
         isActive = true;
@@ -441,6 +441,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isActive = true;
         UiHelper.hideKeyboard(getActivity(), mainContainer);
         CommunityService postService = new CommunityService(getContext());
@@ -461,10 +464,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         } else if (AppApplication.sessionToken != null) {
 
             if (AppApplication.selectedCountry.equalsIgnoreCase("likePost")) {
-                // Integer.parseInt throws on a non-numeric token and posts.get throws when the
-                // index is past the end; neither is caught here, so the resume fails if the list
-                // shrank, for example after a refresh.
-                if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+                // Integer.parseInt throws on a non-numeric token, which is not caught here; an
+                // index past the end of the list, for example after a refresh, skips the update.
+                if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
 
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikesCount(AppApplication.selectedGender);
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikedPost(AppApplication.primaryLanguage);
@@ -480,7 +482,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     AppApplication.sessionToken = "";
                 }
             } else if (AppApplication.selectedCountry.equalsIgnoreCase("removePost")) {
-                if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+                if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
 
                     posts.remove(Integer.parseInt(AppApplication.sessionToken));
                     totalCount = Integer.parseInt(postList.getTotalCount());
@@ -500,7 +502,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     }
                 }
             } else if (AppApplication.selectedCountry.equalsIgnoreCase("addMainComment")) {
-                if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+                if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.selectedPlanId);
                     int pos = Integer.parseInt(AppApplication.sessionToken);
                     postAdapter.notifyItemChanged(pos);
@@ -533,9 +535,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 AppApplication.selectedPlanId = "";
                 AppApplication.lastScreenName = "";
             } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteSubComment") || AppApplication.selectedCountry.equalsIgnoreCase("reportSubComment")) {
-                // This assumes the post has at least one recent comment; a null or empty list
-                // throws before the sub-comment check runs.
-                if ((posts.get(Integer.parseInt(AppApplication.sessionToken))
+                // A post with a null or empty recent comment list skips the sub-comment check.
+                if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0
+                        && (posts.get(Integer.parseInt(AppApplication.sessionToken))
                         .getRecentComment().get(0)).getSubComments() != null) {
                     if ((posts.get(Integer.parseInt(AppApplication.sessionToken))
                             .getRecentComment().get(0)).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
@@ -776,16 +778,15 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             if (page == 1) {
                 UiHelper.showViews(headerLayout, navBarTitle, addPostLayout);
             }
-            // trim() is called before the null test, so a null count throws and is caught below,
-            // which skips the rest of this page.
-            if (postList.getUnreadNotificationCount().trim() != null && !postList.getUnreadNotificationCount().trim().equalsIgnoreCase("") && !postList.getUnreadNotificationCount().trim().equalsIgnoreCase("0")) {
+            // A null, blank or "0" unread count hides the badge.
+            if (postList.getUnreadNotificationCount() != null && !postList.getUnreadNotificationCount().trim().equalsIgnoreCase("") && !postList.getUnreadNotificationCount().trim().equalsIgnoreCase("0")) {
                 UiHelper.showViews(notificationCountText);
                 notificationCountText.setText(postList.getUnreadNotificationCount());
             } else {
                 UiHelper.hideViews(notificationCountText);
             }
 
-            if (postList.getMemberRequestCount().trim() != null && !postList.getMemberRequestCount().trim().equalsIgnoreCase("") && !postList.getMemberRequestCount().trim().equalsIgnoreCase("0")) {
+            if (postList.getMemberRequestCount() != null && !postList.getMemberRequestCount().trim().equalsIgnoreCase("") && !postList.getMemberRequestCount().trim().equalsIgnoreCase("0")) {
                 UiHelper.showViews(memberRequestCountText);
                 memberRequestCountText.setText(postList.getMemberRequestCount());
             } else {
