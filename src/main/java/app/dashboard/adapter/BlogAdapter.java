@@ -132,6 +132,11 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         UiHelper.hideViews(viewHolder.textLayout, viewHolder.titleText, viewHolder.subtitleText, viewHolder.infoText);
         UiHelper.hideViews(viewHolder.textLayout);
         UiHelper.hideViews(viewHolder.playerView);
+        SimpleExoPlayer oldPlayer = (SimpleExoPlayer) viewHolder.playerView.getPlayer();
+        if (oldPlayer != null) {
+            viewHolder.playerView.setPlayer(null);
+            oldPlayer.release();
+        }
 
 
         // The text block shows only when subtitle, short description and title are all non-empty;
@@ -140,9 +145,8 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             UiHelper.showViews(viewHolder.textLayout);
 
         try {
-            // A null GIF with a non-null image, or the reverse, makes the second test throw; that
-            // is caught and logged, leaving the image view as it was.
-            if ((blogsDO.getBlogGif() == null && blogsDO.getBlogImage() == null) || (blogsDO.getBlogGif().equals("") && blogsDO.getBlogImage().equals(""))) {
+            // A null GIF or image counts as empty; the image view hides only when both are empty.
+            if ((blogsDO.getBlogGif() == null || blogsDO.getBlogGif().equals("")) && (blogsDO.getBlogImage() == null || blogsDO.getBlogImage().equals(""))) {
                 UiHelper.hideViews(viewHolder.image);
             } else
                 UiHelper.showViews(viewHolder.image);
