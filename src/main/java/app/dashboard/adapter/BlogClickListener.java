@@ -34,7 +34,7 @@ public class BlogClickListener implements View.OnClickListener {
                 // when the four-argument constructor is used; the intent lookup below still runs
                 // afterwards.
                 if (screenName.equalsIgnoreCase("COMMUNITY_TAB")) {
-                    adapter.clickListener.onSelected(position);
+                    if (adapter.clickListener != null) adapter.clickListener.onSelected(position);
                 } else {
                     // Only web blogs fill the link object; other types pass it empty.
                     if (screenName.equalsIgnoreCase("WEB")) {
