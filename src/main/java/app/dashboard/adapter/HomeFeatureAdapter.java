@@ -72,8 +72,8 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String feature = features.get(i);
         i = -1;
         // The codes here are local to this adapter and differ from those in
-        // HomeFeatureClickListener. A label missing here keeps code -1: its tile gets no icon or
-        // text set during this bind and keeps whatever the recycled view showed before. It still
+        // HomeFeatureClickListener. A label missing here keeps code -1: its tile shows its own
+        // label with no icon. It still
         // gets a click listener.
         switch (feature) {
             case "Check-In Reports":
@@ -387,6 +387,8 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 fHolder.label.setText(features.get(index));
                 break;
             default:
+                fHolder.icon.setImageDrawable(null);
+                fHolder.label.setText(features.get(index));
         }
 
         // This is set on every bind, replacing the previous listener. A click then routes by this
