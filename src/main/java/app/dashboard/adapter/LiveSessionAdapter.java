@@ -75,9 +75,9 @@ public class LiveSessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 String sessionName = lsdo.getSessionName();
                 lViewHolder.topicText.setText("Topic: "+sessionName);
-                // A null session name throws here after the topic text is set, so the remaining
-                // fields of the row are skipped.
-                if(lsdo.getSessionName().equals(""))UiHelper.hideViews(lViewHolder.topicText);
+                // A null or empty session name hides the topic text, and the remaining fields of
+                // the row are still set.
+                if(sessionName == null || sessionName.equals(""))UiHelper.hideViews(lViewHolder.topicText);
                 else  UiHelper.showViews(lViewHolder.topicText);
                 lViewHolder.scheduleText.setText("Scheduled on "+ lsdo.getSessionTiming());
 
