@@ -58,10 +58,12 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
                 // offers
                 UiHelper.showViews(holder.offerLayout);
 
-                // When the image is null or empty, no load happens, so a recycled row keeps
-                // showing the previous item's picture.
+                // When the image is null or empty, no load happens and the previous item's
+                // picture is cleared from the recycled row.
                 if (productItem.getImage() != null && !productItem.getImage().equalsIgnoreCase("")) {
                     UiHelper.loadImage(context, holder.offerImage, productItem.getImage());
+                } else {
+                    holder.offerImage.setImageDrawable(null);
                 }
 
                 if (productItem.getButtonText() != null && !productItem.getButtonText().equalsIgnoreCase("")) {
@@ -76,6 +78,8 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
 
                 if (productItem.getImage() != null && !productItem.getImage().equalsIgnoreCase("")) {
                     UiHelper.loadImage(context, holder.productImage, productItem.getImage());
+                } else {
+                    holder.productImage.setImageDrawable(null);
                 }
 
                 if (productItem.getName() != null && !productItem.getName().equalsIgnoreCase("")) {
@@ -91,9 +95,10 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
                     UiHelper.hideViews(holder.productDescription);
                 }
 
-                // Only VEG, NONVEG and VEGAN set an icon. Any other value hides the icon view, and
-                // no branch shows it again.
+                // Only VEG, NONVEG and VEGAN set an icon. Any other value hides the icon view; it is
+                // shown again first for every non-null type.
                 if (productItem.getProductType() != null) {
+                    UiHelper.showViews(holder.productTypeImage);
                     switch (productItem.getProductType()) {
                         case "VEG":
                             holder.productTypeImage.setImageResource(R.drawable.vegetarian_food_icon);
@@ -119,11 +124,12 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
                     UiHelper.hideViews(holder.stockCount);
 
                     if (productItem.getOrderStatus() != null && !productItem.getOrderStatus().equalsIgnoreCase("")) {
+                        UiHelper.showViews(holder.redeemText);
                         holder.redeemText.setBackgroundColor(context.getResources().getColor(R.color.gray));
                         holder.redeemText.setText(productItem.getOrderStatus());
                     } else {
-                        // With no order status, the redeem label is hidden and stays hidden for
-                        // later binds of this holder.
+                        // With no order status, the redeem label is hidden until an item with one
+                        // is bound to this holder.
                         UiHelper.hideViews(holder.stockCount, holder.redeemText);
                     }
                 } else {
