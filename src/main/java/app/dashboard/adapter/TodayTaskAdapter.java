@@ -50,14 +50,16 @@ public class TodayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             HomePageDO.DailyCheckList dailyCheckList = items.get(position);
             if (dailyCheckList.getTitle() != null && !dailyCheckList.getTitle().equalsIgnoreCase("")) {
                 viewHolder.titleLabel.setText(dailyCheckList.getTitle());
+                viewHolder.titleLabel.setVisibility(View.VISIBLE);
             } else {
-                // Hidden views are never shown again here, so a recycled holder that once hid its
-                // title keeps it hidden even for a later item that has one.
+                // Hidden views are shown again above, so a recycled holder that once hid its
+                // title shows it for a later item that has one.
                 UiHelper.hideViews(viewHolder.titleLabel);
             }
 
             if (dailyCheckList.getSubTitle() != null && !dailyCheckList.getSubTitle().equalsIgnoreCase("")) {
                 viewHolder.descriptionLabel.setText(dailyCheckList.getSubTitle());
+                viewHolder.descriptionLabel.setVisibility(View.VISIBLE);
             } else {
                 UiHelper.hideViews(viewHolder.descriptionLabel);
             }
