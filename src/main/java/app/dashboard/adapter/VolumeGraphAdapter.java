@@ -105,12 +105,12 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             dataSet.setDrawVerticalHighlightIndicator(true);
             dataSet.setDrawHorizontalHighlightIndicator(true);
             dataSet.setDrawValues(false);
-            dataSet.setColor(R.color.colorPrimary);
+            dataSet.setColor(context.getResources().getColor(R.color.colorPrimary));
             ArrayList<Integer> colors = new ArrayList<>();
             // The colour list is added to after it is handed over, so the data set sees the accent
             // colour through the shared list.
             dataSet.setCircleColors(colors);
-            colors.add(R.color.colorAccent);
+            colors.add(context.getResources().getColor(R.color.colorAccent));
             dataSet.setLineWidth(1.5f);
             dataSet.setCircleRadius(3f);
             dataSet.setDrawCircleHole(false);
