@@ -94,6 +94,7 @@ public class FitnessTabFragment extends Fragment {
             // Snapping, the indicator and auto scroll apply only when there is more than one page.
             if (fitnessTabDO.getSponsoredFeeds().size() > 1) {
                 this.sponsoredFeedRecycler.setItemAnimator(new DefaultItemAnimator());
+                this.sponsoredFeedRecycler.setOnFlingListener(null);
                 new PagerSnapHelper().attachToRecyclerView(this.sponsoredFeedRecycler);
                 this.pageIndicator.setCount(blogAdapter.getItemCount());
                 // A new scroll listener is added on every load with more than one page, so
@@ -167,6 +168,10 @@ public class FitnessTabFragment extends Fragment {
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+        // onResume reloads the tab, which posts the auto-scroll again.
+        if (this.autoScrollRunnable != null) {
+            this.handler.removeCallbacks(this.autoScrollRunnable);
+        }
         try {
             if (this.sponsoredFeedRecycler.getAdapter().getItemCount() > 0) {
                 // Any failure, such as no adapter or the page not laid out, is only logged.
