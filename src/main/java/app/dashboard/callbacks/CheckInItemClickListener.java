@@ -31,9 +31,9 @@ public class CheckInItemClickListener implements View.OnClickListener {
         // An empty title sends the row to the workout tracking screen; getTitle must not return
         // null here.
         if (!this.host.logs.get(position).getTitle().equals("")) {
-            // A row of type EXERCISES goes to the exercise list; other types go to the
-            // other-fitness details screen.
-            if ((this.host.logs.get(position).getType() == null || !this.host.logs.get(position).getType().equals("")) && !this.host.logs.get(position).getType().equals("EXERCISES")) {
+            // A row of type EXERCISES or with an empty type goes to the exercise list; other
+            // types, and a null type, go to the other-fitness details screen.
+            if (this.host.logs.get(position).getType() == null || (!this.host.logs.get(position).getType().equals("") && !this.host.logs.get(position).getType().equals("EXERCISES"))) {
                 Intent otherIntent = new Intent(this.host.context, OtherFitnessDetailsActivity.class);
                 otherIntent.putExtra("checkInID", this.host.logs.get(position).getCheckedInId());
                 otherIntent.putExtra("name", this.host.logs.get(position).getTitle());
