@@ -371,8 +371,7 @@ public class HomeFragment2 extends Fragment
         // The first load shows the blocking loader; later refreshes pass false.
         refreshHomeData(true);
         setClickListeners();
-        // no view is returned: this always ends with a NullPointerException
-        throw null;
+        return view;
     }
 
     private void setClickListeners() {
@@ -493,9 +492,8 @@ public class HomeFragment2 extends Fragment
 
             case R.id.extraNotificationTxt:
                 link = homePage.getExtraNotifications().getLink();
-                // A link with no matching case does nothing. Switching on a null string throws a
-                // NullPointerException.
-                switch (link) {
+                // A null link, or one with no matching case, does nothing.
+                switch (link == null ? "" : link) {
                     case "TRANSFORMATION":
                         intent = new Intent(getActivity(), ClientTestimonials.class);
                         startActivity(intent);
@@ -1363,8 +1361,8 @@ public class HomeFragment2 extends Fragment
             // Both spellings of the server message count as success.
             if (baseResponseDO.getStatus().equals("success") && (baseResponseDO.getMessage().equals("Choice has been added sucessfully.") ||
                     baseResponseDO.getMessage().equals("Choice has been added successfully."))) {
-                survey.getSurvey().remove(surveyIndex);
-                showSurveyQuestion();
+                if (survey.getSurvey().size() > 0)
+                    showSurveyQuestion();
             }
         } catch (Exception e) {
             AppLog.error(e.getLocalizedMessage());
