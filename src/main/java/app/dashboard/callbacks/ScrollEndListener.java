@@ -20,9 +20,9 @@ public class ScrollEndListener implements NestedScrollView.OnScrollChangeListene
             int d = this.fragment.clientLayoutManager.getChildCount();
             int g = this.fragment.clientLayoutManager.getItemCount();
             int u = this.fragment.clientLayoutManager.findFirstVisibleItemPosition();
-            // A page is loaded only while the last visible index is below totalClients - 1, so
+            // A page is loaded only while fewer than totalClients items are loaded, so
             // paging stops at the end of the list.
-            if (g < this.fragment.totalClients - 1 && d + u >= g) {
+            if (g < this.fragment.totalClients && d + u >= g) {
                 this.fragment.currentPage++;
                 this.fragment.loadClientPage(this.fragment.currentPage, this.fragment.searchQuery);
             }
