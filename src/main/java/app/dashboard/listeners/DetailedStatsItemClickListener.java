@@ -25,9 +25,9 @@ public class DetailedStatsItemClickListener implements View.OnClickListener {
             // An empty title routes to TrackWOActivity; a non-empty title routes to an exercise or
             // other-fitness detail screen.
             if (!adapter.sessions.get(position).getTitle().equals("")) {
-                // If the type is null, the second test throws NullPointerException rather than
-                // falling through to the else branch.
-                if ((adapter.sessions.get(position).getType() != null && adapter.sessions.get(position).getType().equals("")) || adapter.sessions.get(position).getType().equals("EXERCISES")) {
+                // If the type is null, both tests fail and it falls through to the else
+                // branch.
+                if ((adapter.sessions.get(position).getType() != null && adapter.sessions.get(position).getType().equals("")) || "EXERCISES".equals(adapter.sessions.get(position).getType())) {
                     intent = new Intent(adapter.context, ExercisesActivity.class);
                     intent.putExtra("checkInID", adapter.sessions.get(position).getCheckedInId());
                     intent.putExtra("categoryType", adapter.sessions.get(position).getType());
