@@ -43,7 +43,7 @@ public class MeasurementAdapter extends
         MeasurementViewHolder holder = (MeasurementViewHolder) viewHolder;
         holder.measuredId.setText(measurements.get(position).getMeasurementId());
 
-        if (measurements.get(position).getRecordedBy().trim() != null && !measurements.get(position).getRecordedBy().trim().equalsIgnoreCase("")) {
+        if (measurements.get(position).getRecordedBy() != null && !measurements.get(position).getRecordedBy().trim().equalsIgnoreCase("")) {
             holder.recordedByText.setVisibility(View.VISIBLE);
             holder.recordedByText.setText("Recorded By: " + measurements.get(position).getRecordedBy());
         } else {
