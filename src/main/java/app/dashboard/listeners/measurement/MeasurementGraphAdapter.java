@@ -85,14 +85,13 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter {
                LineDataSet set1 = new LineDataSet(mv, "Measurement");
                 set1.setDrawVerticalHighlightIndicator(true);
                 set1.setDrawValues(false);
-                set1.setColor(R.color.colorPrimary);
+                set1.setColor(context.getResources().getColor(R.color.colorPrimary));
                 // single circle colour
                 ArrayList<Integer> circleColors = new ArrayList<>();
                 // The list is assigned before the colour is added; the data set holds this same
                 // list object, so the later add still applies.
                 set1.setCircleColors(circleColors);
-                // This is a resource id, not a resolved colour int, so it is added as given.
-                circleColors.add(R.color.colorAccent);
+                circleColors.add(context.getResources().getColor(R.color.colorAccent));
                 set1.setLineWidth(1.0f);
                 set1.setCircleRadius(3.0f);
                 set1.setDrawHorizontalHighlightIndicator(true);
@@ -121,30 +120,29 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter {
                 mv1.setLables(recordDates);
                 viewHolder.chart.setMarkerView(mv1);
 
-                // Both labels are hidden first; the branches below only hide, so neither label is
-                // shown here and the text set afterwards stays invisible unless showViews is
-                // called elsewhere.
+                // Both labels are hidden first; the branches below show the labels that get text.
                 UiHelper.hideViews(viewHolder.lastLogLabel);
                 UiHelper.hideViews(viewHolder.noDataLabel);
+                UiHelper.showViews(viewHolder.chart);
                 int valueCount = graphs.get(position).getGraphValues().size();
                 // With two or more values, the last is "Current" and the one before it is "Last";
                 // for example [70, 72, 71] gives Current 71 and Last 72.
                 if (valueCount > 1) {
-                    UiHelper.hideViews(viewHolder.currentLogLabel, viewHolder.lastLogLabel);
+                    UiHelper.showViews(viewHolder.currentLogLabel);
+                    UiHelper.showViews(viewHolder.lastLogLabel);
                     viewHolder.currentLogLabel.setText("Current Log : " + graphs.get(position).getGraphValues().get(valueCount - 1).getValue());
                     viewHolder.lastLogLabel.setText("Last Log : " + graphs.get(position).getGraphValues().get(valueCount - 2).getValue());
 
                 } else {
                     // With exactly one value, valueCount - 1 is 0, so only the current value has
                     // text.
-                    UiHelper.hideViews(viewHolder.currentLogLabel);
+                    UiHelper.showViews(viewHolder.currentLogLabel);
                     viewHolder.currentLogLabel.setText("Current Log : " + graphs.get(position).getGraphValues().get(valueCount - 1).getValue());
                     UiHelper.hideViews(viewHolder.lastLogLabel);
 
                 }
             } else {
-                // The chart is hidden but never shown again in the other branch, so a recycled
-                // holder that once had no data keeps its chart hidden.
+                // The chart is hidden here; the other branch shows it again for a recycled holder.
                 UiHelper.showViews(viewHolder.noDataLabel);
                 UiHelper.hideViews(viewHolder.chart,
                         viewHolder.currentLogLabel, viewHolder.lastLogLabel);
