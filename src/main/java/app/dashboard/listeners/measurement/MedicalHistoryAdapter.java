@@ -69,13 +69,14 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter {
             MedicalHistoryDO.MedicalHistoryPointer pt = pointers.get(position);
 
 
-            // An empty or null title hides the view but never makes it visible again, so a
-            // recycled row can stay hidden.
+            // An empty or null title hides the view; a title makes it visible again, so a
+            // recycled row is shown correctly.
             if (pt.getTitle() != null &&
                     !pt.getTitle().equalsIgnoreCase("")) {
                 // Only the first character is upper-cased; the rest is kept as is, for example
                 // "asthma" becomes "Asthma".
                 h.titleText.setText(pt.getTitle().substring(0, 1).toUpperCase() + pt.getTitle().substring(1));
+                h.titleText.setVisibility(View.VISIBLE);
 
             } else
                 h.titleText.setVisibility(View.GONE);
@@ -83,6 +84,7 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter {
             if (pt.getDescription() != null &&
                     !pt.getDescription().equalsIgnoreCase("")) {
                 h.descriptionText.setText(pt.getDescription().substring(0, 1).toUpperCase() + pt.getDescription().substring(1));
+                h.descriptionText.setVisibility(View.VISIBLE);
             } else
                 h.descriptionText.setVisibility(View.GONE);
 
