@@ -63,8 +63,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter {
             NotificationsDO notification = notifications.get(position);
 
             h.descriptionText.setText(notification.getDescription());
-            // A null title or link throws and is caught below, which leaves the row partly bound.
-            if (notification.getTitle().equals(""))
+            // A null title or link is treated as empty, so every row is fully bound.
+            if (notification.getTitle() == null || notification.getTitle().equals(""))
                 h.titleText.setText(notification.getDate());
             else {
                 h.titleText.setText(notification.getTitle());
@@ -72,7 +72,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter {
                 // one, the date takes the title's place.
                 h.descriptionText.setText(notification.getDescription() + "\n\n" + notification.getDate());
             }
-            if (notification.getLink().equals(""))
+            if (notification.getLink() == null || notification.getLink().equals(""))
                 UiHelper.hideViews(h.indicator);
             else
                 UiHelper.showViews(h.indicator);
