@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.util.AppPreferences;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.model.newMember.ActionsDO;
@@ -32,6 +35,9 @@ public class FeatureClickListener implements View.OnClickListener {
 
     public final FeatureOptionsAdapter adapter;
 
+    private static final List<String> UPPER_CASE_LINKS =
+            Arrays.asList("OTHER_APPS", "FITNESS_CENTER", "MEMBERSHIP", "CONTACT", "COMPLETE_PROFILE");
+
     public FeatureClickListener(FeatureOptionsAdapter adapter) {
         this.adapter = adapter;
     }
@@ -43,9 +49,10 @@ public class FeatureClickListener implements View.OnClickListener {
         final int position = (int) v.getTag();
 
         ActionsDO actionsDO = adapter.actions.get(position);
-        // The link is upper-cased before the switch, so "fitness_center" and "FITNESS_CENTER" both
-        // select the same case.
-        String link = actionsDO.getLink().toUpperCase();
+        // Links naming an upper-case action are upper-cased before the switch, so "fitness_center"
+        // and "FITNESS_CENTER" both select the same case. Other links are matched as given.
+        String link = UPPER_CASE_LINKS.contains(actionsDO.getLink().toUpperCase())
+                ? actionsDO.getLink().toUpperCase() : actionsDO.getLink();
 
         switch (link) {
             case "OTHER_APPS":
