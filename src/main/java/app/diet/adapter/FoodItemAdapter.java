@@ -93,7 +93,7 @@ public class FoodItemAdapter extends RecyclerView.Adapter {
             viewHolder.foodName.setText(list.getItemName());
 
             // ✅ Verification status badge (Verified / Unverified)
-            if (list.getIsVerified().equalsIgnoreCase("1")) {
+            if (list.getIsVerified() != null && list.getIsVerified().equalsIgnoreCase("1")) {
                 viewHolder.foodName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.verified_drawable_img_source, 0);
             } else {
                 // Clearing the drawable matters because recycled rows may still carry the badge
