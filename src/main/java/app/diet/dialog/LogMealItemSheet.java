@@ -187,6 +187,17 @@ public class LogMealItemSheet extends SheetBaseFragment {
         }
     }
 
+    private String listedUnit(String unit) {
+        String u = unit.toLowerCase();
+        if (unitName.equals("grams") && (u.equals("gm") || u.equals("gms") || u.equals("gram") || u.equals("grams"))) {
+            return "grams";
+        }
+        if (unitName.equals("ml") && (u.equals("ml") || u.equals("millilitre") || u.equals("millilitres"))) {
+            return "ml";
+        }
+        return unit;
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -300,7 +311,7 @@ public class LogMealItemSheet extends SheetBaseFragment {
             if(mealItem.getQuantityUnits() !=null && !mealItem.getQuantityUnits().equalsIgnoreCase("") && unitOptions.size() > 0) {
                 for(int i=0;i<unitOptions.size();i++)
                 {
-                    if(mealItem.getQuantityUnits().equalsIgnoreCase(unitOptions.get(i)))
+                    if(listedUnit(mealItem.getQuantityUnits()).equalsIgnoreCase(unitOptions.get(i)))
                     {
                         unitSpinner.setSelection(i);
                         break;
@@ -441,7 +452,7 @@ public class LogMealItemSheet extends SheetBaseFragment {
             if(dietList.getQuantityUnits() !=null && !dietList.getQuantityUnits().equalsIgnoreCase("") && unitOptions.size() > 0) {
                 for(int i=0;i<unitOptions.size();i++)
                 {
-                    if(dietList.getQuantityUnits().equalsIgnoreCase(unitOptions.get(i)))
+                    if(listedUnit(dietList.getQuantityUnits()).equalsIgnoreCase(unitOptions.get(i)))
                     {
                         unitSpinner.setSelection(i);
                         break;
