@@ -53,7 +53,7 @@ public class PromoAdapter extends RecyclerView.Adapter {
             // A recycled card may have been hidden, so the whole card is shown again on every
             // bind.
             UiHelper.showViews(promoHolder.promoLayout);
-            if (client.getTitle().equals("")) {
+            if ("".equals(client.getTitle())) {
                 UiHelper.hideViews(promoHolder.promoButton);
             } else {
                 UiHelper.showViews(promoHolder.promoButton);
@@ -63,22 +63,25 @@ public class PromoAdapter extends RecyclerView.Adapter {
             UiHelper.hideViews(promoHolder.promoButton);
 
             UiHelper.loadImage(context, promoHolder.promoImage, client.getImage());
-            // getTitle() is called before the null check, so a null title throws here and the
-            // catch below ends the bind.
-            if (!client.getTitle().trim().equalsIgnoreCase("") && client.getTitle() != null) {
+            // The null check comes before getTitle().trim(), so a null title takes the hidden
+            // branch.
+            if (client.getTitle() != null && !client.getTitle().trim().equalsIgnoreCase("")) {
                 promoHolder.promoTitle.setText(client.getTitle());
+                promoHolder.promoTitle.setVisibility(View.VISIBLE);
             } else {
-                // A hidden title is never shown again on a recycled card, because setText does not
-                // restore visibility.
+                // A hidden title is shown again on a recycled card, because the branch above
+                // restores visibility.
                 promoHolder.promoTitle.setVisibility(View.GONE);
             }
-            if (!client.getSubTitle().trim().equalsIgnoreCase("") && client.getSubTitle() != null) {
+            if (client.getSubTitle() != null && !client.getSubTitle().trim().equalsIgnoreCase("")) {
                 promoHolder.promoSubtitle.setText(client.getSubTitle());
+                promoHolder.promoSubtitle.setVisibility(View.VISIBLE);
             } else {
                 promoHolder.promoSubtitle.setVisibility(View.GONE);
             }
-            if (!client.getShortDescription().trim().equalsIgnoreCase("") && client.getShortDescription() != null) {
+            if (client.getShortDescription() != null && !client.getShortDescription().trim().equalsIgnoreCase("")) {
                 promoHolder.promoInfoText.setText(client.getShortDescription());
+                promoHolder.promoInfoText.setVisibility(View.VISIBLE);
             } else {
                 promoHolder.promoInfoText.setVisibility(View.GONE);
             }
@@ -91,10 +94,11 @@ public class PromoAdapter extends RecyclerView.Adapter {
             // The position goes into the tag so that PromoClickListener can look the item up
             // again.
             promoHolder.promoLayout.setTag(position);
-            // Cards with an empty link get no listener, but a recycled card keeps whichever
-            // listener it had last.
+            // Cards with an empty link get no listener; one left from an earlier card is cleared.
             if (!client.getLink().equals("")) {
                 promoHolder.promoLayout.setOnClickListener(new PromoClickListener(this, client));
+            } else {
+                promoHolder.promoLayout.setOnClickListener(null);
             }
 
         } catch (Exception e) {
