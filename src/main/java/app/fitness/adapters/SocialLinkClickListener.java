@@ -1,5 +1,6 @@
 package app.fitness.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,6 +29,10 @@ public class SocialLinkClickListener implements View.OnClickListener {
         // The link is parsed as it is, and any app that can handle the URI may open it.
         final Intent intent = new Intent(
                 Intent.ACTION_VIEW, Uri.parse(adapter.links.get(position).getLink()));
-        adapter.context.startActivity(intent);
+        try {
+            adapter.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can handle this link, so the tap does nothing.
+        }
     }
 }
