@@ -31,8 +31,8 @@ public class ReminderFragment extends BottomSheetDialogFragment {
     public Button submitButton;
     public Button cancelButton;
     /**
-     * Static, so it is shared across instances and is not restored from arguments; the most recent
-     * newInstance call decides the type for every instance.
+     * Static, so it is shared across instances; each instance restores its own type from arguments
+     * when its view is created.
      */
     public static String reminderType;
 
@@ -40,6 +40,9 @@ public class ReminderFragment extends BottomSheetDialogFragment {
     public static ReminderFragment newInstance(String reminderTypeStr){
         ReminderFragment myFragment = new ReminderFragment();
         reminderType = reminderTypeStr;
+        Bundle args = new Bundle();
+        args.putString("reminderType", reminderTypeStr);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -83,6 +86,9 @@ public class ReminderFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            reminderType = getArguments().getString("reminderType", reminderType);
+        }
         // Types other than these three leave the title from the layout unchanged.
         if(reminderType.equalsIgnoreCase("workoutReminder") || reminderType.equalsIgnoreCase("logWeightReminder")){
             titleText.setText("Add Time");
