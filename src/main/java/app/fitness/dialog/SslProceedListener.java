@@ -14,6 +14,6 @@ public class SslProceedListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.handler.proceed();
+        this.handler.cancel();
     }
 }
