@@ -23,6 +23,10 @@ public class FCInfoAnimationRunnable implements Runnable {
     public void run() {
 
 
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+
         int width = activity.buyMembershipCard.getWidth();
 
         // The travel distance is the card width plus the shine width, so the image fully clears
