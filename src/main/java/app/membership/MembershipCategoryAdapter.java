@@ -14,6 +14,7 @@ import com.zaldeto.arccustomerapp.model.fitnesscenter.memberships.MembershipPlan
 import com.zaldeto.arccustomerapp.model.fitnesscenter.memberships.SubscriptionCategoryDO;
 import com.ydl.nutrivibes.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppLog;
@@ -69,7 +70,7 @@ public class MembershipCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws if categories is null, which happens with the plans constructor.
+        // Throws if categories is null; the plans constructor starts with an empty list.
         return categories.size();
     }
 
@@ -82,11 +83,12 @@ public class MembershipCategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This constructor keeps only the context; plans and listener are dropped and categories stays
-     * null.
+     * This constructor keeps only the context; plans and listener are dropped and categories starts
+     * empty.
      */
     public MembershipCategoryAdapter(Context context, List<MembershipPlanDO> plans, ItemActionListener listener) {
         this.context = context;
+        this.categories = new ArrayList<>();
 
     }
 
