@@ -46,6 +46,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<app.membership.Sub
             if (fccsdo.getDisplayPaymentStatus() == null || fccsdo.getDisplayPaymentStatus().trim().equalsIgnoreCase("Pending")) {
                 UiHelper.hideViews(subscriptionViewHolder.planStatus);
             } else {
+                UiHelper.showViews(subscriptionViewHolder.planStatus);
                 subscriptionViewHolder.planStatus.setText(fccsdo.getDisplayStatus());
             }
             subscriptionViewHolder.price.setText("Rs. " + fccsdo.getTotalPrice());
@@ -68,6 +69,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<app.membership.Sub
                 if (fccsdo.getTrainerProfilePic() == null || fccsdo.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.cdn-server.example/static/")) {
                     UiHelper.hideViews(subscriptionViewHolder.trainerPic);
                 } else {
+                    UiHelper.showViews(subscriptionViewHolder.trainerPic);
                     UiHelper.loadImageWithPlaceholder(this.context, subscriptionViewHolder.trainerPic, fccsdo.getTrainerProfilePic());
                 }
             } else {
@@ -76,6 +78,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<app.membership.Sub
             if (fccsdo.getNoOfSession() == null || fccsdo.getNoOfSession().trim().equalsIgnoreCase("") || fccsdo.getNoOfSession().trim().equalsIgnoreCase("0")) {
                 UiHelper.hideViews(subscriptionViewHolder.noSession);
             } else {
+                UiHelper.showViews(subscriptionViewHolder.noSession);
                 subscriptionViewHolder.noSession.setText(fccsdo.getNoOfSession() + " Session");
             }
             String str = fccsdo.getPaymentStatus();
