@@ -33,7 +33,7 @@ public class ActivityLevelBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * The list is static and is rebuilt by every newInstance call. A sheet recreated without
-     * newInstance sees whichever list was last built.
+     * newInstance sees whichever list was last built, or builds it if none exists.
      */
     static List<ActivityLevelDO> activityLevels;
     ActivityLevelSelectListener listener;
@@ -94,6 +94,9 @@ public class ActivityLevelBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
+        if (activityLevels == null) {
+            newInstance();
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new ActivityLevelAdapter(this, activityLevels));
     }
