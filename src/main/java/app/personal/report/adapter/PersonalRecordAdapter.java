@@ -70,10 +70,11 @@ public class PersonalRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
              * Set Body Part
              * */
             if (record.getBodyPart() == null || record.getBodyPart().equalsIgnoreCase("")) {
-                // Views are only hidden, never shown again here, so a recycled holder that once
-                // hid this view stays hidden for later rows that have a body part.
+                // Views are hidden when the value is missing and shown again when it is present,
+                // so a recycled holder matches the row it is bound to.
                 UiHelper.hideViews(goalViewHolder.bodyPartText);
             } else {
+                goalViewHolder.bodyPartText.setVisibility(View.VISIBLE);
                 goalViewHolder.bodyPartText.setText(record.getBodyPart().trim());
                 goalViewHolder.bodyPartText.setBackgroundResource(R.drawable.rounded_corners);
                 goalViewHolder.bodyPartText.setPadding(20, 20, 20, 20);
@@ -127,6 +128,7 @@ public class PersonalRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (record.getExerciseName() == null || record.getExerciseName().equalsIgnoreCase("")) {
                 UiHelper.hideViews(goalViewHolder.exerciseText);
             } else {
+                goalViewHolder.exerciseText.setVisibility(View.VISIBLE);
                 goalViewHolder.exerciseText.setText(record.getExerciseName().trim());
             }
             /**
@@ -135,6 +137,7 @@ public class PersonalRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (record.getDate() == null || record.getDate().equalsIgnoreCase("")) {
                 UiHelper.hideViews(goalViewHolder.dateText);
             } else {
+                goalViewHolder.dateText.setVisibility(View.VISIBLE);
                 goalViewHolder.dateText.setText(record.getDate().trim());
             }
 
@@ -144,13 +147,10 @@ public class PersonalRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (record.getMessage() == null || record.getMessage().equalsIgnoreCase("")) {
                 UiHelper.hideViews(goalViewHolder.messageLayout);
             } else {
+                goalViewHolder.messageLayout.setVisibility(View.VISIBLE);
                 goalViewHolder.messageText.setText((record.getMessage().trim()));
 
             }
-
-            // This runs for every row after the message branch, so the message layout is always
-            // hidden even when a message was set.
-            UiHelper.hideViews(goalViewHolder.messageLayout);
 
 
         } catch (Exception e) {

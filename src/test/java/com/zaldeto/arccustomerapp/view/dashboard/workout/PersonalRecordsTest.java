@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.ydl.nutrivibes.R;
 import com.zaldeto.arccustomerapp.AppHost;
 import com.zaldeto.arccustomerapp.model.workout.logs.PersonalRecordDO;
 import com.zaldeto.arccustomerapp.view.dashboard.personalRecords.PersonalRecordsActivity;
@@ -74,6 +75,11 @@ public class PersonalRecordsTest {
         assertEquals("5 RM", bench.getTotalRm());
         assertEquals("50 Kg", bench.getTotalKg());
         assertEquals(View.VISIBLE, activity.recordsList.getVisibility());
+        // The record's message shows with it.
+        activity.recordsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        activity.recordsList.layout(0, 0, 1080, 4000);
+        View message = activity.recordsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msgLayout);
+        assertEquals(View.VISIBLE, message.getVisibility());
 
         // A date range before anything was logged has no records.
         activity.onReportRequested("2020-01-01", "2020-01-31", true);
