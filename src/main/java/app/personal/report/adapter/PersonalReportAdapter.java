@@ -69,10 +69,10 @@ public class PersonalReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
              * Set Body Part
              * */
             if (report.getBodyPart() == null || report.getBodyPart().equalsIgnoreCase("")) {
-                // Hidden views are never made visible again here, so recycled holders can keep
-                // them hidden.
+                // Hidden views are made visible again below, since holders are recycled.
                 UiHelper.hideViews(goalViewHolder.bodyPartText);
             } else {
+                goalViewHolder.bodyPartText.setVisibility(View.VISIBLE);
                 goalViewHolder.bodyPartText.setText(report.getBodyPart().trim());
                 goalViewHolder.bodyPartText.setBackgroundResource(R.drawable.rounded_corners);
                 goalViewHolder.bodyPartText.setPadding(20, 20, 20, 20);
@@ -125,6 +125,7 @@ public class PersonalReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (report.getExerciseName() == null || report.getExerciseName().equalsIgnoreCase("")) {
                 UiHelper.hideViews(goalViewHolder.exerciseText);
             } else {
+                goalViewHolder.exerciseText.setVisibility(View.VISIBLE);
                 goalViewHolder.exerciseText.setText(report.getExerciseName().trim());
             }
             /**
@@ -133,6 +134,7 @@ public class PersonalReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (report.getDate() == null || report.getDate().equalsIgnoreCase("")) {
                 UiHelper.hideViews(goalViewHolder.dateText);
             } else {
+                goalViewHolder.dateText.setVisibility(View.VISIBLE);
                 goalViewHolder.dateText.setText(report.getDate().trim());
             }
 
@@ -142,13 +144,10 @@ public class PersonalReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (report.getMessage() == null || report.getMessage().equalsIgnoreCase("")) {
                 UiHelper.hideViews(goalViewHolder.messageLayout);
             } else {
+                goalViewHolder.messageLayout.setVisibility(View.VISIBLE);
                 goalViewHolder.messageText.setText((report.getMessage().trim()));
 
             }
-
-            // Runs unconditionally, so the message layout is always hidden regardless of the
-            // message branch.
-            UiHelper.hideViews(goalViewHolder.messageLayout);
 
 
         } catch (Exception e) {
