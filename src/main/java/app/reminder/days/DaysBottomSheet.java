@@ -97,6 +97,9 @@ public class DaysBottomSheet extends BottomSheetDialogFragment {
         // The adapter is set here, after onCreateView, because it needs dayList, which
         // onCreateView assigns.
         dayList.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (dayOptions == null) {
+            newInstance(getArguments().getInt("maxCount"));
+        }
         dayList.setAdapter(new DayAdapter(this, dayOptions));
     }
 
