@@ -47,10 +47,11 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestViewHolder viewHolder = (RequestViewHolder) holder;
         RequestSessionListDO.PTRequest model = requests.get(position);
 
-        // Each text field hides when its value is null or blank. No branch restores visibility, so
-        // recycled rows may keep fields hidden.
+        // Each text field hides when its value is null or blank, and is shown again when it has a
+        // value, so recycled rows do not keep fields hidden.
         if(model.getTitle()!=null && !model.getTitle().trim().equalsIgnoreCase("")){
 
+            viewHolder.titleText.setVisibility(View.VISIBLE);
             viewHolder.titleText.setText(model.getTitle());
 
         }else{
@@ -59,6 +60,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if(model.getDescription()!=null && !model.getDescription().trim().equalsIgnoreCase("")){
 
+            viewHolder.descriptionText.setVisibility(View.VISIBLE);
             viewHolder.descriptionText.setText(model.getDescription());
 
         }else{
@@ -67,6 +69,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if(model.getRequestTime()!=null && !model.getRequestTime().trim().equalsIgnoreCase("")){
 
+            viewHolder.timeText.setVisibility(View.VISIBLE);
             viewHolder.timeText.setText(model.getRequestTime());
 
         }else{
