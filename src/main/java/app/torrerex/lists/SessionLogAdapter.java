@@ -43,21 +43,23 @@ public class SessionLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SessionLogViewHolder viewHolder = (SessionLogViewHolder) holder;
         PtSubscriptionSessionListDO.PTSession model = sessions.get(position);
 
-        // A null, empty or whitespace-only title hides the view. Nothing here shows it again, so a
-        // recycled row that hid it stays hidden when rebound to a session that has a title.
+        // A null, empty or whitespace-only title hides the view. A title shows it again, so a
+        // recycled row that hid it is visible when rebound to a session that has a title.
         if(model.getTitle()!=null && !model.getTitle().trim().equalsIgnoreCase("")){
 
             viewHolder.titleText.setText(model.getTitle());
+            viewHolder.titleText.setVisibility(View.VISIBLE);
 
         }else{
             UiHelper.hideViews(viewHolder.titleText);
         }
 
-        // Same rule as the title: a blank record time hides the time view, and this bind never
+        // Same rule as the title: a blank record time hides the time view, and a record time
         // makes it visible again.
         if(model.getRecordTime()!=null && !model.getRecordTime().trim().equalsIgnoreCase("")){
 
             viewHolder.timeText.setText(model.getRecordTime());
+            viewHolder.timeText.setVisibility(View.VISIBLE);
 
         }else{
             UiHelper.hideViews(viewHolder.timeText);
