@@ -51,6 +51,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 && !model.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.appserver.example/static/") ){
 
             UiHelper.loadImageWithPlaceholder(context,viewHolder.trainerImage,model.getTrainerProfilePic().trim());
+            viewHolder.trainerImage.setVisibility(View.VISIBLE);
 
         }else{
 
@@ -62,6 +63,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The trainer name is shown as "Trainer - " plus the name, e.g. "Trainer - Alex" when
             // the name is Alex.
             viewHolder.trainerNameText.setText(new StringBuilder("Trainer - ").append(model.getTrainerName()).toString());
+            viewHolder.trainerNameText.setVisibility(View.VISIBLE);
 
         }else{
 
@@ -71,6 +73,7 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(model.getMembershipPlanName()!=null && !model.getMembershipPlanName().trim().equalsIgnoreCase("")){
 
             viewHolder.planNameText.setText(model.getMembershipPlanName());
+            viewHolder.planNameText.setVisibility(View.VISIBLE);
 
         }else{
 
@@ -84,15 +87,17 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             viewHolder.validityDateText.setText(new StringBuilder("PT Subscription vaild from ")
                     .append(model.getStartDate()).append(" to ").append(model.getEndDate()).toString());
+            viewHolder.validityDateText.setVisibility(View.VISIBLE);
         }else{
 
             UiHelper.hideViews(viewHolder.validityDateText);
         }
 
-        // Switching on a String throws a NullPointerException if the status is null. An unlisted
+        // A null status is switched on as an empty string. An unlisted
         // status keeps whatever text and colour the recycled view last had. The short code, the
         // capitalised word and the upper-case word all map to the same label and colour.
-        switch (model.getPaymentStatus()){
+        boolean statusSet = true;
+        switch (model.getPaymentStatus() == null ? "" : model.getPaymentStatus()){
 
             case "PI":
             case "Paid":
@@ -118,19 +123,22 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.paymentStatusText.setText("Pending");
                 viewHolder.paymentStatusText.setBackgroundColor(context.getResources().getColor(R.color.graphHighColor));
                 break;
+            default:
+                statusSet = false;
+                break;
 
 
         }
 
         // This runs after the switch, so with a non-blank display status its text replaces the
-        // switch's label while the colour stays. It checks getDisplayStatus but shows
-        // getDisplayPaymentStatus. A blank display status hides the view even when the switch set
-        // it.
-        if(model.getDisplayStatus()!=null && !model.getDisplayStatus().trim().equalsIgnoreCase("")){
+        // switch's label while the colour stays. It checks and shows getDisplayPaymentStatus. A
+        // blank display payment status hides the view only when the switch set no label.
+        viewHolder.paymentStatusText.setVisibility(View.VISIBLE);
+        if(model.getDisplayPaymentStatus()!=null && !model.getDisplayPaymentStatus().trim().equalsIgnoreCase("")){
 
             viewHolder.paymentStatusText.setText(model.getDisplayPaymentStatus());
 
-        }else{
+        }else if(!statusSet){
 
             UiHelper.hideViews(viewHolder.paymentStatusText);
         }
