@@ -62,20 +62,23 @@ public class CourseListAdapter extends RecyclerView.Adapter {
             }
 
             if(course.getCourseName() != null && !course.getCourseName().equalsIgnoreCase("")){
+                UiHelper.showViews(courseHolder.nameText);
                 courseHolder.nameText.setText(course.getCourseName());
             }else{
-                // Hidden views are not shown again on rebind, so a recycled row whose earlier
-                // course lacked a name keeps the label hidden.
+                // The label is hidden here and shown again when a recycled row is bound to a
+                // course that has a name.
                 UiHelper.hideViews(courseHolder.nameText);
             }
 
             if(course.getCourseLevel() != null && !course.getCourseLevel().equalsIgnoreCase("")){
+                UiHelper.showViews(courseHolder.levelText);
                 courseHolder.levelText.setText("Level : "+course.getCourseLevel());
             }else{
                 UiHelper.hideViews(courseHolder.levelText);
             }
 
             if(course.getCourseCategory() != null && !course.getCourseCategory().equalsIgnoreCase("")){
+                UiHelper.showViews(courseHolder.categoryText);
                 courseHolder.categoryText.setText("Category : "+course.getCourseCategory());
             }else{
                 UiHelper.hideViews(courseHolder.categoryText);
@@ -84,6 +87,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
             // Both duration and unit are required, e.g. "6" and "Weeks" give "Duration : 6 Weeks".
             if(course.getDuration() != null && !course.getDuration().equalsIgnoreCase("") && course.getDurationUnit() != null && !course.getDurationUnit().equalsIgnoreCase("")) {
                 String courseDuration = course.getDuration()+" "+course.getDurationUnit();
+                UiHelper.showViews(courseHolder.durationText);
                 courseHolder.durationText.setText("Duration : "+courseDuration);
             }else{
                 UiHelper.hideViews(courseHolder.durationText);
