@@ -49,12 +49,14 @@ public class SectionListAdapter extends RecyclerView.Adapter {
         try {
             SectionList section = sections.get(position);
             if(section.getSectionName() != null && !section.getSectionName().equalsIgnoreCase("")){
+                UiHelper.showViews(lessonHolder.nameText);
                 lessonHolder.nameText.setText(section.getSectionName());
             }else{
                 UiHelper.hideViews(lessonHolder.nameText);
             }
 
             if(section.getSectionDescription() != null && !section.getSectionDescription().equalsIgnoreCase("")){
+                UiHelper.showViews(lessonHolder.descriptionText);
                 lessonHolder.descriptionText.setText(section.getSectionDescription());
             }else{
                 UiHelper.hideViews(lessonHolder.descriptionText);
