@@ -54,6 +54,10 @@ public class AddExerciseSubmitListener implements View.OnClickListener {
                 isValid = false;
             }
         }
+        else {
+            sheet.exercise.setMinReps("");
+            sheet.minRepsInput.setError(null);
+        }
         if (StringBuilderUtil.textLength(sheet.maxRepsInput) > 0) {
             if (TextUtils.isDigitsOnly(sheet.maxRepsInput.getText().toString().trim()))
             {
@@ -64,6 +68,10 @@ public class AddExerciseSubmitListener implements View.OnClickListener {
                 sheet.maxRepsInput.setError("Invalid value");
                 isValid = false;
             }
+        }
+        else {
+            sheet.exercise.setMaxReps("");
+            sheet.maxRepsInput.setError(null);
         }
         if (StringBuilderUtil.textLength(sheet.minWeightInput) > 0) {
             if (TextUtils.isDigitsOnly(sheet.minWeightInput.getText().toString().trim()))
@@ -84,6 +92,10 @@ public class AddExerciseSubmitListener implements View.OnClickListener {
                         isValid = false;
                     }
                 }
+                else {
+                    sheet.exercise.setMaxWeight("");
+                    sheet.maxWeightInput.setError(null);
+                }
 
                 // Matching is by display name, ignoring case, and the value at the same index is
                 // stored. If names repeat, the last match wins.
@@ -96,6 +108,13 @@ public class AddExerciseSubmitListener implements View.OnClickListener {
             else {
                 sheet.minWeightInput.setError("Invalid value");
                 isValid = false;
+            }
+        }
+        else {
+            sheet.exercise.setMinWeight("");
+            sheet.minWeightInput.setError(null);
+            if (StringBuilderUtil.textLength(sheet.maxWeightInput) == 0) {
+                sheet.exercise.setMaxWeight("");
             }
         }
 
