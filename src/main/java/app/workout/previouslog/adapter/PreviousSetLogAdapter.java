@@ -43,7 +43,7 @@ public class PreviousSetLogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Codes are compared as strings, so "01" or " 1" do not match their number and fall
         // through to type 1.
-        if(logType != null && logType.equalsIgnoreCase("1")) {
+        if(logType == null || logType.equalsIgnoreCase("1")) {
             return 1;
         } else if(logType.equalsIgnoreCase("2")) {
             return 2;
