@@ -159,12 +159,11 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
             // The position tags are read back by the click listeners to find the exercise.
             holder.card.setTag(Integer.valueOf(i));
             holder.card.setOnClickListener(new WorkoutDetailsClickListener(this));
-            // A gif is preferred over a static image. A null gif or image throws here and is
-            // caught above.
-            if (!workoutDO.getExerciseGif().equals("")) {
+            // A gif is preferred over a static image. A null gif or image counts as missing.
+            if (workoutDO.getExerciseGif() != null && !workoutDO.getExerciseGif().equals("")) {
                 UiHelper.showViews(holder.workoutImage);
                 UiHelper.loadRoundedImage(this.context, holder.workoutImage, workoutDO.getExerciseGif());
-            } else if (!workoutDO.getExerciseImage().equals("")) {
+            } else if (workoutDO.getExerciseImage() != null && !workoutDO.getExerciseImage().equals("")) {
                 UiHelper.showViews(holder.workoutImage);
                 UiHelper.loadImage(this.context, holder.workoutImage, workoutDO.getExerciseImage());
             }
