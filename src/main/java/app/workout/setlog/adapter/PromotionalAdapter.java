@@ -82,13 +82,15 @@ public class PromotionalAdapter extends RecyclerView.Adapter {
 
             }
 
-            // Tag and click listener are set only when a link exists; a recycled holder keeps any
-            // listener set for an earlier row.
+            // Tag and click listener are set only when a link exists; otherwise any listener
+            // left from an earlier row is cleared.
             if (!promo.getLink().equals("")) {
                 // Position tag is what PromoClickListener reads to find the promotion.
                 promoViewHolder.promoLayout.setTag(position);
                 promoViewHolder.promoLayout.setOnClickListener(new PromoClickListener(this,promo));
 
+            } else {
+                promoViewHolder.promoLayout.setOnClickListener(null);
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
