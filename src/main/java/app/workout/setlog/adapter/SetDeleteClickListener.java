@@ -24,9 +24,9 @@ public class SetDeleteClickListener implements View.OnClickListener {
 
         SetLogDO setLog = this.adapter.setLogs.get(position);
 
-        // The null check reads the tagged set but the empty check reads the constructor's setLog;
+        // The null check and the empty check both read the tagged set;
         // they must be the same set.
-        if(setLog.getRecordId() == null || this.setLog.getRecordId().equalsIgnoreCase(""))
+        if(setLog.getRecordId() == null || setLog.getRecordId().equalsIgnoreCase(""))
             return;
 
         UiHelper.showConfirmDialog(this.adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new SetDeleteDialogListener(this, setLog, position));
