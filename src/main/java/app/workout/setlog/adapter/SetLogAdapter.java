@@ -985,8 +985,8 @@ public class SetLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if (setDo.getRecordId() != null && !setDo.getRecordId().equalsIgnoreCase("")) {
-                // For saved sets, only the delete icon is set here; visibility is not changed. A
-                // recycled holder that an unsaved row had hidden stays hidden.
+                // Saved sets show the delete button with its icon.
+                UiHelper.showViews(cardioHolder.deleteButton);
                 cardioHolder.deleteButton.setImageResource(R.drawable.new_delete_icon);
             } else {
                 setLogIcon(cardioHolder.logButton, setLogs.get(position).getRecordId());
@@ -1286,8 +1286,8 @@ public class SetLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
              if (setDo.getRecordId() != null && !setDo.getRecordId().equalsIgnoreCase("")) {
-                 // Saved sets only get the delete icon set here; visibility is left as the holder
-                 // had it.
+                 // Saved sets show the delete button with its icon.
+                 UiHelper.showViews(setDistanceTimeHolder.logDeleteButton);
                  setDistanceTimeHolder.logDeleteButton.setImageResource(R.drawable.new_delete_icon);
              } else {
                  // The unsaved icon logic is written inline here instead of calling setLogIcon,
@@ -1376,6 +1376,7 @@ public class SetLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if (setDo.getRecordId() != null && !setDo.getRecordId().equalsIgnoreCase("")) {
+                UiHelper.showViews(((PaceLogViewHolder)holder).deleteButton);
                 ((PaceLogViewHolder)holder).deleteButton.setImageResource(R.drawable.new_delete_icon);
             } else {
                 setLogIcon(setDistTimeHolder.logButton, setLogs.get(position).getRecordId());
