@@ -110,14 +110,16 @@ public class SetLogAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					vh.repsInput.setText(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getReps());
 
 				vh.logButton.setImageResource(R.drawable.new_log_icon);
+				vh.deleteButton.setVisibility(View.VISIBLE);
 				// A set without a record id has not been logged yet
 				if(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getRecordId() == null ||
 						((SetLogDO) workout.getCurrentRecordLogs().get(position)).getRecordId().equalsIgnoreCase("")) {
 					vh.logButton.setImageResource(R.drawable.new_add_set_icon);
-					// A set not yet logged defaults to the first real unit, index 1 after the
-					// placeholder; this throws if no poundage units exist, and the catch below
-					// then skips the listener wiring.
-					vh.unitSpinner.setSelection(1);
+					// A set not yet logged without a stored unit defaults to the first real unit,
+					// index 1 after the placeholder; this throws if no poundage units exist, and
+					// the catch below then skips the listener wiring.
+					if(vh.unitSpinner.getSelectedItemPosition() == 0)
+						vh.unitSpinner.setSelection(1);
 					UiHelper.hideView(vh.deleteButton);
 				}
 			}
