@@ -21,10 +21,10 @@ public class SetLogDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = (int) view.getTag();
-        // This local log shadows the captured field, and only the null check uses it.
+        // This local log shadows the captured field, and both checks use it.
         SetLogDO setLog = adapter.setLogs.get(position);
-        // the emptiness check uses the log captured when the row was bound
-        if (setLog.getRecordId() == null || this.setLog.getRecordId().equalsIgnoreCase("")) {
+        // the emptiness check uses the log at the current position
+        if (setLog.getRecordId() == null || setLog.getRecordId().equalsIgnoreCase("")) {
             return;
         }
         // Deletion is confirmed for the log at the current position, not the captured one.
