@@ -60,12 +60,11 @@ public class WeightEditorActionListener implements TextView.OnEditorActionListen
 
             List<SetLogDO> setLogs = adapter.workout.getCurrentRecordLogs();
 
-            // When the logs list is non-empty, get(position) with position equal to the list size
-            // is out of range.
+            // The new-entry row has no logged set yet, so no record id or date is sent for it.
             adapter.callback.saveProfileFields(adapter.context, ErrorLogger.getTextValue(holder.weightInput), unitValue,
                     ErrorLogger.getTextValue(holder.repsInput),
-                    setLogs.size() > 0 ? setLogs.get(position).getRecordId() : "",
-                    setLogs.size() > 0 ?  setLogs.get(position).getRecordDate() : "",
+                    setLogs.size() > position ? setLogs.get(position).getRecordId() : "",
+                    setLogs.size() > position ?  setLogs.get(position).getRecordDate() : "",
                     adapter.workout.getCustomerWorkoutExerciseId(),
                     this.position, position);
             // Returning true consumes the action, so focus does not move on.
