@@ -76,8 +76,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter {
         try {
 
             WorkoutDO workout = workouts.get(position);
-            // roundLayout is only ever made visible here, never hidden again, so a recycled holder
-            // can keep showing a round header on a non-header row.
+            // roundLayout is shown for a header row and hidden for any other row.
             if (workout.isHeader()) {
                 // A header with no round unit is grouped under a generic title; the sets string
                 // must not be null or trim() throws.
@@ -101,6 +100,8 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter {
                 }
                 viewHolder.roundLayout.setVisibility(View.VISIBLE);
 
+            } else {
+                viewHolder.roundLayout.setVisibility(View.GONE);
             }
 
             viewHolder.titleLayout.setTag(position);
@@ -242,8 +243,10 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter {
                 viewHolder.roundDetails.setVisibility(View.GONE);
             }
 
-            // The details layout ends up hidden after every bind, whatever the branch above did.
-            viewHolder.setDetailsLayout.setVisibility(View.GONE);
+            // The details layout ends up hidden whenever details mode is off.
+            if (!showDetails) {
+                viewHolder.setDetailsLayout.setVisibility(View.GONE);
+            }
 
             // ==================================================================================
             // EXERCISE IMAGE
