@@ -66,14 +66,14 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final LogViewHolder logViewHolder = (LogViewHolder) holder;
         try {
-            // Everything below runs inside one try block. Any exception, such as a null field, a
-            // non-numeric set count or a bad index, is only logged, and the row stays partly
+            // Everything below runs inside one try block. Any exception, such as a null field or
+            // a bad index, is only logged, and the row stays partly
             // bound.
             final WorkoutDO workout = workouts.get(position);
             if (workout.isHeader()) {
-                // The null check runs after trim() has already been called, so a null round unit
-                // throws here rather than falling through to the uncategorized title.
-                if (!workout.getCustomerRoundUnit().trim().equalsIgnoreCase("") && workout.getCustomerRoundUnit().trim() != null) {
+                // The null check runs before trim(), so a null round unit falls through to the
+                // uncategorized title.
+                if (workout.getCustomerRoundUnit() != null && !workout.getCustomerRoundUnit().trim().equalsIgnoreCase("")) {
                     LogViewHolder.getRoundTitle(logViewHolder).setText(workout.getCustomerRoundUnit());
                     // The label is singular only when the set count is exactly "1". "0" or ""
                     // still get " Sets", for example "3 Sets" and "1 Set".
@@ -91,9 +91,11 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter {
                         LogViewHolder.getRoundSetTitle(logViewHolder).setText(workout.getCustomerWorkoutExerciseSets().trim() + " Set");
                     }
                 }
-                // The banner is never hidden again for non-header rows, so a recycled holder can
-                // keep a header's banner visible.
+                // The banner is hidden again for non-header rows, since a recycled holder may
+                // come from a header row.
                 LogViewHolder.getRoundLayout(logViewHolder).setVisibility(View.VISIBLE);
+            } else {
+                LogViewHolder.getRoundLayout(logViewHolder).setVisibility(View.GONE);
             }
             LogViewHolder.getExerciseTitle(logViewHolder).setTag(position);
             LogViewHolder.getExerciseTitle(logViewHolder).setText(workouts.get(position).getCustomerWorkoutExercise());
@@ -209,7 +211,12 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter {
             }
             if (editMode) {
                 // pad the log list with empty entries up to the planned number of sets
-                int pendingSize = Integer.valueOf(workout.getCustomerWorkoutExerciseSets()) - workout.getCurrentRecordLogs().size();
+                int pendingSize = 0;
+                try {
+                    pendingSize = Integer.parseInt(workout.getCustomerWorkoutExerciseSets().trim()) - workout.getCurrentRecordLogs().size();
+                } catch (NumberFormatException e) {
+                    AppLog.logError(e.getLocalizedMessage());
+                }
                 if (pendingSize > 0) {
                     for (int i = 0; i < pendingSize; i++) {
                         workout.getCurrentRecordLogs().add(new SetLogDO());
@@ -227,10 +234,12 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter {
             LogViewHolder.getExerciseLogList(logViewHolder).setAdapter(setLogAdapter);
             logViewHolder.addNewSetButton.setOnClickListener(new AddSetClickListener(this,workout,position));
             if (editMode) {
-                // The summary is hidden only when it is empty. It is never made visible again in
-                // this method, so a recycled holder may keep it GONE.
+                // The summary is hidden only when it is empty, and shown otherwise, since a
+                // recycled holder may have it GONE.
                 if(LogViewHolder.getRoundDetailsText(logViewHolder).getText().toString().trim().equalsIgnoreCase("")) {
                     LogViewHolder.getRoundDetailsText(logViewHolder).setVisibility(View.GONE);
+                } else {
+                    LogViewHolder.getRoundDetailsText(logViewHolder).setVisibility(View.VISIBLE);
                 }
                 LogViewHolder.getExerciseLogList(logViewHolder).setVisibility(View.VISIBLE);
                 LogViewHolder.getAddNewSetButton(logViewHolder).setVisibility(View.VISIBLE);
