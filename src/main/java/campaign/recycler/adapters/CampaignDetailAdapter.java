@@ -81,6 +81,10 @@ public class CampaignDetailAdapter extends RecyclerView.Adapter<CampaignDetailAd
             // video URL falls through to the GIF check.
             CampaignDetail detail = campaignDetails.get(position);
             // Replace the contents of the view with that element
+            if(viewholder.videoView.getPlayer()!=null){
+                ((SimpleExoPlayer) viewholder.videoView.getPlayer()).release();
+                viewholder.videoView.setPlayer(null);
+            }
 
             if(detail.getVideoUrl()!=null && !detail.getVideoUrl().trim().equalsIgnoreCase("")) {
                 // Holders are recycled, so each branch sets both media views' visibility
@@ -129,9 +133,10 @@ public class CampaignDetailAdapter extends RecyclerView.Adapter<CampaignDetailAd
                 viewholder.messageLbl.setText(detail.getButtonText());
 
             } else {
-                // The label is shown even with no button text. Its text is then left as set by the
-                // previous row that used this holder.
+                // The label is shown even with no button text. Its text is then cleared so no
+                // previous row's text remains.
                 UiHelper.showViews(viewholder.messageLbl);
+                viewholder.messageLbl.setText("");
             }
             // The click listener reads this position to find the row's details.
             viewholder.message_container.setTag(position);
