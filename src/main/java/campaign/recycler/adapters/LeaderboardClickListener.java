@@ -22,7 +22,7 @@ public class LeaderboardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag holds the adapter position set during binding.
         int position = (int) view.getTag();
-        CommunityClientListDO.AllClient details =  adapter.clients.get(position);
+        CommunityClientListDO.AllClient details =  adapter.clients.get(position + 3);
 
         // The profile screen reads the user id and user type from these extras.
         Intent intent = new Intent(adapter.context,CommunityProfileActivity.class);
