@@ -48,7 +48,7 @@ public class PointStatusAdapter extends RecyclerView.Adapter<PointStatusAdapter.
                 viewHolder.earnedPointsView.setText("0 Coin");
 
             // token status img
-            viewHolder.statusImageView.setVisibility(View.GONE);
+            viewHolder.statusImageView.setVisibility(View.VISIBLE);
             // getIsEarned must not be null. Only "1" counts as earned, and any other value gets
             // the delete icon.
             if(status.getIsEarned().equals("1")){
