@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * When isTitle is true the notification block wins over the data "title" and "message"; both
-     * must be non-null, or toLowerCase throws.
+     * When isTitle is true the notification block wins over the data "title" and "message"; a
+     * missing one is matched as empty text.
      */
     public final void showNotification(RemoteMessage message, boolean isTitle) {
         if (message.getData().size() > 0) {
@@ -62,8 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 title = message.getNotification().getTitle();
             }
             String imageUrl = message.getData().get("image");
-            String lowerTitle = title.toLowerCase();
-            String lowerText = text.toLowerCase();
+            String lowerTitle = title == null ? "" : title.toLowerCase();
+            String lowerText = text == null ? "" : text.toLowerCase();
             Map<String, String> data = message.getData();
             Intent intent = new Intent(context, SplashScreen.class);
             String rawLink = data.get("Link");
