@@ -160,7 +160,7 @@ public class CustomerDietPlanDO implements Serializable {
      * A non-static inner class, so every instance is tied to an enclosing CustomerDietPlanDO and
      * cannot be created without one.
      */
-    public class DietPlanDO {
+    public class DietPlanDO implements Serializable {
 
 
         @SerializedName("MealId")
