@@ -52,9 +52,9 @@ public class CustomInputLayout extends RelativeLayout {
         // Recycle only after all three attributes are read; reading from a recycled array is not
         // allowed.
         typedArray.recycle();
-        // The hint attribute is read with no default, so a layout that omits it leaves hint null
-        // and this call fails.
-        initView(hint.toString(), isEditable, isChangeVisible);
+        // The hint attribute is read with no default, so a layout that omits it leaves hint null,
+        // which is passed on as an empty hint.
+        initView(hint == null ? "" : hint, isEditable, isChangeVisible);
     }
 
     public CustomInputLayout(Context context, String hint, boolean isEditable, boolean isChangeVisible) {
@@ -253,12 +253,16 @@ public class CustomInputLayout extends RelativeLayout {
         double inchVal = 0;
         if (inputField.getText().toString().contains(".")) {
             String checkval = inputField.getText().toString().trim();
-            // "5." splits to one element, so reading index 1 throws; non-numeric parts throw
-            // NumberFormatException, unlike getDoubleValue.
-            String numberBeforeDecimal = checkval.split("\\.")[0];
-            String numberAfterDecimal = checkval.split("\\.")[1];
-            Double ftTotIn = Double.parseDouble(numberBeforeDecimal) * 12;
-            inchVal = Double.parseDouble(numberAfterDecimal) + ftTotIn;
+            // "5." splits to one element and non-numeric parts fail to parse; both give 0, as in
+            // getDoubleValue.
+            try {
+                String numberBeforeDecimal = checkval.split("\\.")[0];
+                String numberAfterDecimal = checkval.split("\\.")[1];
+                Double ftTotIn = Double.parseDouble(numberBeforeDecimal) * 12;
+                inchVal = Double.parseDouble(numberAfterDecimal) + ftTotIn;
+            } catch (Exception ex) {
+                inchVal = 0;
+            }
         } else {
             // No dot: plain feet, e.g. "6" gives 72; invalid text gives 0.
             Double checkval = getDoubleValue();

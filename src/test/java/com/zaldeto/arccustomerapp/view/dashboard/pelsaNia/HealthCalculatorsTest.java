@@ -119,5 +119,13 @@ public class HealthCalculatorsTest {
 
         assertEquals("Invalid input", String.valueOf(tool.weightField.inputField.getError()));
         assertEquals(View.GONE, tool.resultLayout.getVisibility());
+
+        // A height with nothing after its dot is refused the same way.
+        tool.weightField.setEdtValue("70");
+        tool.heightField.setEdtValue("5.");
+        tool.calculateBtn.performClick();
+
+        assertEquals("Invalid input", String.valueOf(tool.heightField.inputField.getError()));
+        assertEquals(View.GONE, tool.resultLayout.getVisibility());
     }
 }
