@@ -445,13 +445,11 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
                     AppApplication.isPendingLogout=true;
                     AppApplication.isUpdateRequired=true;
                 }
-                // getIsAccepted() is dereferenced before its null check, so a null value throws
-                // here and ends in the outer catch. The dialog is shown only when acceptance is
-                // "0".
-                if (checkList.getIsAccepted().trim().equalsIgnoreCase("0") && checkList.getIsAccepted() != null &&
-                        (checkList.getFitnessCenterPrivacyTermsURL() != null || !checkList.getFitnessCenterPrivacyTermsURL().trim().equalsIgnoreCase("") ||
-                                checkList.getFitnessCenterTermsUserURL() != null || !checkList.getFitnessCenterTermsUserURL().trim().equalsIgnoreCase("")
-                                || checkList.getyDLTermsURL() != null || !checkList.getyDLTermsURL().trim().equalsIgnoreCase("")))
+                // The dialog is shown when acceptance is "0" and any terms URL is present, even an
+                // empty one; a missing URL no longer throws.
+                if (checkList.getIsAccepted() != null && checkList.getIsAccepted().trim().equalsIgnoreCase("0") &&
+                        (checkList.getFitnessCenterPrivacyTermsURL() != null || checkList.getFitnessCenterTermsUserURL() != null
+                                || checkList.getyDLTermsURL() != null))
 
                     showTermsDialog(AppHomePageActitvity.this,checkList.getTermsMessage(),checkList.getFitnessCenterPrivacyTermsURL(),checkList.getFitnessCenterTermsUserURL(),checkList.getyDLTermsURL());
 
@@ -653,8 +651,7 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
     }
 
     /**
-     * Each URL argument must be non-null, because trim() is called on all three. An empty URL
-     * leaves its link out.
+     * A null or empty URL leaves its link out.
      */
     public final void showTermsDialog(final Context context, String termMessage, final String privacyTermsURL, final String termsUrl, final String termsUrl1) {
 
@@ -684,9 +681,9 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
 
         // Each label is empty when its URL is blank, and that emptiness alone decides whether the
         // link is added.
-        String privacyUrl = (privacyTermsURL.trim().equalsIgnoreCase("")) ? "" : "Fitness Center Privacy Policy";
-        String termsUrl2 = (termsUrl.trim().equalsIgnoreCase("")) ? "" : "Fitness Center Terms";
-        String termsUrl3 = (termsUrl1.trim().equalsIgnoreCase("")) ? "" : "App Terms & Privacy Policy";
+        String privacyUrl = (privacyTermsURL == null || privacyTermsURL.trim().equalsIgnoreCase("")) ? "" : "Fitness Center Privacy Policy";
+        String termsUrl2 = (termsUrl == null || termsUrl.trim().equalsIgnoreCase("")) ? "" : "Fitness Center Terms";
+        String termsUrl3 = (termsUrl1 == null || termsUrl1.trim().equalsIgnoreCase("")) ? "" : "App Terms & Privacy Policy";
 
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
 
