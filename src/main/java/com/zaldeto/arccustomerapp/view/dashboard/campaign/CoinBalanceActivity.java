@@ -74,6 +74,7 @@ public class CoinBalanceActivity extends AppCompatActivity implements View.OnCli
      * and clears the list, while later pages use the inline spinner.
      */
     public int page = 1;
+    private int totalCount = 0;
     public List<CampaignCustomerPoints> points = new ArrayList<>();
 
     @Override
@@ -151,9 +152,9 @@ public class CoinBalanceActivity extends AppCompatActivity implements View.OnCli
                         int totalItemCount = CoinBalanceActivity.this.layoutManager.getItemCount();
                         int pastVisiblesItems = CoinBalanceActivity.this.layoutManager.findFirstVisibleItemPosition();
 
-                        // totalItemCount < totalItemCount - 1 is never true, so this block never
-                        // runs and no further page is requested from scrolling.
-                        if (totalItemCount < totalItemCount - 1 && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        // A further page is requested while fewer rows are loaded than the
+                        // server's total count.
+                        if (totalItemCount < totalCount && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             page++;
                             fetchPoints();
                         }
@@ -269,9 +270,9 @@ public class CoinBalanceActivity extends AppCompatActivity implements View.OnCli
                 UiHelper.hideViews(noDataLabel);
                 UiHelper.showViews(pointsList);
 
-                // The parsed total is discarded, but a null or non-numeric count throws here and
+                // The parsed total is kept for paging; a null or non-numeric count throws here and
                 // the catch skips adding this page's rows.
-                Integer.parseInt(obj.getTotalCount());
+                totalCount = Integer.parseInt(obj.getTotalCount());
 
                 if (page == 1)
                     points.clear();
