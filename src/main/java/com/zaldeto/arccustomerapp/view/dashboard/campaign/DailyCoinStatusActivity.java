@@ -286,10 +286,11 @@ public class DailyCoinStatusActivity extends AppCompatActivity
                         calendar.set(Calendar.DATE, dayOfMonth);
 
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                        // Only selectedDate is updated here; nothing reloads until the user
-                        // refreshes or retries. The fields not set in the calendar keep the
-                        // current time of day.
+                        // selectedDate is updated and the chosen day is loaded; the date label
+                        // follows when the response arrives. The fields not set in the calendar
+                        // keep the current time of day.
                         selectedDate = format.format(calendar.getTime());
+                        fetchPointStatus();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.getDatePicker().setMinDate(calendarStart.getTimeInMillis());
