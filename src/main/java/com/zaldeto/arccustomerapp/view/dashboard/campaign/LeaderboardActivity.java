@@ -83,6 +83,7 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
     public List<CommunityClientListDO.AllClient> clients = new ArrayList<>();
 
     public int page = 1;
+    private int totalCount = 0;
     public CampaignWinnerDO winnerData;
 
     @Override
@@ -189,7 +190,7 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
                                 // Page 1 fills the podium, so the first three entries of clients
                                 // are always the podium entries. onClick reads clients.get(0..2)
                                 // on that basis, so the order of this list must not change.
-                                if (totalItemCount < (totalItemCount - 1)) {
+                                if (clients.size() < totalCount) {
                                     if ((firstVisibleItemCount + lastVisibleItemCount) >= totalItemCount) {
                                         // The page number is raised before the call, so
                                         // loadLeaderboard requests the next page and shows the
@@ -259,7 +260,7 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
             } else {
                 UiHelper.hideViews(noDataLabel);
                 UiHelper.showViews(leaderboardList, topLinear);
-                Integer.parseInt(cldo.getTotalCount());
+                totalCount = Integer.parseInt(cldo.getTotalCount());
                 // The podium is filled only from page 1. Clearing clients here means a retry or
                 // refresh of page 1 replaces the rows instead of duplicating them.
                 if (page == 1) {
@@ -518,6 +519,9 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
         if (screenType.equalsIgnoreCase("leaderboard")) {
             page = 1;
             clients.clear();
+            firstNameText.setText("");
+            secondNameText.setText("");
+            thirdNameText.setText("");
             adapter.notifyDataSetChanged();
             loadLeaderboard();
         } else if (screenType.equalsIgnoreCase("winner")){
