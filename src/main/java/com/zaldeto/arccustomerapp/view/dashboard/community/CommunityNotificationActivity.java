@@ -142,7 +142,8 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
                             // Pages are requested only while fewer rows are loaded than the total
                             // reported by the server; for example, with a notificationCount of 25
                             // and 25 rows already loaded, no further page is requested.
-                            if (totalItemCount <= (notificationCount - 1)) {
+                            if (totalItemCount <= (notificationCount - 1) && loadMore.getVisibility() != View.VISIBLE
+                                    && !refreshLayout.isRefreshing()) {
                                 if (pastVisibleItems + visibleItemCount >= totalItemCount) {
                                     page++;
                                     loadNotifications(page);
@@ -212,6 +213,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
         // The list is cleared before page 1 is requested, so refreshed results replace the old
         // rows instead of being appended after them.
         notifications.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadNotifications(page);
     }
@@ -237,6 +239,8 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
         // handled here.
         if (error.getClassName().equals(CommunityNotificationActivity.class.getName())) {
             UiHelper.dismissProgress(this);
+            refreshLayout.setRefreshing(false);
+            UiHelper.hideViews(loadMore);
             refreshLayout.setEnabled(true);
 
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
