@@ -123,7 +123,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public String encodedImage, pictureType = "", profilePicUrl = "", coverPicUrl = "", sizeUnit, campaignId = "", campaignName = "";
     public float imageSizeValue;
     public int clientPage = 1, clientTotal, requestFlag = 0;
-    public String searchText = "", profileUserId = "";
+    public String searchText = "", profileUserId = "", lastRequestUserId = "";
 
 
     /**
@@ -395,6 +395,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      */
     public final void dispatchRequest(String requestName, String cliendId, String status, int pageNumber, String type, String postId, String userId, String userType, String search, int clientPage, int requestFlag, String profileId) {
         CommunityService communityService = new CommunityService(this);
+        // Kept so a retry goes to the user the failed request was for.
+        lastRequestUserId = profileId;
 
         // only one pending list request is kept
         if (CommunityService.postLikeCall != null) {
@@ -516,6 +518,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 } else if (followText.getText().toString().equalsIgnoreCase("Accept")) {
                     currentRequest = "receivedCancel";
                     requestPending = true;
+                    requestFlag = 0;
                     dispatchRequest(currentRequest, profileUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, profileUserId);
                 }
                 break;
@@ -564,7 +567,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     clientAdapter.notifyDataSetChanged();
                     clientPage = 1;
                     // Clearing the search field fires the search watcher once it is attached, and
-                    // that watcher dispatches "postLikeList". The follower list load below then
+                    // that watcher dispatches the list shown in the sheet. The follower list load below then
                     // runs alongside it.
                     searchEdit.setText("");
                     currentRequest = "followersList";
@@ -676,7 +679,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
 
             } else if (AppApplication.selectedCountry.equalsIgnoreCase("removePost")) {
-                if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+                if (Integer.parseInt(AppApplication.sessionToken) < feedPosts.size() && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
                     feedPosts.remove(Integer.parseInt(AppApplication.sessionToken));
                     totalPostCount = Integer.parseInt(postList.getTotalCount());
                     totalPostCount--;
@@ -723,7 +726,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteSubComment") || AppApplication.selectedCountry.equalsIgnoreCase("reportSubComment")) {
                     // Only the first sub comment's id is compared, and the whole sub comment list
                     // is cleared when it matches.
-                    if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments() != null) {
+                    if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0 && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments() != null && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments().size() > 0) {
                         if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
                             feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments().clear();
                         }
@@ -1164,10 +1167,10 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     selectedIndex = position;
                     currentRequest = request;
                     requestFlag = flag;
-                    // A row action replaces profileUserId with that row's user. Later
-                    // profile-level actions and retries then target that user.
-                    profileUserId = clientList.get(position).getClientUserId();
-                    dispatchRequest(currentRequest, profileUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, profileUserId);
+                    // A row action targets that row's user and leaves profileUserId on the
+                    // profile shown.
+                    String rowUserId = clientList.get(position).getClientUserId();
+                    dispatchRequest(currentRequest, rowUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, rowUserId);
                 }
 
                 @Override
@@ -1188,13 +1191,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             int visibleItemCount = clientLayoutManager.getChildCount();
                             int totalItemCount = clientLayoutManager.getItemCount();
                             int pastVisibleItem = clientLayoutManager.findFirstVisibleItemPosition();
-                            // The comparison is strict, so paging stops one item earlier than the
-                            // post list does. With 25 in total, paging continues only while fewer
-                            // than 24 items are loaded.
-                            if (totalItemCount < (clientTotal - 1) && (visibleItemCount + pastVisibleItem) >= totalItemCount) {
-                                // Further pages of any client list are always requested as
-                                // "postLikeList".
-                                currentRequest = "postLikeList";
+                            // With 25 in total, paging continues only while fewer than 25
+                            // items are loaded.
+                            if (totalItemCount < clientTotal && (visibleItemCount + pastVisibleItem) >= totalItemCount) {
+                                // Further pages are requested for the list shown in the
+                                // sheet.
+                                currentRequest = clientListRequest();
                                 clientPage = clientPage + 1;
                                 dispatchRequest(currentRequest, profileUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, profileUserId);
                             }
@@ -1326,35 +1328,35 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(cancelText);
             }
 
-            // Calling trim() throws on a null field, so the null checks after trim() never prevent
-            // that. Null values end up in the outer catch, which stops the rest of the binding.
-            if (clientProfile.getCustomerGoal().trim() != null && !clientProfile.getCustomerGoal().trim().equalsIgnoreCase("")) {
+            // Each field is checked for null before trim() is called, so null values are shown
+            // as empty.
+            if (clientProfile.getCustomerGoal() != null && !clientProfile.getCustomerGoal().trim().equalsIgnoreCase("")) {
                 goalText.setText(clientProfile.getCustomerGoal().trim());
             } else {
                 goalText.setText("--");
             }
 
-            if (clientProfile.getCustomerWeight().trim() != null && !clientProfile.getCustomerWeight().trim().equalsIgnoreCase("") && !clientProfile.getCustomerWeight().trim().equalsIgnoreCase("0")) {
+            if (clientProfile.getCustomerWeight() != null && !clientProfile.getCustomerWeight().trim().equalsIgnoreCase("") && !clientProfile.getCustomerWeight().trim().equalsIgnoreCase("0")) {
                 weightText.setText(clientProfile.getCustomerWeight().trim() + " kg");
             } else {
                 weightText.setText("--");
             }
 
-            if (clientProfile.getCustomerHeightFeet().trim() != null && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("") && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("0") && (clientProfile.getCustomerHeightInch().trim() != null && !clientProfile.getCustomerHeightInch().trim().equalsIgnoreCase(""))) {
+            if (clientProfile.getCustomerHeightFeet() != null && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("") && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("0") && (clientProfile.getCustomerHeightInch() != null && !clientProfile.getCustomerHeightInch().trim().equalsIgnoreCase(""))) {
                 // Height is joined as feet, a dot and inches. For example, 5 ft 7 in shows as "5.7
                 // ft", which is text rather than a decimal value.
                 heightText.setText(clientProfile.getCustomerHeightFeet().trim() + "." + clientProfile.getCustomerHeightInch().trim() + " ft");
 
-            } else if (clientProfile.getCustomerHeightFeet().trim() != null && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("") && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("0")) {
+            } else if (clientProfile.getCustomerHeightFeet() != null && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("") && !clientProfile.getCustomerHeightFeet().trim().equalsIgnoreCase("0")) {
                 heightText.setText(clientProfile.getCustomerHeightFeet().trim() + ".0 ft");
 
-            } else if (clientProfile.getCustomerHeightInch().trim() != null && !clientProfile.getCustomerHeightInch().trim().equalsIgnoreCase("") && !clientProfile.getCustomerHeightInch().trim().equalsIgnoreCase("0")) {
+            } else if (clientProfile.getCustomerHeightInch() != null && !clientProfile.getCustomerHeightInch().trim().equalsIgnoreCase("") && !clientProfile.getCustomerHeightInch().trim().equalsIgnoreCase("0")) {
                 heightText.setText("0." + clientProfile.getCustomerHeightInch().trim() + " ft");
             } else {
                 heightText.setText("--");
             }
 
-            if (clientProfile.getCustomerMemberId().trim() != null && !clientProfile.getCustomerMemberId().trim().equalsIgnoreCase("")) {
+            if (clientProfile.getCustomerMemberId() != null && !clientProfile.getCustomerMemberId().trim().equalsIgnoreCase("")) {
                 memberIdText.setText("Member Code: " + clientProfile.getCustomerMemberId().trim());
                 memberIdValue.setText(clientProfile.getCustomerMemberId().trim());
             } else {
@@ -1362,25 +1364,25 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(memberIdText);
             }
 
-            if (clientProfile.getCustomerEmailId().trim() != null && !clientProfile.getCustomerEmailId().trim().equalsIgnoreCase("")) {
+            if (clientProfile.getCustomerEmailId() != null && !clientProfile.getCustomerEmailId().trim().equalsIgnoreCase("")) {
                 emailText.setText(clientProfile.getCustomerEmailId().trim());
             } else {
                 emailText.setText("--");
             }
 
-            if (clientProfile.getCustomerPhoneNo().trim() != null && !clientProfile.getCustomerPhoneNo().trim().equalsIgnoreCase("")) {
+            if (clientProfile.getCustomerPhoneNo() != null && !clientProfile.getCustomerPhoneNo().trim().equalsIgnoreCase("")) {
                 phoneText.setText(clientProfile.getCustomerPhoneNo().trim());
             } else {
                 phoneText.setText("--");
             }
 
-            if (clientProfile.getCustomerPhoneNo().trim() != null && !clientProfile.getCustomerPhoneNo().trim().equalsIgnoreCase("") && (clientProfile.getCustomerEmailId().trim() != null && !clientProfile.getCustomerEmailId().trim().equalsIgnoreCase(""))) {
+            if (clientProfile.getCustomerPhoneNo() != null && !clientProfile.getCustomerPhoneNo().trim().equalsIgnoreCase("") && (clientProfile.getCustomerEmailId() != null && !clientProfile.getCustomerEmailId().trim().equalsIgnoreCase(""))) {
                 emailPhoneText.setText(clientProfile.getCustomerPhoneNo().trim() + " - " + clientProfile.getCustomerEmailId());
 
-            } else if (clientProfile.getCustomerPhoneNo().trim() != null && !clientProfile.getCustomerPhoneNo().trim().equalsIgnoreCase("")) {
+            } else if (clientProfile.getCustomerPhoneNo() != null && !clientProfile.getCustomerPhoneNo().trim().equalsIgnoreCase("")) {
                 emailPhoneText.setText(clientProfile.getCustomerPhoneNo().trim());
 
-            } else if (clientProfile.getCustomerEmailId().trim() != null && !clientProfile.getCustomerEmailId().trim().equalsIgnoreCase("")) {
+            } else if (clientProfile.getCustomerEmailId() != null && !clientProfile.getCustomerEmailId().trim().equalsIgnoreCase("")) {
                 emailPhoneText.setText(clientProfile.getCustomerEmailId().trim());
 
             } else {
@@ -1529,7 +1531,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 public void onClick(View view) {
                     // A retry repeats whatever currentRequest holds at the moment of the tap, not
                     // necessarily the request that failed.
-                    dispatchRequest(currentRequest, profileUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, profileUserId);
+                    dispatchRequest(currentRequest, lastRequestUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, lastRequestUserId);
                     requestPending = false;
                 }
             });
@@ -1605,7 +1607,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     }
                     searchText = String.valueOf(charSequence);
                     clientPage = 1;
-                    currentRequest = "postLikeList";
+                    currentRequest = clientListRequest();
                     dispatchRequest(currentRequest, profileUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, profileUserId);
                 }
 
@@ -1644,6 +1646,16 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
+    }
+
+    private String clientListRequest() {
+        String title = bottomSheetTitle.getText().toString();
+        if (title.equalsIgnoreCase("Followers")) {
+            return "followersList";
+        } else if (title.equalsIgnoreCase("Following")) {
+            return "followingList";
+        }
+        return "postLikeList";
     }
 
     public final void applyFonts() {
