@@ -154,10 +154,10 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                             int visibleItemCount = friendLayoutManager.getChildCount();
                             int totalItemCount = friendLayoutManager.getItemCount();
                             int pastVisibleItems = friendLayoutManager.findFirstVisibleItemPosition();
-                            // Loads more while fewer rows are held than the server total minus
-                            // one. With a total of 25, 20 loaded rows fetch another page, but 24
-                            // rows stop paging.
-                            if (totalItemCount < (friendTotalCount - 1)) {
+                            // Loads more while fewer rows are held than the server total. With a
+                            // total of 25, 20 or 24 loaded rows fetch another page, and 25 rows
+                            // stop paging.
+                            if (totalItemCount < friendTotalCount) {
                                 // Also requires the last visible row to be at or past the number
                                 // of rows held, so the next page is requested only at the end of
                                 // the list.
@@ -171,7 +171,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                                     } else if (apiMode.equalsIgnoreCase("Followers")) {
                                         apiMode = "followersList";
                                         ++followersPage;
-                                    } else if (apiMode.equalsIgnoreCase("Requests")) {
+                                    } else if (apiMode.contains("Requests")) {
                                         apiMode = "requestList";
                                         ++requestsPage;
                                     }
@@ -199,7 +199,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         friendAdapter.notifyDataSetChanged();
                         followersPage = 1;
                         memberSearchEditText.setText("");
-                        searchKeyword = StringBuilderUtil.getText(clientSearchEditText);
+                        searchKeyword = StringBuilderUtil.getText(memberSearchEditText);
                         currentTab = tab.getText().toString().trim();
                         apiMode = "followersList";
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
@@ -208,7 +208,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         friendAdapter.notifyDataSetChanged();
                         followingPage = 1;
                         memberSearchEditText.setText("");
-                        searchKeyword = StringBuilderUtil.getText(clientSearchEditText);
+                        searchKeyword = StringBuilderUtil.getText(memberSearchEditText);
                         currentTab = tab.getText().toString().trim();
                         apiMode = "followingList";
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
@@ -217,7 +217,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         friendAdapter.notifyDataSetChanged();
                         requestsPage = 1;
                         memberSearchEditText.setText("");
-                        searchKeyword = StringBuilderUtil.getText(clientSearchEditText);
+                        searchKeyword = StringBuilderUtil.getText(memberSearchEditText);
                         currentTab = tab.getText().toString().trim();
                         apiMode = "requestList";
                         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
@@ -375,9 +375,9 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                             int visibleItemCount = gymLayoutManager.getChildCount();
                             int totalItemCount = gymLayoutManager.getItemCount();
                             int pastVisibleItems = gymLayoutManager.findFirstVisibleItemPosition();
-                            // Same paging rule as the friend list, but driven by gymTotalCount and
+                            // Pages while fewer rows are held than gymTotalCount, driven by
                             // gymPage.
-                            if (totalItemCount < (gymTotalCount - 1)) {
+                            if (totalItemCount < gymTotalCount) {
                                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                                     apiMode = "gymFriendList";
                                     ++gymPage;
@@ -513,7 +513,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             apiMode = "followersList";
         } else if (currentTab.equalsIgnoreCase("Following")) {
             apiMode = "followingList";
-        } else if (currentTab.equalsIgnoreCase("Requests")) {
+        } else if (currentTab.contains("Requests")) {
             apiMode = "requestList";
         }
         loadClients(apiMode, gymPage, searchKeyword, rowActionType, selectedUserId, followingPage, followersPage, requestsPage);
@@ -531,7 +531,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
 
             // The request count appears in the third tab label only when it is non-blank and not
             // "0", as in "Requests (3)". Otherwise the plain label is restored.
-            if (communityClientListDO.getMemberRequestCount().trim() != null && !communityClientListDO.getMemberRequestCount().trim().equalsIgnoreCase("") && !communityClientListDO.getMemberRequestCount().trim().equalsIgnoreCase("0"))
+            if (communityClientListDO.getMemberRequestCount() != null && !communityClientListDO.getMemberRequestCount().trim().equalsIgnoreCase("") && !communityClientListDO.getMemberRequestCount().trim().equalsIgnoreCase("0"))
                 tabLayout.getTabAt(2).setText("Requests (" + communityClientListDO.getMemberRequestCount().trim() + ")");
             else
                 tabLayout.getTabAt(2).setText("Requests");
@@ -667,6 +667,14 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
     public void onPause() {
         super.onPause();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     @Override
