@@ -147,9 +147,9 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                             int firstVisibleItem = layoutManager.getChildCount();
                             int lastVisibleItem = layoutManager.getItemCount();
                             int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                            // Paging stops once the last visible index reaches totalCommentCount -
-                            // 1. With 25 comments, index 24 visible means all are loaded.
-                            if(lastVisibleItem < (totalCommentCount - 1)) {
+                            // Paging stops once the loaded item count reaches totalCommentCount.
+                            // With 25 comments, 25 loaded items means all are loaded.
+                            if(lastVisibleItem < totalCommentCount) {
                                 if ((firstVisibleItem + visibleItemCount) >= (lastVisibleItem)){
                                     action = "showComment";
                                     // page is raised before any response comes back, and nothing
@@ -399,6 +399,7 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
         // Sets action so the shared executeAction path sends pendingText as the reply body under
         // parentCommentId.
         action = "replyMainComment";
+        pendingText = subComment;
         executeAction(action, postId, page, commentText, parentCommentId, subComment);
     }
 
@@ -438,7 +439,7 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                     UiHelper.showViews(loadMoreSpinner);
                 service.loadComments(postId, page);
             } else if(action.equalsIgnoreCase("addMainComment")) {
-                service.addComment(postId, parentCommentId, commentText);
+                service.addComment(postId, "", commentText);
             } else if(action.equalsIgnoreCase("replyMainComment")) {
                 service.addComment(postId, parentCommentId, pendingText);
             } else if(action.equalsIgnoreCase("deleteMainComment") || action.equalsIgnoreCase("deleteSubComment")){

@@ -132,6 +132,20 @@ public class PostDetailsAndCommentsTest {
         assertEquals("Form looks solid, see you Saturday", last.get("Comment").getAsString());
         assertEquals("", last.get("ParentCommentId").getAsString());
         assertEquals("501", last.get("CustomerUserId").getAsString());
+
+        // A reply from the comment's menu goes under that comment; the main comment after it does not.
+        comments.commentsAdapter.listener.onRowAction(null, 0, "replyMainComment", 0);
+        comments.submitComment("Thank you!");
+        waitFor(() -> comments.comments.get(0).getSubComments().size() == 1);
+        for (JsonElement e : server.state().getAsJsonArray("communityComments")) last = e.getAsJsonObject();
+        assertEquals("Thank you!", last.get("Comment").getAsString());
+        assertEquals(comments.comments.get(0).getCommentId(), last.get("ParentCommentId").getAsString());
+        comments.commentEditText.setText("See you there");
+        comments.sendButton.performClick();
+        waitFor(() -> comments.comments.size() == 3);
+        for (JsonElement e : server.state().getAsJsonArray("communityComments")) last = e.getAsJsonObject();
+        assertEquals("See you there", last.get("Comment").getAsString());
+        assertEquals("", last.get("ParentCommentId").getAsString());
     }
 
     @Test
