@@ -151,6 +151,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 if (videoView.getPlayer() != null) {
                     ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
                 }
+                if (postData == null) {
+                    break;
+                }
                 intent = new Intent(this, CommunityProfileActivity.class);
                 intent.putExtra("profileUserId", postData.getUserId());
                 intent.putExtra("profileUserType", postData.getUserType());
@@ -391,12 +394,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                     selectedPosition = position;
                     action = actionString;
                     requestStatus = status;
-                    // clientUserId is read before the list is cleared. Reading it after the clear
-                    // would throw for any position. selectedPosition is kept so the
-                    // FriendRequestDO handler can update that row, but clearing the list here
-                    // leaves that lookup with nothing to find.
+                    // clientUserId is read from the tapped row. selectedPosition is kept so the
+                    // FriendRequestDO handler can update that row.
                     clientUserId = clientList.get(position).getClientUserId();
-                    clientList.clear();
                     handleClientAction(action, postId, userType, userId,
                             pageNumber, searchText, requestStatus, clientUserId);
                 }
@@ -428,9 +428,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                             // The next page is requested only while fewer items are loaded than
-                            // totalClients - 1. For example, with totalClients 25, paging stops
-                            // once 24 are loaded.
-                            if (totalItemCount < totalClients - 1) {
+                            // totalClients. For example, with totalClients 25, paging stops
+                            // once 25 are loaded.
+                            if (totalItemCount < totalClients) {
                                 if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                     //load more items to the list
                                     action = "postLikeList";
@@ -509,7 +509,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
 
 
                 // A new player is made on every setData call. Any earlier player is not released
-                // here, and onDestroy stops only the one attached to videoView.
+                // here, and onDestroy stops and releases only the one attached to videoView.
                 player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
                 videoView.setPlayer(player);
                 DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
@@ -815,6 +815,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         UiHelper.dismissProgress(this);
         if (videoView.getPlayer() != null) {
             ((SimpleExoPlayer) videoView.getPlayer()).stop();
+            ((SimpleExoPlayer) videoView.getPlayer()).release();
         }
     }
 
@@ -828,6 +829,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     @Override
     public void onResume() {
         super.onResume();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         // These refresh the comment count after returning from the comments screen, which writes
         // AppApplication.selectedPlanId. Only the five comment actions listed change the
         // text, and it is always plural, so 1 shows "1 Comments".
