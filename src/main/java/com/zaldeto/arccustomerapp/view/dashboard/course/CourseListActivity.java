@@ -68,6 +68,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
     public int pageNumber = 1;
     public int totalCount = 0;
     public String searchQuery = "";
+    private boolean isLoading = false;
 
     public ArrayList<CourseList> courseItems = new ArrayList<>();
     public CourseListDO courseListData;
@@ -145,10 +146,10 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
                             int pastVisibleItems = layoutManager.getChildCount();
                             int position = layoutManager.getItemCount();
                             int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                            // Paging stops once the position reaches totalCount - 1. totalCount
+                            // Paging stops once the position reaches totalCount. totalCount
                             // comes from the last response, so it is 0 until the first page
                             // arrives and no extra page is requested before then.
-                            if (position < totalCount - 1) {
+                            if (position < totalCount && !isLoading) {
                                 if (pastVisibleItems + visibleItemCount >= position) {
                                     // pageNumber is advanced before the request is sent, so a page
                                     // that fails to load is not retried by scrolling further.
@@ -221,6 +222,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
      */
     public final void loadCourses(String query, int page, String bought) {
         UiHelper.showViews(loader);
+        isLoading = true;
         CourseService service = new CourseService(this);
         service.listener = this;
         (CourseService.courseCall = CourseService.courseApi.courseList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
@@ -233,6 +235,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
         // The pending call is cleared as soon as a response is delivered, before any parsing that
         // might fail.
         CourseService.courseCall = null;
+        isLoading = false;
         UiHelper.hideViews(loader);
         try {
             UiHelper.showViews(filterBtn);
@@ -300,6 +303,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onError(String message) {
+        isLoading = false;
     }
 
     @Override
