@@ -95,6 +95,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
      */
     public int sectionIndex = 0, lessonIndex = 0;
     public YouTubePlayer youTubePlayer;
+    private AbstractYouTubePlayerListener youTubeEndListener;
     /**
      * Tracks only the fullscreen state of videoView's own button. The YouTube view keeps its
      * fullscreen state through its own listener.
@@ -376,9 +377,10 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                     }
             );
 
-            // A new listener is added on every call and none is removed. After several videos, one
-            // ENDED event can run the advance logic once per listener.
-            youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+            // The previous end listener is removed before a new one is added, so one ENDED event
+            // runs the advance logic once.
+            if (youTubeEndListener != null) youTubePlayerView.removeYouTubePlayerListener(youTubeEndListener);
+            youTubeEndListener = new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                 }
@@ -400,7 +402,8 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                         playCurrentLesson();
                     }
                 }
-            });
+            };
+            youTubePlayerView.addYouTubePlayerListener(youTubeEndListener);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -414,7 +417,8 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
             // not explained here.
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(32768, 65536, 500, 1000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
             // Each call builds a new player and assigns it to the field. The earlier player is
-            // only stopped through playCurrentLesson, not released here.
+            // released here before it is replaced.
+            if (player != null) player.release();
             player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
             videoView.setPlayer(player);
@@ -506,8 +510,8 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // videoView is read after super.onDestroy, and only the attached player is stopped.
-        if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).stop();
+        // videoView is read after super.onDestroy, and only the attached player is released.
+        if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).release();
     }
 
     @Override
