@@ -137,9 +137,8 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                 boolean showBmiResult = true;
                 if (bmi < 18.5) {
                     bmiValues.add("Underweight");
-                    // minWeight was formatted by decimalFormat, so it parses back as a plain
-                    // number.
-                    given = Double.parseDouble(minWeight);
+                    // The unformatted ideal weight is used, since minWeight is locale formatted.
+                    given = idealWeight;
                     val = given - weightField.getDoubleValue();
                     if (val >= 0) {
                         bmiValues.add("Your ideal weight should be " + minWeight + ". You need to gain " + decimalFormat.format(val) + " Kgs to become healthy");
@@ -154,19 +153,19 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                 }
                 else if (bmi >= 25 && bmi <= 29.99) {
                     bmiValues.add("Over weight");
-                    given = Double.parseDouble(minWeight);
+                    given = idealWeight;
                     val = weightField.getDoubleValue() - given;
                     bmiValues.add("Your ideal weight should be " + minWeight + ". You need to lose " + decimalFormat.format(val) + " Kgs to become healthy");
                 }
                 else if (bmi >= 30 && bmi <= 35) {
                     bmiValues.add("Obesity");
-                    given = Double.parseDouble(minWeight);
+                    given = idealWeight;
                     val = weightField.getDoubleValue() - given;
                     bmiValues.add("Your ideal weight should be " + minWeight + ". You need to lose " + decimalFormat.format(val) + " Kgs to become healthy");
                 }
                 else {
                     bmiValues.add("Severe Obesity");
-                    given = Double.parseDouble(minWeight);
+                    given = idealWeight;
                     val = weightField.getDoubleValue() - given;
                     bmiValues.add("Your ideal weight should be " + minWeight + ". You need to lose " + decimalFormat.format(val) + " Kgs to become healthy");
                 }
@@ -389,7 +388,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
     }
     /**
      * Sends the goal with the current field values; onCalorieBudgetAdded handles the reply and
-     * onError resends the same values.
+     * onError shows the error.
      */
     public final void submitGoal() {
         UiHelper.showWaitProgress(this);
@@ -427,8 +426,10 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
 
     @Override
     public void onError(String errorMessage) {
-        // Retrying resubmits the same stored values.
-        submitGoal();
+        // The user can submit again after seeing the error.
+        UiHelper.dismissProgress(this);
+        // The message passed is the route's name, so a plain text is shown.
+        UiHelper.showSnackbar(mainContainer, "Something went wrong. Please try again", Snackbar.LENGTH_SHORT);
     }
 
     @Override
