@@ -255,6 +255,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             // The bar data sets are copied into the combined data, which then recalculates its
             // bounds to cover the bars.
             data.setData(barData);
+            data.setData(combinedChartData);
 
             //to move graph labels to bottom
             calChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -570,7 +571,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 if (tmoCalorieTarget > 0)
                     tmoCalorieTarget = dailyTargetCalories + (tmoCalorieTarget / 7);
                 else
-                    tmoCalorieTarget = dailyTargetCalories - (tmoCalorieTarget / 7);
+                    tmoCalorieTarget = dailyTargetCalories + (tmoCalorieTarget / 7);
                 tmoCalTargetText.setText(decimalFormat.format(tmoCalorieTarget) + " kcal");
                 // A result of exactly 0 is shown as "--" in place of "0 kcal".
                 if(tmoCalorieTarget == 0)
