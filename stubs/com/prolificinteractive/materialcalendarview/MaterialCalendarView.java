@@ -93,6 +93,11 @@ public class MaterialCalendarView extends View {
         invalidate();
     }
 
+    /** Asks the decorators again about every shown day and redraws. */
+    public void invalidateDecorators() {
+        invalidate();
+    }
+
     /** Shows the month of the given day. */
     public void setCurrentDate(CalendarDay day) {
         if (day == null) {

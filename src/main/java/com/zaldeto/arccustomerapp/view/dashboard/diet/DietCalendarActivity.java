@@ -119,7 +119,7 @@ public class DietCalendarActivity extends AppCompatActivity implements DietApiCl
     public void onResume() {
         super.onResume();
         // Food logged on the plan screen shows as soon as the member comes back.
-        if (!loggedDays.isEmpty()) {
+        if (loggedDayDecorator != null) {
             loadLogs();
         }
     }
@@ -162,7 +162,7 @@ public class DietCalendarActivity extends AppCompatActivity implements DietApiCl
             } else {
                 loggedDayDecorator.days.clear();
                 loggedDayDecorator.days.addAll(loggedDays);
-                calendarView.invalidate();
+                calendarView.invalidateDecorators();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
