@@ -294,9 +294,13 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void showDietPlan(Context context, String foodItemId, DietList item) {
-                    // mealItemUnits may still be null if units have not arrived, and then this
-                    // throws.
-                    openFoodEntrySheet("edit", item, dietCategory, mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource());
+                    // If units have not arrived yet, this tap only starts loading them and a
+                    // second tap opens the form.
+                    if (mealItemUnits != null && mealItemUnits.getMealUnits() != null) {
+                        openFoodEntrySheet("edit", item, dietCategory, mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource());
+                    } else {
+                        loadMealUnits();
+                    }
                 }
 
                 @Override
@@ -560,12 +564,11 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // early fetch in onCreate just stores them.
             if (awaitingFilterCategories) {
                 boolean showPopup = true;
-                // An empty reply starts another fetch and keeps waiting, so the server is asked
-                // again each time it returns no categories.
+                // An empty reply stops waiting; a later tap on the filter icon asks the server
+                // again.
                 if (dietCategory == null || dietCategory.getDietCategory().size() <= 0) {
                     showPopup = false;
-                    loadFoodCategories();
-                    awaitingFilterCategories = true;
+                    awaitingFilterCategories = false;
                 }
                 if (showPopup) {
                     awaitingFilterCategories = false;
