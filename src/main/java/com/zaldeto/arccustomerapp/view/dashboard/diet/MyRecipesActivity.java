@@ -126,11 +126,12 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                             int totalItemCount = layoutManager.getItemCount();
                             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
-                            // Pages are requested only while fewer items are held than totalCount
-                            // - 1, so with totalCount 0 (nothing loaded yet) or 1 no further page
-                            // is ever requested.
-                            if (totalItemCount < (totalCount - 1)) {
-                                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
+                            // Pages are requested only while fewer items are held than totalCount,
+                            // so with totalCount 0 (nothing loaded yet) no further page is ever
+                            // requested.
+                            if (totalItemCount < totalCount) {
+                                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                                        && loadMoreView.getVisibility() != View.VISIBLE) {
                                     pageNumber++;
                                     loadRecipes(pageNumber, searchText, categoryId, filterId);
                                 }
@@ -207,7 +208,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onError(String error3) {
-
+        UiHelper.hideViews(loadMoreView);
     }
 
     @Override
