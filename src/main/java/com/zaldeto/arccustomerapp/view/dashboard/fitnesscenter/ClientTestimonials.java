@@ -113,6 +113,7 @@ public class ClientTestimonials extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Dismisses a dialog that may still be showing if the screen closes mid-request.
         UiHelper.dismissProgress(this);
     }
@@ -155,15 +156,16 @@ public class ClientTestimonials extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration runs between onStart and onStop, so events posted while the screen is
-        // stopped are dropped.
-        EventBus.getDefault().register(this);
+        // Registration runs from the first onStart until onDestroy, so replies that arrive while
+        // the screen is stopped are still handled.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 }
