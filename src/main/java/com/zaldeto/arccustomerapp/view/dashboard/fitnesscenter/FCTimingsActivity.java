@@ -68,10 +68,10 @@ public class FCTimingsActivity extends AppCompatActivity {
             java.lang.reflect.Type type = new TypeToken<List<FCTimingDO>>() {
             }.getType();
             timings = gson.fromJson(intentData, type);
-            // Logs the size before the null check below, so a JSON "null" payload throws here
-            // first.
-            Log.d("Location Count", Integer.toString(timings.size()));
+            // Logs the size after the null check, so a JSON "null" payload leaves the list
+            // empty.
             if (timings != null) {
+                Log.d("Location Count", Integer.toString(timings.size()));
 
                 LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(manager);
@@ -110,6 +110,7 @@ public class FCTimingsActivity extends AppCompatActivity {
             // previous day's slots.
             viewHolder.dayNameText.setText(details.getWorkingDays());
             viewHolder.slot1Text.setText("Closed");
+            UiHelper.showViews(viewHolder.slot1Text);
             UiHelper.hideViews(viewHolder.slot1Image, viewHolder.slot2Text, viewHolder.slot2Image,
                     viewHolder.slot3Text, viewHolder.slot3Image);
             // Only the exact string "True" counts as open; any other value leaves the row showing
