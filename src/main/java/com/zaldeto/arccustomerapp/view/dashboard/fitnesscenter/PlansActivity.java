@@ -134,7 +134,7 @@ public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.
                     if (AppApplication.useDirectEmailContact) {
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         emailIntent.setData(Uri.parse("mailto:"));
-                        emailIntent.putExtra(Intent.EXTRA_EMAIL, "training@gym.example");
+                        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"training@gym.example"});
                         startActivity(Intent.createChooser(emailIntent, "Send mail"));
                     } else {
                         startActivity(new Intent(PlansActivity.this, ContactActivity.class));
