@@ -228,6 +228,7 @@ public class TrainersListActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Dismisses any progress left showing so the dialog does not outlive the activity.
         UiHelper.dismissProgress(TrainersListActivity.this);
     }
@@ -250,13 +251,13 @@ public class TrainersListActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
