@@ -1,5 +1,6 @@
 package com.zaldeto.arccustomerapp.view.dashboard.general;
 
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.Logger;
 import app.util.UiHelper;
-import app.fitness.dialog.SslProceedListener;
 import app.fitness.dialog.SslCancelListener;
 
 /**
@@ -74,10 +74,10 @@ public class ArcWebViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new SslDialogOwner(this));
         webView.setVisibility(View.VISIBLE);
         // A PDF url is wrapped in the Drive viewer unless it already points at Drive; the url is
-        // appended without encoding.
+        // appended encoded as a single parameter value.
         if (url != null && !url.equals(""))
             if (contentType != null && contentType.equals("application/pdf") && !url.contains("https://drive.google.com"))
-                webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+                webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
             else webView.loadUrl(url);
         else
             webView.loadDataWithBaseURL("", body, "text/html", "utf-8", null);
@@ -86,8 +86,8 @@ public class ArcWebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * The page client: asks on a certificate error (SslProceedListener goes on, SslCancelListener
-     * closes the screen), closes the progress when the page finishes and reports failed loads.
+     * The page client: reports a certificate error and closes the screen through SslCancelListener,
+     * closes the progress when the page finishes and reports failed loads.
      */
     public class SslDialogOwner extends WebViewClient {
         public final ArcWebViewActivity activity;
@@ -99,11 +99,9 @@ public class ArcWebViewActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ArcWebViewActivity.this);
-            builder.setMessage("SSL Error. Do you wish to continue?");
-            SslProceedListener sslProceedListener = new SslProceedListener(this, handler);
-            builder.setPositiveButton("continue", sslProceedListener);
+            builder.setMessage("SSL Error. The page cannot be loaded securely.");
             SslCancelListener sslCancelListener = new SslCancelListener(this, handler);
-            builder.setNegativeButton("cancel", sslCancelListener);
+            builder.setNegativeButton("close", sslCancelListener);
             builder.create().show();
         }
 
