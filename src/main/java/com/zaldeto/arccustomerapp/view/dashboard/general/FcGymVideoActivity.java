@@ -68,7 +68,7 @@ public class FcGymVideoActivity extends AppCompatActivity implements View.OnClic
             closeButton.setOnClickListener(FcGymVideoActivity.this);
 
             // Without a usable url no player is built, so player stays null and tapping volume
-            // throws.
+            // does nothing.
             if (getIntent().getStringExtra("url") != null && !getIntent().getStringExtra("url").trim().equalsIgnoreCase("")) {
                 player = new SimpleExoPlayer.Builder(this).setTrackSelector(
                         new DefaultTrackSelector(this)).setLoadControl(
@@ -161,10 +161,11 @@ public class FcGymVideoActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops through the view's player, which is null when no url was given, so that case is
-        // skipped.
+        // Stops and releases through the view's player, which is null when no url was given, so
+        // that case is skipped.
         if (videoView.getPlayer() != null) {
             ((SimpleExoPlayer) videoView.getPlayer()).stop();
+            ((SimpleExoPlayer) videoView.getPlayer()).release();
         }
     }
 
@@ -172,6 +173,9 @@ public class FcGymVideoActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnVolume:
+                if (player == null) {
+                    break;
+                }
                 // A volume above zero counts as sound on; it is saved before muting so the next
                 // tap brings it back.
                 if (player.getVolume() > 0) {
