@@ -573,7 +573,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     UiHelper.hideViews(resetFilterRelative);
                 }
             }
-            UiHelper.hideViews(bodyPartRV);
+            if (bodyPartsOption.size() == 0) UiHelper.hideViews(bodyPartRV);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
