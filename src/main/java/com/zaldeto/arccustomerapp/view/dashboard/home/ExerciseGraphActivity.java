@@ -63,6 +63,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
     public int pageNumber;
     public LinearLayoutManager layoutManager;
     public boolean pendingBodyPartSelection = false;
+    private int totalCount;
     public String bodyPartName, bodyPartId, searchQuery, startDate, endDate;
 
     public ExerciseGraphActivity() {
@@ -115,7 +116,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                 UiHelper.hideViews(noDataLabel);
                 UiHelper.showViews(exerciseGraphList);
 
-                int totalPages = Integer.parseInt(graphDO.getTotalCount());
+                totalCount = Integer.parseInt(graphDO.getTotalCount());
 
                 // Page 1 replaces the list, while later pages append to it; callers that reset
                 // filters also clear the list themselves before asking for page 1.
@@ -337,7 +338,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
-                            if (totalItemCount < (totalItemCount - 1)) {
+                            if (totalItemCount < totalCount) {
                                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                                     // The page counter is advanced before the request, so
                                     // loadGraphs sends the new page number; a failed request
