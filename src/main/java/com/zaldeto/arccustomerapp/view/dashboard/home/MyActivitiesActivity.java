@@ -48,6 +48,7 @@ public class MyActivitiesActivity extends AppCompatActivity implements FitnessTa
 
         // Load the fragment into the container
         fragmentManager=getSupportFragmentManager();
+        if (savedInstanceState != null) return;
         FitnessTabFragment tabFragment = new FitnessTabFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Adds the fragment under tag "111" in the container.
