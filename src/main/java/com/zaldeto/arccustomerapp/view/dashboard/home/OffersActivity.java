@@ -72,6 +72,7 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
      */
     public int offerPage = 1;
     public int redeemPage = 1;
+    public int totalCount = 0;
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -159,17 +160,19 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
                         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         int visibleItemCount = layoutManager.getChildCount();
                         int totalItemCount = layoutManager.getItemCount();
-                        if(visibleItemCount < visibleItemCount - 1)
+                        if(totalItemCount < totalCount && firstVisibleItem + visibleItemCount >= totalItemCount)
                         {
                             if(firstVisibleItem + totalItemCount >= visibleItemCount)
                             {
                                 //we have reached the bottom of the page
                                 if(screenType.equalsIgnoreCase("redeemList"))
                                 {
+                                    redeemPage++;
                                     loadRedeemOffers(redeemPage, campaignId);
                                 }
                                 else
                                 {
+                                    offerPage++;
                                     loadProductOffers(offerPage, campaignId);
                                 }
                             }
@@ -281,13 +284,12 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
                 }
             }
 
-            // This branch always reads offerPage, even in redemption mode, where only redeemPage
-            // is reset.
-            if(offerPage == 1)
+            // This branch reads the page counter of the current mode.
+            if((screenType.equalsIgnoreCase("redeemList") ? redeemPage : offerPage) == 1)
             {
-                // The result is discarded, but a non-numeric total count throws here and skips the
+                // The total is kept for paging; a non-numeric total count throws here and skips the
                 // rest of the update.
-                Integer.parseInt(response.getTotalCount());
+                totalCount = Integer.parseInt(response.getTotalCount());
                     // An empty first page shows the "No Offers Found" text. An empty later page
                     // leaves the current rows alone.
                     if (response.getOfferProductLists().size() <= 0)
@@ -307,7 +309,7 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
             }
             else
             {
-                Integer.parseInt(response.getTotalCount());
+                totalCount = Integer.parseInt(response.getTotalCount());
                 if (response.getOfferProductLists().size() > 0)
                 {
                     UiHelper.hideViews(emptyText);
@@ -391,9 +393,16 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
                     @Override
                     public void onClick(View v)
                     {
-                        // Retry from this path always loads product offers, whatever the current
-                        // screenType is.
-                        loadProductOffers(offerPage, campaignId);
+                        // Retry from this path reloads the list that matches the current
+                        // screenType.
+                        if(screenType.equalsIgnoreCase("redeemList"))
+                        {
+                            loadRedeemOffers(redeemPage, campaignId);
+                        }
+                        else
+                        {
+                            loadProductOffers(offerPage, campaignId);
+                        }
                     }
                 });
             }
