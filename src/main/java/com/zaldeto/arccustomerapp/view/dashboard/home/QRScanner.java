@@ -49,7 +49,6 @@ public class QRScanner extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         Intent homeIntent = new Intent(this, AppHomePageActitvity.class);
         // If the "from" extra is absent, getStringExtra returns null and this throws. Coming from
         // "Login" starts the home page; any other source returns result code 123 to the caller.
@@ -61,7 +60,31 @@ public class QRScanner extends AppCompatActivity
         {
             setResult(123,homeIntent);
         }
+        super.onBackPressed();
         finish();
+    }
+
+    private boolean resumePreview;
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (codeScanner != null && resumePreview)
+        {
+            codeScanner.startPreview();
+        }
+    }
+
+    @Override
+    public void onPause()
+    {
+        if (codeScanner != null)
+        {
+            resumePreview = codeScanner.isPreviewActive();
+            codeScanner.releaseResources();
+        }
+        super.onPause();
     }
 
     @Override
