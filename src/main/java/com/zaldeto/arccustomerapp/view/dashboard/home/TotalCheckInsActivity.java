@@ -168,7 +168,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     String reqDate = UiHelper.formatDate(selectedDate, "yyyy-MM-dd");
                     String displayDate = UiHelper.formatDate(selectedDate, "dd MMM yyyy");
                     dateSelectedText.setText(displayDate);
-                    if (detailedStats.getBodyPartSessionsLog().size()>0) {
+                    if (detailedStats != null && detailedStats.getBodyPartSessionsLog().size()>0) {
                         for (int i = 0; i < detailedStats.getBodyPartSessionsLog().size(); i++) {
                             if(detailedStats.getBodyPartSessionsLog().get(i).getLogDate().trim() != null) {
                                 // Log dates carry a weekday, day, month name, year and a 12-hour
@@ -273,6 +273,16 @@ public class TotalCheckInsActivity extends AppCompatActivity {
             }
         }
 
+        if (dayLogs.size() > 0) {
+            String reqDay = UiHelper.formatDate(UiHelper.parseDate(dayLogs.get(0).getLogDate(), "EEEE dd MMM yyyy hh:mm a"), "yyyy-MM-dd");
+            dayLogs.clear();
+            for (int i = 0; i < this.detailedStats.getBodyPartSessionsLog().size(); i++) {
+                java.util.Date logDay = UiHelper.parseDate(this.detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a");
+                if (UiHelper.formatDate(logDay, "yyyy-MM-dd").equals(reqDay)) {
+                    dayLogs.add(this.detailedStats.getBodyPartSessionsLog().get(i));
+                }
+            }
+        }
         // dayLogs still holds the day chosen before this response, so the list is refreshed for
         // that same day with the new data.
         if (dayLogs.size() > 0) {
