@@ -93,6 +93,7 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
      */
     public int pageNumber = 1;
     public int totalCount;
+    private boolean loadingNextPage = false;
     public CardView reminderCard;
     public RelativeLayout reminderContainer;
     public Switch reminderSwitch;
@@ -199,10 +200,11 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
                         if (measurements.size() != 0) {
 
                             // Reaching the bottom loads the next page once the adapter holds fewer
-                            // items than totalCount. A scroll event that arrives before the
-                            // response can raise pageNumber more than once.
+                            // items than totalCount. No further page is requested while one is
+                            // still pending.
                             if (!recyclerView.canScrollVertically(1)) {
-                                if (recyclerView.getAdapter().getItemCount() != totalCount) {
+                                if (!loadingNextPage && recyclerView.getAdapter().getItemCount() != totalCount) {
+                                    loadingNextPage = true;
                                     pageNumber++;
                                     lastAction = "show";
                                     performAction(lastAction, weightInput, notesInput, pageNumber, selectedId);
@@ -283,6 +285,7 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
     public void onSuccessEvent(final CustomerWeightListDO customerWeightListDO)
     {
         UiHelper.dismissProgress(this);
+        loadingNextPage = false;
         try
         {
             populateMeasurements(customerWeightListDO);
@@ -389,6 +392,7 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
         if(error.getClassName().equals(WeightListsActivity.class.getName()))
         {
             UiHelper.dismissProgress(this);
+            loadingNextPage = false;
             UiHelper.showSnackbarWithAction(mainContainer,"Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener()
             {
                 @Override
@@ -557,6 +561,7 @@ public class WeightListsActivity extends AppCompatActivity implements View.OnCli
         measurements.clear();
         lastAction = "show";
         pageNumber = 1;
+        loadingNextPage = false;
         performAction(lastAction, weightInput, notesInput, pageNumber, selectedId);
 
         if (getIntent().getStringExtra("screenType").equalsIgnoreCase("weight"))  {
