@@ -69,6 +69,7 @@ public class PersonalRecordsActivity extends AppCompatActivity implements View.O
     public int page = 1;
     public List<PersonalRecordDO.RecordsDO> records = new ArrayList<>();
     public boolean firstEmptyState = true;
+    public int totalCount = 0;
     public String filterQuery = "";
 
     @Override
@@ -124,9 +125,13 @@ public class PersonalRecordsActivity extends AppCompatActivity implements View.O
             } else {
                 UiHelper.hideViews(noRecordsLabel);
                 UiHelper.showViews(recordsList);
-                // The parsed value is discarded; the call only throws on a missing or non-numeric
+                if (recordsList.getAdapter() != recordsAdapter) {
+                    recordsList.setLayoutManager(layoutManager);
+                    recordsList.setAdapter(recordsAdapter);
+                }
+                // The parsed value is kept as the paging total; the call throws on a missing or non-numeric
                 // count, which skips the list update and the filter icon through the catch below.
-                Integer.parseInt(prdo.getTotalCount());
+                totalCount = Integer.parseInt(prdo.getTotalCount());
                 if (page == 1) {
                     records.clear();
                 }
@@ -177,9 +182,9 @@ public class PersonalRecordsActivity extends AppCompatActivity implements View.O
                 dateTo = "";
                 bodyPartIds.clear();
                 bodyPartNames.clear();
-                // This assumes body parts are already loaded; if getBodyParts is still null this
-                // throws.
-                for (int i = 0; i < workout.getBodyParts().size(); i++) {
+                // Body parts may not be loaded yet; while getBodyParts is null nothing is
+                // collected.
+                for (int i = 0; workout.getBodyParts() != null && i < workout.getBodyParts().size(); i++) {
                     BodyPartDO bpdo = workout.getBodyParts().get(i);
                     if (bpdo.isBodyPartSelected()) {
                         bodyPartIds.add(bpdo.getBodyPartId());
@@ -257,9 +262,9 @@ public class PersonalRecordsActivity extends AppCompatActivity implements View.O
                         int visibleItemCount = layoutManager.getChildCount();
                         int totalItemCount = layoutManager.getItemCount();
                         int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
-                        // This condition compares a count with itself minus one and can never be
-                        // true, so scrolling to the end never requests another page.
-                        if (totalItemCount < totalItemCount - 1) {
+                        // Another page is requested only while fewer rows are shown than the
+                        // server's total count.
+                        if (totalItemCount < totalCount) {
                             if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                                 page = page + 1;
                                 loadRecords();
