@@ -263,12 +263,16 @@ public class DetailedStatsActivity extends AppCompatActivity {
                 statsParam = getIntent().getStringExtra("StatsParam");
                 switch (statsParam) {
                     case "CurrentWeek":
+                        selectedFilterIndex = 1;
                         break;
                     case "CurrentMonth":
+                        selectedFilterIndex = 2;
                         break;
                     case "LastWeek":
+                        selectedFilterIndex = 3;
                         break;
                     case "LastMonth":
+                        selectedFilterIndex = 4;
                         break;
                 }
 
