@@ -206,11 +206,13 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
                             int loadedItemCount = layoutManager.getItemCount();
                             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                            // Loads one more page while fewer than totalCount - 1 rows are loaded
-                            // and the last loaded row is on screen. For example, with totalCount
-                            // 25 and 20 rows loaded, page 2 is requested; with 24 rows loaded, no
-                            // more pages are requested.
-                            if (loadedItemCount < (totalCount - 1) && (visibleItemCount + firstVisibleItem) >= loadedItemCount) {
+                            // Loads one more page while fewer than totalCount rows are loaded,
+                            // the last loaded row is on screen and no later page is still pending
+                            // (the inline loader is shown while one is). For example, with
+                            // totalCount 25 and 20 rows loaded, page 2 is requested; with 25 rows
+                            // loaded, no more pages are requested.
+                            if (loadedItemCount < totalCount && (visibleItemCount + firstVisibleItem) >= loadedItemCount
+                                    && loadMoreLoader.getVisibility() != View.VISIBLE) {
                                 currentMode="";
                                 // page is incremented before the call, so the retry snackbar in
                                 // onErrorEvent asks for the same page again rather than skipping
@@ -250,6 +252,9 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
             measurements.clear();
             currentMode="";
             page=1;
+            // A page request dropped while stopped would leave the inline loader showing, which
+            // blocks paging, so it is hidden again here.
+            loadMoreLoader.setVisibility(View.GONE);
             requestMeasurements(1, currentMode, measurementId);
         }else{
             currentMode="graph";
