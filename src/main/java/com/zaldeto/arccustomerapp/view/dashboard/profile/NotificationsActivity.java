@@ -161,14 +161,16 @@ public class NotificationsActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Results arrive through EventBus, so a reply landing after onStop, while unregistered, is
-        // not delivered here and the progress dialog stays until the next matching event.
-        EventBus.getDefault().register(this);
+        // Results arrive through EventBus; the screen stays registered until destroyed so a reply
+        // landing while it is in the background is still delivered here.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
 
     }
