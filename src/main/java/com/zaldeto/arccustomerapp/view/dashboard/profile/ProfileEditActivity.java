@@ -167,13 +167,13 @@ public class ProfileEditActivity extends AppCompatActivity {
             }
 
 
-            // Any value other than "male" (case-insensitive) checks the female button. A null
-            // gender throws into the catch below, so every field after this point stays unfilled.
-            String gender = profileDO.getCustomerGender().toLowerCase();
+            // Any other non-empty value than "male" (case-insensitive) checks the female button. A
+            // null gender leaves both buttons as they were.
+            String gender = profileDO.getCustomerGender() != null ? profileDO.getCustomerGender().toLowerCase() : "";
 
             if(gender.equals("male")){
                 maleRadio.setChecked(true);
-            }else{
+            }else if (!gender.isEmpty()){
                 femaleRadio.setChecked(true);
             }
 
@@ -681,8 +681,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
 
 
-        // A failure inside this block is logged, and the update is still sent with whatever fields
-        // were assigned before the failure.
+        // A failure inside this block is logged, and the update is not sent.
         if (validationStatus) {
             try {
 
@@ -762,6 +761,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
             } catch (Exception ex) {
                 AppLog.logError(ex.getLocalizedMessage());
+                return;
             }
 
             ProfileRepository pr = new ProfileRepository(p);
