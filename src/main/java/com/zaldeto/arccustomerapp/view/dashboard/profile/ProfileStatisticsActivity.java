@@ -446,7 +446,8 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
     /**
      * Every step runs inside one try block. If one fails, for example when getCompetitiveStats()
-     * is empty at get(0), the steps after it are skipped and dataLayout stays hidden.
+     * is empty at get(0), the steps after it are skipped and, if dataLayout is still hidden, the
+     * empty layout is shown instead.
      */
     @Subscribe
     public void onSuccessEvent(CustomerStatsDO customerStatsDO) {
@@ -507,6 +508,11 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             }
         } catch (Exception ex) {
             AppLog.logDebug(ex.getLocalizedMessage());
+            if (dataLayout.getVisibility() != View.VISIBLE) {
+                UiHelper.showViews(emptyLayout, navBarLayout);
+                backButton.setImageResource(R.drawable.back_black);
+                UiHelper.hideViews(pageDescription, dataLayout);
+            }
         }
 
 
@@ -676,6 +682,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
     public void onDestroy() {
         super.onDestroy();
         UiHelper.dismissProgress(this);
+        EventBus.getDefault().unregister(this);
         // The pending auto-slide is removed so it cannot run after the screen is gone.
         if (slideRunnable != null) {
             handler.removeCallbacks(slideRunnable);
@@ -690,13 +697,14 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
