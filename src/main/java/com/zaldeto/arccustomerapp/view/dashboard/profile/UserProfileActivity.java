@@ -33,6 +33,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.network.callback.ProfileRepository;
 import app.util.AppPreferences;
@@ -262,7 +264,7 @@ public class UserProfileActivity extends AppCompatActivity {
         float size = buffer.length;
         // The size is rounded to two decimals before it is compared. So 5,245,000 bytes becomes
         // 5.00 mb and passes, while 5,400,000 bytes becomes 5.15 mb and is rejected.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
         // A buffer of 1 TB or more matches no branch, so imageUnit and imageSize keep whatever
         // values they held from an earlier call.
@@ -311,9 +313,15 @@ public class UserProfileActivity extends AppCompatActivity {
 
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 // The MediaStore DATA column gives a file path for the picked URI. If the URI has
-                // no row, moveToFirst fails and getString would throw.
+                // no row or no such column, the pick is abandoned and the user is told.
                 Cursor c = getContentResolver().query(selectedImage,filePath, null, null, null);
-                c.moveToFirst();
+                if (c == null || !c.moveToFirst() || c.getColumnIndex(filePath[0]) < 0) {
+                    if (c != null) {
+                        c.close();
+                    }
+                    UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", 0);
+                    return;
+                }
                 final String imagePath = c.getString(c.getColumnIndex(filePath[0]));
                 c.close();
                 RequestBuilder<Bitmap> load = Glide.with(this).asBitmap();
@@ -380,6 +388,13 @@ public class UserProfileActivity extends AppCompatActivity {
 
                         } catch (final Exception e) {
                             Logger.logError(e.getLocalizedMessage());
+                            userDpUrl = AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "");
+                            if (!userDpUrl.equals("") && !userDpUrl.equals("https://www.app-host.example/static/")) {
+                                UiHelper.loadImageWithPlaceholder(UserProfileActivity.this, userImage, userDpUrl);
+                            } else {
+                                UiHelper.loadImageResource(UserProfileActivity.this, userImage, R.drawable.ic_user_color);
+                            }
+                            UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", 0);
                         }
                     }
                 });
