@@ -182,11 +182,13 @@ public class FCMembershipsActivity extends AppCompatActivity implements View.OnC
                 // Re-checks the flag from the last response, because the button stays clickable
                 // even when it is labelled "Payment Disabled".
                 if(isPaymentEnabled !=null && isPaymentEnabled.equals("1")){
+                    if (membershipPlans == null || selectedPosition < 0 || selectedPosition >= membershipPlans.size())
+                        break;
                     goIntent = new Intent(this, SubscriptionSummaryActivity.class);
                     goIntent.putExtra("trainerId",trainerId);
                     goIntent.putExtra("isFromSignUp",isFromSignUp);
-                    // Throws if no plans have loaded yet or the list is empty, since
-                    // membershipPlans is then null or has no element at selectedPosition.
+                    // Does nothing if no plans have loaded yet or the list is empty, since
+                    // membershipPlans then has no element at selectedPosition.
                     goIntent.putExtra("membershipPlanId",membershipPlans.get(selectedPosition).getMembershipPlanId());
                     goIntent.putExtra("batchId",batchId);
                     startActivity(goIntent);
@@ -326,11 +328,12 @@ public class FCMembershipsActivity extends AppCompatActivity implements View.OnC
             this.descriptionText.setText(membershipPlans.get(p).getPLanDescription());
             termsText.setText(membershipPlans.get(p).getPlanTermsConditions());
             String tempPrice = membershipPlans.get(p).getTotalPrice();
-            // A price of "", "0" or "None" leaves the previous text in place rather than clearing
-            // it, so an earlier plan's price can remain shown. A null price throws here and skips
-            // the remaining fields.
+            // A price of "", "0" or "None" clears the price text. A null price throws here and
+            // skips the remaining fields.
             if(!tempPrice.equals("") && !tempPrice.equals("0") && !tempPrice.equals("None"))
                 totalPriceText.setText("Rs." + tempPrice);
+            else
+                totalPriceText.setText("");
             // The text is built as units followed by length, e.g. "/" + "Month" + " " + "3" gives
             // "/Month 3".
             totalTenureText.setText("/" + membershipPlans.get(p).getPlanPeriodUnits()+" "+membershipPlans.get(p).getPlanPeriodLength());
