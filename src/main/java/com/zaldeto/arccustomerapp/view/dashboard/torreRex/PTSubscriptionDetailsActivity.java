@@ -395,7 +395,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                         selectedSessionId = sessionId;
                         requestAction = "";
                         UiHelper.showLoader(PTSubscriptionDetailsActivity.this);
-                        new HomeService(PTSubscriptionDetailsActivity.this, getClass().getName()).acceptRejectSession(sessionId, action);
+                        new HomeService(PTSubscriptionDetailsActivity.this, PTSubscriptionDetailsActivity.class.getName()).acceptRejectSession(sessionId, action);
                     }
                 });
                 sessionLogList.setLayoutManager(new LinearLayoutManager(PTSubscriptionDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
