@@ -47,13 +47,15 @@ public class TorreRexActivity extends AppCompatActivity implements TorreRexFragm
             }
         });
         
-        // The fragment is added on every onCreate, including after recreation, when the fragment
-        // manager may already hold a restored instance under tag "111".
+        // The fragment is added only on first creation; after recreation the fragment
+        // manager restores the instance held under tag "111".
         fragmentManager = getSupportFragmentManager();
-        TorreRexFragment torreRexFragment = new TorreRexFragment();
-        fragmentManager.beginTransaction()
-                .add(R.id.fragmentContainer, torreRexFragment, "111")
-                .commit();
+        if (savedInstanceState == null) {
+            TorreRexFragment torreRexFragment = new TorreRexFragment();
+            fragmentManager.beginTransaction()
+                    .add(R.id.fragmentContainer, torreRexFragment, "111")
+                    .commit();
+        }
     }
 
     @Override
