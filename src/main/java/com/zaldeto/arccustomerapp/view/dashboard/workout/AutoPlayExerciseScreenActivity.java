@@ -615,8 +615,8 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                     UiHelper.showViews(workoutGif);
                     UiHelper.loadGif(this, workoutGif, currentWorkout.getExerciseGif());
                 } else if (currentWorkout.getExerciseGif().substring(currentWorkout.getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg")
-                        || exerciseList.get(currentIndex - 1).getExerciseGif().substring(exerciseList.get(currentIndex - 1).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpeg")
-                        || exerciseList.get(currentIndex - 1).getExerciseGif().substring(exerciseList.get(currentIndex - 1).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".png")) {
+                        || currentWorkout.getExerciseGif().substring(currentWorkout.getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpeg")
+                        || currentWorkout.getExerciseGif().substring(currentWorkout.getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".png")) {
                     UiHelper.hideViews(videoLayout, workoutGif, youTubePlayerView);
                     UiHelper.showViews(workoutImage);
                     UiHelper.loadImage(this, workoutImage, currentWorkout.getExerciseGif());
@@ -659,6 +659,9 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             // allocator. The allocator uses 64 KiB segments.
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(32768, 65536, 500, 1000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
 
+            if (videoPlayer != null) {
+                videoPlayer.release();
+            }
             videoPlayer = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             playerView.setPlayer(videoPlayer);
             videoPlayer.setPlayWhenReady(true);
@@ -904,6 +907,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         super.onDestroy();
         if (playerView.getPlayer() != null) {
             playerView.getPlayer().stop();
+            playerView.getPlayer().release();
         }
     }
 
@@ -1656,6 +1660,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
             exerciseLog = response;
             populateUnits();
+            loggedRecordId = "";
 
             // Multi-exercise entries, and single ones with set type "0", use a one-tap log row
             // instead of the set list. Whether the row counts as logged depends only on the first
@@ -1980,7 +1985,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             AutoPlayExerciseScreenActivity.this.weightUnit = caloriesAmount;
             AutoPlayExerciseScreenActivity.this.repsUnit = "";
             AutoPlayExerciseScreenActivity.this.repsValue = weightUnit;
-            AutoPlayExerciseScreenActivity.this.exerciseName = AutoPlayExerciseScreenActivity.this.exerciseName;
+            AutoPlayExerciseScreenActivity.this.exerciseName = secondaryDistanceUnit;
 
             AutoPlayExerciseScreenActivity.this.caloriesAmount = distanceValue;
             AutoPlayExerciseScreenActivity.this.timeUnit = timeUnit;
