@@ -203,8 +203,8 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if(getApplication().getPackageName().equalsIgnoreCase("com.example.trainerhub")){
             if(AppApplication.fcInfo!=null){
-                // A null logo string would throw here, because only fcInfo is null-checked.
-                if(!AppApplication.fcInfo.getFitnessCenterLogo().equalsIgnoreCase("")){
+                // A null or empty logo string falls back to the launcher icon.
+                if(AppApplication.fcInfo.getFitnessCenterLogo()!=null && !AppApplication.fcInfo.getFitnessCenterLogo().equalsIgnoreCase("")){
                     UiHelper.showViews(gymLogo);
                     UiHelper.loadImage(CheckoutActivity.this,gymLogo,AppApplication.fcInfo.getFitnessCenterLogo());
                 }else{
