@@ -333,6 +333,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
