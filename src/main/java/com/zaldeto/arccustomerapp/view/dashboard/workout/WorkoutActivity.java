@@ -52,12 +52,14 @@ public class WorkoutActivity extends AppCompatActivity implements BodyPartWiseWo
             categoryId = getIntent().getStringExtra("categoryId");
         }
         fragmentManager = getSupportFragmentManager();
-        Fragment fragment = new BodyPartWiseWorkoutFragment();
-        Bundle data = new Bundle();
-        data.putString("categoryId", categoryId);
-        fragment.setArguments(data);
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragmentContainer, fragment, "111");
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = new BodyPartWiseWorkoutFragment();
+            Bundle data = new Bundle();
+            data.putString("categoryId", categoryId);
+            fragment.setArguments(data);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragmentContainer, fragment, "111");
+            fragmentTransaction.commit();
+        }
     }
 }
