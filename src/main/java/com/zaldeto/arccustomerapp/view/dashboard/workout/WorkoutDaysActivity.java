@@ -266,6 +266,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
             // After a plan is created, the days are fetched again so the list shows the new plan.
             loadWorkoutDays();
         } else {
+            UiHelper.dismissProgress(this);
             UiHelper.showAlert(this, "Failed to create your plan", "Alert");
         }
     }
@@ -287,6 +288,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
 
     @Override
     public void onError(String msg) {
+        UiHelper.dismissProgress(this);
         UiHelper.showAlert(this, "Something went wrong. Please try again", "Alert");
     }
 
