@@ -163,9 +163,10 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
                     try {
                         // A new query restarts from page 1 with an empty list, so pages from the
                         // old query are not mixed in. exerciseAdapter is null until the first page
-                        // arrives, so typing before then throws and only logs the error.
+                        // arrives, so it is only notified once it exists.
                         exercises.clear();
-                        exerciseAdapter.notifyDataSetChanged();
+                        if (exerciseAdapter != null)
+                            exerciseAdapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchQuery = String.valueOf(s);
                         loadExercises();
@@ -361,8 +362,10 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
 
     @Override
     public void onCompleted(boolean success, int pos) {
-        exerciseAdded = true;
         UiHelper.dismissProgress(SearchExercisesActivity.this);
+        if (!success)
+            return;
+        exerciseAdded = true;
         UiHelper.showShortSuccessToast(SearchExercisesActivity.this, "Exercise has been added");
         // pos indexes the current exercises list. If the list was cleared or reloaded while the
         // request ran, the position may point to a different item or be out of range.
