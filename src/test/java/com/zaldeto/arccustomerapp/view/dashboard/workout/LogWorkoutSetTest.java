@@ -155,4 +155,14 @@ public class LogWorkoutSetTest {
         assertEquals("3", stored.get("Distance").getAsString());
         assertEquals("250", stored.get("Calories").getAsString());
     }
+
+    @Test
+    public void addNewSetAfterThreeLoggedSetsOpensAFourthRow() throws Exception {
+        for (int i = 0; i < 3; i++) PersonalRecordsTest.logSet("31", "60", "8", checkInId);
+        ExerciseLogActivity activity = openLog("31", "Barbell Squat", "1").get();
+        assertEquals(3, activity.exercisesLog.getCurrentRecordLogs().size());
+
+        activity.addNewSetBtn.performClick();
+        assertEquals(4, activity.exercisesLog.getCurrentRecordLogs().size());
+    }
 }

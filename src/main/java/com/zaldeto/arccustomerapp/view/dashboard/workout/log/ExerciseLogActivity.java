@@ -465,13 +465,13 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                     UiHelper.showViews(currentLogRV);
                     if(exercisesLog.getCurrentRecordLogs().size() == 0) {
                         exercisesLog.getCurrentRecordLogs().add(new SetLogDO());
-                        throw new NullPointerException();
+                        if (setLogAdapter != null) setLogAdapter.notifyDataSetChanged();
                     }
                     int last = exercisesLog.getCurrentRecordLogs().size() - 1;
                     if (exercisesLog.getCurrentRecordLogs().get(last).getRecordId() != null &&
                             !exercisesLog.getCurrentRecordLogs().get(last).getRecordId().equalsIgnoreCase("")) {
                         exercisesLog.getCurrentRecordLogs().add(new SetLogDO());
-                        throw new NullPointerException();
+                        if (setLogAdapter != null) setLogAdapter.notifyDataSetChanged();
                     }
                     if (exercisesLog.getCurrentRecordLogs().size() > 0)
                         UiHelper.showViews(cardioExerciseLogHeader);
@@ -481,13 +481,13 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                     UiHelper.showViews(currentLogRV);
                     if(exercisesLog.getCurrentRecordLogs().size() == 0) {
                         exercisesLog.getCurrentRecordLogs().add(new SetLogDO());
-                        throw new NullPointerException();
+                        if (setLogAdapter != null) setLogAdapter.notifyDataSetChanged();
                     }
                     int last = exercisesLog.getCurrentRecordLogs().size() - 1;
                     if (exercisesLog.getCurrentRecordLogs().get(last).getRecordId() != null &&
                             !exercisesLog.getCurrentRecordLogs().get(last).getRecordId().equalsIgnoreCase("")) {
                         exercisesLog.getCurrentRecordLogs().add(new SetLogDO());
-                        throw new NullPointerException();
+                        if (setLogAdapter != null) setLogAdapter.notifyDataSetChanged();
                     }
 
                     if (exercisesLog.getCurrentRecordLogs().size() > 0)
@@ -1361,6 +1361,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                     multiExerciseLogBtn.setColorFilter(ContextCompat.getColor(this, R.color.appGreen));
                     loggedRecordId = response.getCurrentRecordLogs().get(0).getRecordId();
                 } else {
+                    loggedRecordId = "";
                     multiExerciseLogTxt.setText("Click here to log exercise");
                     multiExerciseLogBtn.setColorFilter(ContextCompat.getColor(this, R.color.gray));
                 }
@@ -1390,6 +1391,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
                         multiExerciseLogBtn.setColorFilter(ContextCompat.getColor(this, R.color.appGreen));
                         loggedRecordId = response.getCurrentRecordLogs().get(0).getRecordId();
                     } else {
+                        loggedRecordId = "";
                         multiExerciseLogTxt.setText("Click here to log exercise");
                         multiExerciseLogBtn.setColorFilter(ContextCompat.getColor(this, R.color.gray));
                     }
@@ -1495,7 +1497,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
             activity.repsValue = RepsValue;
             activity.distanceValue = DistanceValue;
             activity.timeValue = secondTimeUnitValue;
-            activity.pendingSpeed = activity.pendingSpeed;
+            activity.pendingSpeed = key;
             activity.pendingSets = Sets;
             activity.pendingTimeUnit = SecondColValue;
             activity.timeUnitValue = SecondUnitValue;
