@@ -256,7 +256,7 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
             clearAddSetForm();
             UiHelper.hideViews(lastLogCard, horizontalSponsoredFeedLayout);
             // This load is answered through the ExercisesLogDO handler. exerciseLog stays null
-            // until it arrives, so submitting before then fails inside the click handler.
+            // until it arrives, so submitting before then does nothing.
             loadLastLog();
             applyTextStyles();
 
@@ -283,6 +283,8 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
                 @Override
                 public void onClick(View v) {
 
+                    if (exerciseLog == null)
+                        return;
                     if (logOnlyTime && timeInput.getText().toString().trim().equals(""))
                         return;
                     else if (repsInput.getText().equals("") && timeInput.getText().equals("") && weightInput.getText().equals(""))
