@@ -47,6 +47,7 @@ import com.ydl.nutrivibes.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -304,26 +305,26 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
                     // "6".
                     double value = inches / 12;
 
-                    String parsedStr = String.valueOf(new DecimalFormat("##.##").format(value));
+                    String parsedStr = String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
                     heightText = parsedStr;
                 }
 
 
                 // Only the four checks below gate the update. Height and weight are sent without
                 // validation.
-                if (isEmailValid && isFNameValid && isLNameValid && isDOBValid) {
+                if (isEmailValid && isFNameValid && isLNameValid && isDOBValid && customerProfile != null) {
                     // Every value except the ones edited on this screen is copied from the loaded
                     // customerProfile. That profile must already have arrived before submit, and
                     // each field is trimmed.
                     new ProfileRepository(this).updateWholeProfile(firstNameField.getValue().toString().trim(), lastNameField.getValue().toString().trim(),
-                            emailField.getValue().toString().trim(), customerProfile.getCustomerMobile().toString().trim(), customerProfile.getCustomerGender().toString().trim(),
-                            dobField.getLabelValue().toString().trim(), customerProfile.getCustomerStreetAddr1().toString().trim(), customerProfile.getCustomerStreetAddr2().toString().trim(),
-                            customerProfile.getCustomerLandmark().toString().trim(), customerProfile.getCustomerCity().toString().trim(), customerProfile.getCustomerState().toString().trim(),
-                            customerProfile.getCustomerPincode().toString().trim(), customerProfile.getCustomerCountry().toString().trim(), customerProfile.getCustomerEmergencyFirstName().toString().trim(),
-                            customerProfile.getCustomerEmergencyLastName().toString().trim(), customerProfile.getCustomerEmergencyPhoneNo().toString().trim(), customerProfile.getCustomerEmergencyEmail().toString().trim(),
-                            customerProfile.getCustomerEmergencyRelation().toString().trim(), customerProfile.getCustomerSourceOfPromo().toString().trim(),
-                            customerProfile.getCustomerEmploymentStatus().toString().trim(),
-                            customerProfile.getCustomerOrganizationName().toString().trim(), customerProfile.getMotivationStatus().toString().trim(),
+                            emailField.getValue().toString().trim(), trimOrEmpty(customerProfile.getCustomerMobile()), trimOrEmpty(customerProfile.getCustomerGender()),
+                            dobField.getLabelValue().toString().trim(), trimOrEmpty(customerProfile.getCustomerStreetAddr1()), trimOrEmpty(customerProfile.getCustomerStreetAddr2()),
+                            trimOrEmpty(customerProfile.getCustomerLandmark()), trimOrEmpty(customerProfile.getCustomerCity()), trimOrEmpty(customerProfile.getCustomerState()),
+                            trimOrEmpty(customerProfile.getCustomerPincode()), trimOrEmpty(customerProfile.getCustomerCountry()), trimOrEmpty(customerProfile.getCustomerEmergencyFirstName()),
+                            trimOrEmpty(customerProfile.getCustomerEmergencyLastName()), trimOrEmpty(customerProfile.getCustomerEmergencyPhoneNo()), trimOrEmpty(customerProfile.getCustomerEmergencyEmail()),
+                            trimOrEmpty(customerProfile.getCustomerEmergencyRelation()), trimOrEmpty(customerProfile.getCustomerSourceOfPromo()),
+                            trimOrEmpty(customerProfile.getCustomerEmploymentStatus()),
+                            trimOrEmpty(customerProfile.getCustomerOrganizationName()), trimOrEmpty(customerProfile.getMotivationStatus()),
                             fitnessLevelField.getLabelValue().toString().trim(), heightText, weightField.getValue().toString().trim(), goalId);
                     UiHelper.showWaitProgress(this);
                 }
@@ -445,7 +446,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
      */
     public static boolean isImageSizeAllowed(CompleteProfileActivity activity, byte[] imageBytes) {
         long imageSize = imageBytes.length;//returns Bytes
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         float size = imageSize;
 
         // Under 1,048,576 bytes the size is shown in kilobytes. For example, 900,000 bytes gives
@@ -631,6 +632,10 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
         } else {
             fitnessLevelField.setLabelValue(value);
         }
+    }
+
+    private static String trimOrEmpty(Object value) {
+        return value == null ? "" : value.toString().trim();
     }
 
     @Override
