@@ -543,7 +543,7 @@ public class ArcSignIn extends AppCompatActivity
 
         // A primary image equal to this fixed URL is treated as no offer. The early returns leave
         // activeOffer unchanged.
-        if(offerDO.getOfferPrimaryImg().equals("https://images.pexels.com/photos/1954524/pexels-photo-1954524.jpeg?auto=compress&cs=tinysrgb&dpr=1&w=500")) {
+        if("https://images.pexels.com/photos/1954524/pexels-photo-1954524.jpeg?auto=compress&cs=tinysrgb&dpr=1&w=500".equals(offerDO.getOfferPrimaryImg())) {
             return;
         }
 
@@ -664,15 +664,15 @@ public class ArcSignIn extends AppCompatActivity
                 } else {
                     firstNameEditText.setError(null);
                     // "John Smith" splits into firstName "John" and lastName "Smith". Any third
-                    // word is dropped, and the separate last-name field is not used to fill
-                    // lastName.
+                    // word is dropped; a one-word name takes lastName from the separate
+                    // last-name field.
                     if(firstNameEditText.getText().toString().trim().contains(" ")) {
                         String[] nameSplit = firstNameEditText.getText().toString().trim().split(" ");
                         firstName = nameSplit[0];
                         lastName = nameSplit[1];
                     } else {
                         firstName = StringBuilderUtil.trimmedText(firstNameEditText);
-                        lastName = "";
+                        lastName = StringBuilderUtil.trimmedText(lastNameEditText);
                     }
                 }
 
@@ -777,19 +777,19 @@ public class ArcSignIn extends AppCompatActivity
                 UiHelper.showWaitProgress(this);
                 try {
                     // verificationId is null until onCodeSent fires. A code entered before then
-                    // throws, and the exception is only logged, so the wait progress stays on
-                    // screen.
+                    // throws; the exception is logged and state 5 dismisses the wait progress.
                     signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code));
                 }
                 catch (Exception e){
                     AppLog.logError(e.getLocalizedMessage());
+                    setState(this, 5);
                 }
                 break;
             case R.id.resendBtn :
                 UiHelper.showWaitProgress(this);
-                // The resend uses the local phone field only, without the country-code field that
-                // the first send prepended.
-                resendVerification(StringBuilderUtil.trimmedText(isSignInMode ? phoneEditText : phoneNumberEditText), resendToken);
+                // The resend prepends the country-code field to the local phone field, as the
+                // first send did.
+                resendVerification((isSignInMode ? codeEditText : codePhoneNumberEditText).getText().toString() + StringBuilderUtil.trimmedText(isSignInMode ? phoneEditText : phoneNumberEditText), resendToken);
                 break;
             case R.id.btnEnableAuthLay :
                 UiHelper.showViews(authCodeLayout);
@@ -1129,15 +1129,14 @@ public class ArcSignIn extends AppCompatActivity
                                                             phoneEditText.getText().toString())
                                                     .enqueue(new LoginCallback(authService));
                                         } else {
-                                            // The retry passes an empty country code, unlike the
-                                            // first sign-up call in showState, which sends the
-                                            // entered code.
+                                            // The retry passes the entered country code, as the
+                                            // first sign-up call in showState does.
                                             authService.signUp(firstName, lastName,
                                                     phoneNumberEditText.getText().toString(),
                                                     emailEditText.getText().toString(), gender,
                                                     StringBuilderUtil.trimmedText(dobEditText),
                                                     (getIntent().getBooleanExtra("applyOffer", false) ? "1" : "0"),
-                                                    referenceEditText.getText().toString(), "");
+                                                    referenceEditText.getText().toString(), codePhoneNumberEditText.getText().toString());
                                         }
                                     }
                                 }

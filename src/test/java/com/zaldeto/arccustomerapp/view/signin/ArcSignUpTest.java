@@ -82,6 +82,26 @@ public class ArcSignUpTest {
     }
 
     @Test
+    public void aOneWordNameKeepsTheLastNameEntered() throws Exception {
+        ArcSignIn signUp = openSignUp();
+        signUp.firstNameEditText.setText("Tara");
+        signUp.lastNameEditText.setText("Sharma");
+        signUp.phoneNumberEditText.setText("9000000779");
+        signUp.genderGroup.check(R.id.femaleRadio);
+        signUp.dobEditText.setText("01/01/1992");
+        signUp.signUpButton.performClick();
+
+        ArcSignInOtpTest.enterSentCode(signUp, 0);
+        assertNotNull(AppHost.runUntilNextScreen(signUp, WAIT));
+        JsonObject member = null;
+        for (JsonElement m : server.state().getAsJsonArray("members")) {
+            if ("9000000779".equals(m.getAsJsonObject().get("CustomerMobile").getAsString())) member = m.getAsJsonObject();
+        }
+        assertEquals("Tara", member.get("CustomerFirstName").getAsString());
+        assertEquals("Sharma", member.get("CustomerLastName").getAsString());
+    }
+
+    @Test
     public void underEighteenIsRefusedBeforeAnySms() throws Exception {
         ArcSignIn signUp = openSignUp();
         signUp.firstNameEditText.setText("Tara");
