@@ -467,6 +467,9 @@ public class SlidersSignInActivity extends AppCompatActivity {
         if (slidersRecycler.getAdapter() == null) {
             setupSliders();
         }
+        if (!offerLoadingFlag) {
+            UiHelper.dismissProgress(this);
+        }
     }
 
     public final void setupSliders() {
