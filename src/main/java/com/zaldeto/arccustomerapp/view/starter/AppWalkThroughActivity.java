@@ -92,6 +92,7 @@ public class AppWalkThroughActivity extends AppCompatActivity{
      * callbacks in onSuccessEvent check it and resume startSignInFlow once the info is stored.
      */
     public boolean pendingStart = false;
+    private SimpleExoPlayer introPlayer;
 
     /**
      * titles, descriptions and sliderImages are read by the same position in SliderPagerAdapter,
@@ -221,10 +222,10 @@ public class AppWalkThroughActivity extends AppCompatActivity{
                 && offer.getOfferPrimaryImg().equals("")) {
             return;
         }
-        // This line throws if getOfferPrimaryImg() is null, because equals is called on it. The
-        // check above only returns early when both values are non-null and empty.
-        if (offer.getOfferPrimaryImg()
-                .equals("https://images.pexels.com/photos/1954524/pexels-photo-1954524.jpeg?auto=compress&cs=tinysrgb&dpr=1&w=500")) {
+        // A null getOfferPrimaryImg() passes this line, because equals is called on the fixed
+        // URL. The check above only returns early when both values are non-null and empty.
+        if ("https://images.pexels.com/photos/1954524/pexels-photo-1954524.jpeg?auto=compress&cs=tinysrgb&dpr=1&w=500"
+                .equals(offer.getOfferPrimaryImg())) {
             return;
         }
         // The offer is stored globally before the dialog is built, so it stays set even if
@@ -295,6 +296,10 @@ public class AppWalkThroughActivity extends AppCompatActivity{
         super.onDestroy();
 
         UiHelper.dismissProgress(this);
+        if (introPlayer != null) {
+            introPlayer.release();
+            introPlayer = null;
+        }
     }
 
     @Subscribe
@@ -355,6 +360,7 @@ public class AppWalkThroughActivity extends AppCompatActivity{
                 // startSignInFlow now finds fcInfo set, so it navigates instead of setting
                 // pendingStart again.
                 if (pendingStart) {
+                    pendingStart = false;
                     startSignInFlow(AppWalkThroughActivity.this);
                 }
             }
@@ -364,6 +370,7 @@ public class AppWalkThroughActivity extends AppCompatActivity{
                 UiHelper.dismissProgress(AppWalkThroughActivity.this);
 
                 if (pendingStart) {
+                    pendingStart = false;
                     startSignInFlow(AppWalkThroughActivity.this);
                 }
             }
@@ -409,10 +416,14 @@ public class AppWalkThroughActivity extends AppCompatActivity{
                     case 0:
                         UiHelper.hideViews(holder.imageView);
                         UiHelper.showViews(holder.videoView);
-                        // A new player is built every time position 0 binds. Nothing in this class
-                        // releases it.
+                        // A new player is built every time position 0 binds. The previous one is
+                        // released first, and the last one is released in onDestroy.
+                        if (introPlayer != null) {
+                            introPlayer.release();
+                        }
                         DefaultTrackSelector trackSelector = new DefaultTrackSelector(AppWalkThroughActivity.this);
                         SimpleExoPlayer player = new SimpleExoPlayer.Builder(AppWalkThroughActivity.this).setTrackSelector(trackSelector).build();
+                        introPlayer = player;
                         holder.videoView.setPlayer(player);
                         // Autoplay is turned on and the controls are hidden, so the video plays as
                         // a background loop.
