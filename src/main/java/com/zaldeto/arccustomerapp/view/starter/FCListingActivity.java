@@ -87,8 +87,8 @@ public class FCListingActivity extends AppCompatActivity {
             // An empty multi-branch key falls back to the single-center API key.
             String apiKey = multiBranchKey.equals("") ? getResources().getString(R.string.YDL_API_KEY) : multiBranchKey;
             String accessToken = AppPreferences.getInstance().getString(AppPreferences.userId, "");
-            // The result comes back as an EventBus event. It is lost if it arrives after onStop
-            // has unregistered this activity.
+            // The result comes back as an EventBus event. This activity stays registered until
+            // onDestroy, so a result that arrives while it is stopped is still handled.
             FitnessCenterService.api.getFCs(apiKey, "application/x-www-form-urlencoded", accessToken).enqueue(new FCListCallback(fitnessCenterService));
             // The progress is shown only if the request was queued without an exception. It is
             // dismissed by either event handler or by onDestroy.
@@ -102,6 +102,9 @@ public class FCListingActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         UiHelper.dismissProgress(this);
     }
 
@@ -129,12 +132,13 @@ public class FCListingActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 }
