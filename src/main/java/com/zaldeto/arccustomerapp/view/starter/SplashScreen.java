@@ -61,6 +61,7 @@ public class SplashScreen extends AppCompatActivity {
      * delay still opens the next screen.
      */
     public boolean splashDelayElapsed = false;
+    private final Handler splashHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,9 +144,8 @@ public class SplashScreen extends AppCompatActivity {
                     // An empty weight means center info has not been loaded yet, so it is fetched
                     // before moving on.
                     if (AppConstants.weight.equals("")) {
-                        // Without a network connection no request is made and waitingForFcInfo
-                        // stays false. The delayed runnable still calls openNextScreen, which
-                        // finishes this activity even while the dialog is up.
+                        // Without a network connection no request is made and the delayed
+                        // runnable is not posted, so the dialog stays up until the user closes it.
                         if (!UiHelper.isNetworkAvailable(this)) {
                             UiHelper.showConfirmDialog(this, "Please connect to internet and re-open the app again", "Internet Unavailable", "OK", "", new DialogInterface.OnClickListener() {
                                 @Override
@@ -153,6 +153,7 @@ public class SplashScreen extends AppCompatActivity {
                                     finish();
                                 }
                             });
+                            return;
                         } else {
 
                             // This flag must be set before the request goes out, or an early
@@ -161,7 +162,7 @@ public class SplashScreen extends AppCompatActivity {
                             FitnessCenterService fitnessCenterService = new FitnessCenterService(SplashScreen.this);
                             fitnessCenterService.getFitnessCenterInfo(true);
                         }
-                        Handler handler = new Handler();
+                        Handler handler = splashHandler;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -178,7 +179,7 @@ public class SplashScreen extends AppCompatActivity {
                         }, 4000);
                     } else {
 
-                        Handler handler = new Handler();
+                        Handler handler = splashHandler;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -238,7 +239,12 @@ public class SplashScreen extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         UiHelper.dismissProgress(this);
+        splashHandler.removeCallbacksAndMessages(null);
         stopVideoPlayback();
+        if (videoPlayerView.getPlayer() != null) {
+            videoPlayerView.getPlayer().release();
+            videoPlayerView.setPlayer(null);
+        }
     }
 
     @Subscribe
