@@ -72,8 +72,12 @@ public class BatchSlotAdapter extends RecyclerView.Adapter<BatchSlotAdapter.Batc
     public void onBindViewHolder(BatchViewHolder viewHolder, int position) {
 
         // Any failure while binding is logged and the rest of the row is left as is, so a recycled
-        // row can keep the previous batch's text and click handler.
+        // row can keep the previous batch's text.
         try {
+            // The position is stored for BatchClickListener to look up the batch.
+            viewHolder.container.setTag(position);
+            viewHolder.container.setOnClickListener(new BatchClickListener(BatchSlotAdapter.this));
+
             BatchList batch = batches.get(position);
             SpannableStringBuilder str = new SpannableStringBuilder();
 
@@ -87,7 +91,7 @@ public class BatchSlotAdapter extends RecyclerView.Adapter<BatchSlotAdapter.Batc
             }
 
             if (batch.getGenderType() != null && !batch.getGenderType().equalsIgnoreCase("")) {
-                // An unknown gender value appends an empty string, so nothing is shown for it.
+                // An unknown gender value leaves the text empty, so nothing is shown for it.
                 String genderText = "";
                 if (batch.getGenderType().equalsIgnoreCase("unisex")) {
                     genderText = " (Unisex)";
@@ -96,10 +100,12 @@ public class BatchSlotAdapter extends RecyclerView.Adapter<BatchSlotAdapter.Batc
                 } else if (batch.getGenderType().equalsIgnoreCase("women")) {
                     genderText = " (Only for Women)";
                 }
-                str.append(genderText);
-                str.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL),
-                        str.length() - genderText.length(), str.length(),
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (genderText.length() > 0) {
+                    str.append(genderText);
+                    str.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL),
+                            str.length() - genderText.length(), str.length(),
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
 
             // The name view is hidden only when neither a name nor a known gender text was added.
@@ -166,10 +172,6 @@ public class BatchSlotAdapter extends RecyclerView.Adapter<BatchSlotAdapter.Batc
                 // Details are hidden explicitly because recycled rows may have shown them.
                 UiHelper.hideViews(viewHolder.daysText, viewHolder.serviceText);
             }
-
-            // The position is stored for BatchClickListener to look up the batch.
-            viewHolder.container.setTag(position);
-            viewHolder.container.setOnClickListener(new BatchClickListener(BatchSlotAdapter.this));
 
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
