@@ -41,19 +41,24 @@ public class DaysBottomSheet extends BottomSheetDialogFragment {
      * so it is restored with the fragment.
      */
     public static DaysBottomSheet newInstance(int maxCount) {
-        days = new ArrayList<>();
-        days.add(new AppFilterDO("Monday", false));
-        days.add(new AppFilterDO("Tuesday", false));
-        days.add(new AppFilterDO("Wednesday", false));
-        days.add(new AppFilterDO("Thursday", false));
-        days.add(new AppFilterDO("Friday", false));
-        days.add(new AppFilterDO("Saturday", false));
-        days.add(new AppFilterDO("Sunday", false));
+        days = defaultDays();
         Bundle args = new Bundle();
         args.putInt("maxCount", maxCount);
         DaysBottomSheet fragment = new DaysBottomSheet();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private static List<AppFilterDO> defaultDays() {
+        List<AppFilterDO> list = new ArrayList<>();
+        list.add(new AppFilterDO("Monday", false));
+        list.add(new AppFilterDO("Tuesday", false));
+        list.add(new AppFilterDO("Wednesday", false));
+        list.add(new AppFilterDO("Thursday", false));
+        list.add(new AppFilterDO("Friday", false));
+        list.add(new AppFilterDO("Saturday", false));
+        list.add(new AppFilterDO("Sunday", false));
+        return list;
     }
 
     @Override
@@ -103,6 +108,9 @@ public class DaysBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View v, Bundle s) {
         // The adapter is attached here, after onCreateView has found daysList.
         daysList.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (days == null) {
+            days = defaultDays();
+        }
         daysList.setAdapter(new DayAdapter(this, days));
     }
 }
