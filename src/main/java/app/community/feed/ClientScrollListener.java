@@ -19,9 +19,8 @@ public class ClientScrollListener implements NestedScrollView.OnScrollChangeList
             int totalItemCount = this.fragment.clientLayoutManager.getItemCount();
             int visibleItemCount = this.fragment.clientLayoutManager.findFirstVisibleItemPosition();
             CommunityFragment fragment = this.fragment;
-            // Uses a strict less-than, unlike the post feed's less-or-equal, so it stops one item
-            // earlier.
-            if (totalItemCount < fragment.totalClients - 1 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+            // A page is loaded only while fewer than totalClients items are loaded.
+            if (totalItemCount < fragment.totalClients && firstVisibleItem + visibleItemCount >= totalItemCount) {
                 fragment.currentAction = "postLikeList";
                 // likesPageNo moves forward before the fetch; the search watcher resets it to 1.
                 fragment.likesPageNo++;
