@@ -1,5 +1,6 @@
 package app.fitnesscenter.browse;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,8 +21,12 @@ public class WebsiteClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         int pos = (int) view.getTag();
-        // The link string is parsed as given. If no app handles it, startActivity throws.
+        // The link string is parsed as given.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.links.get(pos).getLink()));
-        owner.activity.startActivity(intent);
+        try {
+            owner.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can handle this link, so the tap does nothing.
+        }
     }
 }
