@@ -24,9 +24,8 @@ public class SetDeleteRequestClickListener implements View.OnClickListener {
 
         SetLogDO setLog = this.adapter.setLogs.get(position);
 
-        // Null is checked on the tagged set, emptiness on the constructor's set; these are assumed
-        // to match.
-        if(setLog.getRecordId() == null || this.setLog.getRecordId().equalsIgnoreCase(""))
+        // The null check and the empty check both read the tagged set.
+        if(setLog.getRecordId() == null || setLog.getRecordId().equalsIgnoreCase(""))
             return;
 
         UiHelper.showConfirmDialog(this.adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new SetDeleteConfirmListener(this, setLog, position));
