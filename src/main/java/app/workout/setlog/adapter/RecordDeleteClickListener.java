@@ -22,9 +22,8 @@ public class RecordDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int pos = (int) view.getTag();
         SetLogDO setLog = adapter.setLogs.get(pos);
-        // The first check uses the set at the tapped position, and the second uses the set given
-        // to the constructor.
-        if (setLog.getRecordId() == null || this.setLog.getRecordId().equalsIgnoreCase("")) {
+        // Both checks use the set at the tapped position.
+        if (setLog.getRecordId() == null || setLog.getRecordId().equalsIgnoreCase("")) {
             return;
         }
         UiHelper.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set",
