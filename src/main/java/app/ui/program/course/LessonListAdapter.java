@@ -49,6 +49,7 @@ public class LessonListAdapter extends RecyclerView.Adapter {
         try{
             Lesson lesson = lessons.get(position);
             if(lesson.getLessonsName() != null && !lesson.getLessonsName().equalsIgnoreCase("")){
+                UiHelper.showViews(lessonHolder.nameText);
                 lessonHolder.nameText.setText(lesson.getLessonsName());
             }else{
                 UiHelper.hideViews( lessonHolder.nameText);
