@@ -223,10 +223,11 @@ public class RecipeDetailsActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         UiHelper.dismissProgress(this);
-        // The player is stopped only if a video was actually attached by playVideo.
+        // The player is stopped and released only if a video was actually attached by playVideo.
         if (videoView.getPlayer() != null) {
             SimpleExoPlayer player = (SimpleExoPlayer) videoView.getPlayer();
             player.stop();
+            player.release();
         }
     }
 
