@@ -33,8 +33,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.util.IntCallback;
 import app.util.Logger;
@@ -128,7 +130,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelBott
      * Formats to at most two decimals with trailing zeros dropped, so 1648.75 shows as "1648.75"
      * and 71.0 shows as "71".
      */
-    public DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    public DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     @Override
