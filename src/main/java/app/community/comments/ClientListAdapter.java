@@ -61,10 +61,11 @@ public class ClientListAdapter extends RecyclerView.Adapter {
             holder.profileImage.setImageResource(R.drawable.ic_user_color);
         }
 
-        // A blank name leaves the recycled view's old text in place, because there is no else
-        // branch.
+        // A blank name clears the recycled view's old text.
         if (client.getClientName() != null && !client.getClientName().trim().equalsIgnoreCase(""))
             holder.nameText.setText(client.getClientName());
+        else
+            holder.nameText.setText("");
 
         // The labels set here drive ClientActionClickListener, so changing a label string changes
         // what a tap does.
