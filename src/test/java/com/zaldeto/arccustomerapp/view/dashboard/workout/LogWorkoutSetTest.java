@@ -159,10 +159,12 @@ public class LogWorkoutSetTest {
     @Test
     public void addNewSetAfterThreeLoggedSetsOpensAFourthRow() throws Exception {
         for (int i = 0; i < 3; i++) PersonalRecordsTest.logSet("31", "60", "8", checkInId);
-        ExerciseLogActivity activity = openLog("31", "Barbell Squat", "1").get();
+        ActivityController<ExerciseLogActivity> log = openLog("31", "Barbell Squat", "1");
+        ExerciseLogActivity activity = log.get();
         assertEquals(3, activity.exercisesLog.getCurrentRecordLogs().size());
 
         activity.addNewSetBtn.performClick();
         assertEquals(4, activity.exercisesLog.getCurrentRecordLogs().size());
+        log.pause().stop().destroy();
     }
 }
