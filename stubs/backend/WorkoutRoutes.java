@@ -236,7 +236,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Job 18: what to train
+    // What to train
     // ---------------------------------------------------------------------------------------------
 
     static JsonObject fitnessHome(ClubServer s, JsonObject m) {
@@ -300,7 +300,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Jobs 19 and 20: the member's plan, made for them or adopted from a trainer
+    // The member's plan, made for them or adopted from a trainer
     // ---------------------------------------------------------------------------------------------
 
     static JsonObject workoutDays(ClubServer s, JsonObject m) {
@@ -538,7 +538,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Jobs 21 and 22: the exercises of a day or of body parts, and changing a plan day
+    // The exercises of a day or of body parts, and changing a plan day
     // ---------------------------------------------------------------------------------------------
 
     /** A WorkoutDO row for an exercise (with the plan's prescription where there is one). */
@@ -755,7 +755,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Job 23 (and 24): recording sets and listing them back
+    // Recording sets and listing them back
     // ---------------------------------------------------------------------------------------------
 
     static final String[] SET_FIELDS = {"Poundage", "PoundageUnit", "RepsUnit", "Reps", "Calories", "TimeUnit", "Time", "Distance",
@@ -979,7 +979,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Job 25: a class (other-fitness) session
+    // A class (other-fitness) session
     // ---------------------------------------------------------------------------------------------
 
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -1045,7 +1045,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Job 26: personal records, computed from the sets
+    // Personal records, computed from the sets
     // ---------------------------------------------------------------------------------------------
 
     static LocalDate date(String v) {
@@ -1129,7 +1129,7 @@ final class WorkoutRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Job 27: analyses of what was logged
+    // Analyses of what was logged
     // ---------------------------------------------------------------------------------------------
 
     /** The member's sets within the form's StartDate..EndDate (either may be empty), or null for a bad range. */

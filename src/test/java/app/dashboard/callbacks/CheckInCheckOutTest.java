@@ -35,7 +35,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 
 /**
- * Job 15: checking in without a QR code (the automatic check-in a workout starts), the dashboard's checked-in card,
+ * Checking in without a QR code (the automatic check-in a workout starts), the dashboard's checked-in card,
  * checking out from it (check-out/) and the check-out summary (customer-checkout-details/).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Jobs 10 and 11: the dashboard (home-api/) and telling the gym which service the member wants. */
+/** The dashboard (home-api/) and telling the gym which service the member wants. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 61: the home's live section lists the club's live sessions; joining one is recorded and opens the video call. */
+/** The home's live section lists the club's live sessions; joining one is recorded and opens the video call. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSessionTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -37,7 +37,7 @@ import app.reminder.days.DaysBottomSheet;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 55: a weekly log-weight reminder set from the reminders list schedules an alarm for its receiver. */
+/** A weekly log-weight reminder set from the reminders list schedules an alarm for its receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private static ClubServer server;

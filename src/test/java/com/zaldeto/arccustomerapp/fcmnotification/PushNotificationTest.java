@@ -30,7 +30,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 57: each push message becomes a notification whose tap opens the app (SplashScreen), then the screen it links to. */
+/** Each push message becomes a notification whose tap opens the app (SplashScreen), then the screen it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

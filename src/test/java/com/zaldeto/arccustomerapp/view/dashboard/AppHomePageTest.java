@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 9, open the app home: the feature/entitlement check gates the tabs, the terms dialog, expiry and errors. */
+/** Open the app home: the feature/entitlement check gates the tabs, the terms dialog, expiry and errors. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHomePageTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

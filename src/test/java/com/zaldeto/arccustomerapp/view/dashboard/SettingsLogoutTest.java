@@ -32,7 +32,7 @@ import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import backend.ClubServer;
 
-/** Job 8: log out from the My Account tab; the member is forgotten, the club's setup is kept. */
+/** Log out from the My Account tab; the member is forgotten, the club's setup is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLogoutTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

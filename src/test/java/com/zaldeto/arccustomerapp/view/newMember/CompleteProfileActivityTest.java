@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 38: the member completes the profile (birth date, weight, a goal from the club's list); it is saved. */
+/** The member completes the profile (birth date, weight, a goal from the club's list); it is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileActivityTest {
     private static ClubServer server;

@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 60: the page a non-member or expired member lands on (new-member-page/). */
+/** The page a non-member or expired member lands on (new-member-page/). */
 @RunWith(RobolectricTestRunner.class)
 public class NewMemberActivityTest {
     private static ClubServer server;

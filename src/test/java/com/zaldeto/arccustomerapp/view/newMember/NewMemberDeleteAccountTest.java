@@ -32,7 +32,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 8: a member without a membership deletes the account from the new-member page (base app only). */
+/** A member without a membership deletes the account from the new-member page (base app only). */
 @RunWith(RobolectricTestRunner.class)
 public class NewMemberDeleteAccountTest {
     private static ClubServer server;

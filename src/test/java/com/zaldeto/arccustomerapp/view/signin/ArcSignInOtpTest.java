@@ -32,7 +32,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 4: sign in with the mobile number, the SMS code (Firebase phone auth) and the club's customer-login/. */
+/** Sign in with the mobile number, the SMS code (Firebase phone auth) and the club's customer-login/. */
 @RunWith(RobolectricTestRunner.class)
 public class ArcSignInOtpTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

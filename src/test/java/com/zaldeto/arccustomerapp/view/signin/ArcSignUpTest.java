@@ -30,7 +30,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 5: a new customer registers (SMS code, the club's welcome offer) through customer-register/. */
+/** A new customer registers (SMS code, the club's welcome offer) through customer-register/. */
 @RunWith(RobolectricTestRunner.class)
 public class ArcSignUpTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -29,7 +29,7 @@ import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import backend.ClubServer;
 
-/** Job 6: sign in with member id and password, on the screen the club's login type chooses. */
+/** Sign in with member id and password, on the screen the club's login type chooses. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberIdSignInTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -30,7 +30,7 @@ import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import backend.ClubServer;
 
-/** Job 2: the intro walkthrough, which prefetches the club's info and offer and then leads to sign-in or sign-up. */
+/** The intro walkthrough, which prefetches the club's info and offer and then leads to sign-in or sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWalkThroughActivityTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

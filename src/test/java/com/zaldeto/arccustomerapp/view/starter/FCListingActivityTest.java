@@ -26,7 +26,7 @@ import app.util.AppPreferences;
 import app.util.FitnessCenterConfig;
 import backend.ClubServer;
 
-/** Job 3: with no club key stored the member browses the club's centers, picks one and the app starts with its key. */
+/** With no club key stored the member browses the club's centers, picks one and the app starts with its key. */
 @RunWith(RobolectricTestRunner.class)
 public class FCListingActivityTest {
     private static ClubServer server;

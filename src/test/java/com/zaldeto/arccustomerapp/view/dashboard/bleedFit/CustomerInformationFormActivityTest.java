@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 35: a first customer information form, some questions left open, is saved and shown again; no birth date is refused. */
+/** A first customer information form, some questions left open, is saved and shown again; no birth date is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInformationFormActivityTest {
     private static ClubServer server;

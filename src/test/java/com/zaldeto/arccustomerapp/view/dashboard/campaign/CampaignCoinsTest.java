@@ -29,7 +29,7 @@ import app.report.ReportFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 47: the campaign's details, the member's coin balance (opened from the coin tile of my profile) and activity,
+/** The campaign's details, the member's coin balance (opened from the coin tile of my profile) and activity,
  *  and the coins earned on a day. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignCoinsTest {

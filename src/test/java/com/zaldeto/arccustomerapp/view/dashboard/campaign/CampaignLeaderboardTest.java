@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 46: the campaign's leaderboard (opened from the rank tile of my profile, ranked from the coins earned) and its
+/** The campaign's leaderboard (opened from the rank tile of my profile, ranked from the coins earned) and its
  *  winners. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignLeaderboardTest {

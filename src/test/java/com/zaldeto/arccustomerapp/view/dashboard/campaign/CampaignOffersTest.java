@@ -29,7 +29,7 @@ import app.dashboard.adapter.OfferListAdapter;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 48: browse the campaign's reward products and redeem coins for one. */
+/** Browse the campaign's reward products and redeem coins for one. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignOffersTest {
     private static ClubServer server;

@@ -38,7 +38,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 
 /**
- * Job 41: the home of a member with a children's yoga membership opens the child form; the child registered is stored,
+ * The home of a member with a children's yoga membership opens the child form; the child registered is stored,
  * the subscriptions screen opens, and back on the home its sections load.
  */
 @RunWith(RobolectricTestRunner.class)

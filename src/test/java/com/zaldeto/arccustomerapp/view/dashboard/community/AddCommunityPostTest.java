@@ -50,7 +50,7 @@ import app.community.feed.CommunityFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 43: the member posts a photo or a video with a caption; it goes in for review and shows on the member's timeline. */
+/** The member posts a photo or a video with a caption; it goes in for review and shows on the member's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommunityPostTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

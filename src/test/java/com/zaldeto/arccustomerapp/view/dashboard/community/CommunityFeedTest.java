@@ -41,7 +41,7 @@ import app.community.feed.CommunityFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 42: the member browses the community feed from the home's Community tab, likes, lists likers and reports. */
+/** The member browses the community feed from the home's Community tab, likes, lists likers and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -45,7 +45,7 @@ import app.community.comments.PostListAdapter;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 45: another member's community profile and following them, my cover picture, the friends lists and requests, my
+/** Another member's community profile and following them, my cover picture, the friends lists and requests, my
  *  timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityProfileAndFriendsTest {

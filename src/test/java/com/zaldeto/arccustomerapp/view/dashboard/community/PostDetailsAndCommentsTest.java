@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 44: a post opened by its id, liked, its likers listed; its comments listed and a new comment added. */
+/** A post opened by its id, liked, its likers listed; its comments listed and a new comment added. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsAndCommentsTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

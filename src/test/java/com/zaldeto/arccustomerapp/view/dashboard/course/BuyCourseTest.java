@@ -39,7 +39,7 @@ import app.util.AppPreferences;
 import app.util.UiHelper;
 import backend.ClubServer;
 
-/** Job 53: browse courses, buy one through the payment gateway, and watch its lessons only once it is bought. */
+/** Browse courses, buy one through the payment gateway, and watch its lessons only once it is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
     private static ClubServer server;

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 28: the calorie calculator works out the daily target, which is saved as the member's goal. */
+/** The calorie calculator works out the daily target, which is saved as the member's goal. */
 @RunWith(RobolectricTestRunner.class)
 public class CalorieGoalActivityTest {
     private static ClubServer server;

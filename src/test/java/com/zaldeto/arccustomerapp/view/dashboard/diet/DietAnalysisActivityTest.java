@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 31: the week's analysis is computed from the meals logged against the member's calorie goal. */
+/** The week's analysis is computed from the meals logged against the member's calorie goal. */
 @RunWith(RobolectricTestRunner.class)
 public class DietAnalysisActivityTest {
     private static ClubServer server;

@@ -36,7 +36,7 @@ import app.diet.dialog.LogMealItemSheet;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 30: the trainer's plan is followed day by day: a day's meal item is logged as planned, then unlogged. */
+/** The trainer's plan is followed day by day: a day's meal item is logged as planned, then unlogged. */
 @RunWith(RobolectricTestRunner.class)
 // The meal rows style their titles with the bold font's style, which only the real typeface code reports as BOLD.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -42,7 +42,7 @@ import app.diet.dialog.LogMealItemSheet;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 29: a food found in the catalogue is logged into a meal, and a food of the member's own is added. */
+/** A food found in the catalogue is logged into a meal, and a food of the member's own is added. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemListActivityTest {
     private static ClubServer server;

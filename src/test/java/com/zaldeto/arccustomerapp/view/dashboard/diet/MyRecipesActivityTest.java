@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 32: the recipes are listed apart from the other foods, and one opens with its details. */
+/** The recipes are listed apart from the other foods, and one opens with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipesActivityTest {
     private static ClubServer server;

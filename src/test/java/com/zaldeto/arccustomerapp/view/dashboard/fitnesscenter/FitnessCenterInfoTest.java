@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 49: the club's info, its week's timings and its rules. */
+/** The club's info, its week's timings and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessCenterInfoTest {
     private static ClubServer server;

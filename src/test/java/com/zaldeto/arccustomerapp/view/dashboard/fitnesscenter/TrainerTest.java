@@ -35,7 +35,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 import ui.batchslot.BatchSlotFragment;
 
-/** Job 50: find a trainer, rate them, claim their offer, pick a batch slot on the way to a plan, join and leave a batch. */
+/** Find a trainer, rate them, claim their offer, pick a batch slot on the way to a plan, join and leave a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerTest {
     private static ClubServer server;

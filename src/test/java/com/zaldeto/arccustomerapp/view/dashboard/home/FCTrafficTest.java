@@ -27,7 +27,7 @@ import app.dashboard.callbacks.HomeFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 16: how crowded the gym is, from who is checked in now (gym-traffic-meter/, gym-traffic-meter-stats/). */
+/** How crowded the gym is, from who is checked in now (gym-traffic-meter/, gym-traffic-meter-stats/). */
 @RunWith(RobolectricTestRunner.class)
 public class FCTrafficTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

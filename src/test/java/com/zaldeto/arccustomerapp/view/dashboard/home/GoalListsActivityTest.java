@@ -27,7 +27,7 @@ import app.fitness.dialog.GoalListSheet;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 36: the member's goals are listed from the server and a goal picked from the catalogue is stored. */
+/** The member's goals are listed from the server and a goal picked from the catalogue is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalListsActivityTest {
     private static ClubServer server;

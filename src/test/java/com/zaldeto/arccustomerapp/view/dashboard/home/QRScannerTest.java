@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 14: scanning the gym's QR code checks the member in (scan-qr-code/), and the code decides the next screen. */
+/** Scanning the gym's QR code checks the member in (scan-qr-code/), and the code decides the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QRScannerTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 56: the health calculators list and the calculator screen's local maths. */
+/** The health calculators list and the calculator screen's local maths. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCalculatorsTest {
     private static ClubServer server;

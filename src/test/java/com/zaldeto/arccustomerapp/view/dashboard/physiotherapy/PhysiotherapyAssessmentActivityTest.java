@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 40: the physiotherapy assessment with its four photos is submitted and stored for the member. */
+/** The physiotherapy assessment with its four photos is submitted and stored for the member. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiotherapyAssessmentActivityTest {
     /** A cropped photo as the screen encodes it (Base64 of JPEG bytes). */

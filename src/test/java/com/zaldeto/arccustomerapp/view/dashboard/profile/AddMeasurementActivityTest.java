@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 34: body measurements entered on AddMeasurement are stored for the member. */
+/** Body measurements entered on AddMeasurement are stored for the member. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeasurementActivityTest {
     private static ClubServer server;

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 39: the member ticks medical history points, adds a note and submits; the server keeps it. */
+/** The member ticks medical history points, adds a note and submits; the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalHistoryActivityTest {
     private static ClubServer server;

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 12: reading my notifications (customer-notifications/), newest first; reading them marks them read. */
+/** Reading my notifications (customer-notifications/), newest first; reading them marks them read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 37: the member's profile is shown and edited from the server's record, and saved back. */
+/** The member's profile is shown and edited from the server's record, and saved back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditActivityTest {
     private static ClubServer server;

@@ -26,7 +26,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 
 /**
- * Job 17: my check-in statistics (customer-profile-stats/) computed from the check-ins the server keeps, and the
+ * My check-in statistics (customer-profile-stats/) computed from the check-ins the server keeps, and the
  * check-in log of one kind (checkin-logs/) opened from them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 13: the sponsored carousels show the club's current announcements for their own screen (announcements/). */
+/** The sponsored carousels show the club's current announcements for their own screen (announcements/). */
 @RunWith(RobolectricTestRunner.class)
 public class SponsoredFeedTest {
     private static final Duration WAIT = Duration.ofSeconds(20);

@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 7: a member-id member sets a new password through customer-change-password/. */
+/** A member-id member sets a new password through customer-change-password/. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     private static ClubServer server;

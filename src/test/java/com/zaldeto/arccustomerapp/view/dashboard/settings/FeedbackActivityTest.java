@@ -29,7 +29,7 @@ import java.time.Duration;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 58: sending feedback from FeedbackActivity to the club. */
+/** Sending feedback from FeedbackActivity to the club. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     private static ClubServer server;

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 51: buy a membership: a category, its plan, the summary with a coupon, the checkout, the membership listed. */
+/** Buy a membership: a category, its plan, the summary with a coupon, the checkout, the membership listed. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMembershipTest {
     private static ClubServer server;

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 59: the member's subscriptions, one's details, and paying its next instalment. */
+/** The member's subscriptions, one's details, and paying its next instalment. */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionsTest {
     private static ClubServer server;

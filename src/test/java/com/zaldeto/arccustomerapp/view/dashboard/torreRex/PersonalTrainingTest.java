@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 52: the member's PT subscription, accepting a session the trainer recorded, and the session log. */
+/** The member's PT subscription, accepting a session the trainer recorded, and the session log. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTrainingTest {
     private static ClubServer server;

@@ -37,7 +37,7 @@ import app.workout.addexercise.AddExerciseSheet;
 import app.workout.api.WorkoutManager;
 import backend.ClubServer;
 
-/** Job 22: two exercises found by search are added to a day of the member's plan with the sets and reps given, and the day lists them. */
+/** Two exercises found by search are added to a day of the member's plan with the sets and reps given, and the day lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddExerciseToPlanDayTest {
     private static ClubServer server;

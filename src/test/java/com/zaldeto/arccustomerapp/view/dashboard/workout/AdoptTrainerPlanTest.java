@@ -33,7 +33,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 import ui.workdays.DaysBottomSheet;
 
-/** Job 20: the trainer's plans are listed; adopting one puts its days on the weekdays chosen. */
+/** The trainer's plans are listed; adopting one puts its days on the weekdays chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdoptTrainerPlanTest {
     private static ClubServer server;

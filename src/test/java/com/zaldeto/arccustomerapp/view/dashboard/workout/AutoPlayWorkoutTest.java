@@ -39,7 +39,7 @@ import app.util.AppPreferences;
 import app.workout.setlog.adapter.WeightLogViewHolder;
 import backend.ClubServer;
 
-/** Job 24: a set saved in the guided workout is recorded under the check-in; stopping the workout checks out. */
+/** A set saved in the guided workout is recorded under the check-in; stopping the workout checks out. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPlayWorkoutTest {
     private static ClubServer server;

@@ -40,7 +40,7 @@ import app.workout.setlog.adapter.SetLogHolder;
 import app.workout.setlog.adapter.WeightLogViewHolder;
 import backend.ClubServer;
 
-/** Job 23: under a started workout, a weight set and a cardio set entered in the log are recorded; a logged set is deleted. */
+/** Under a started workout, a weight set and a cardio set entered in the log are recorded; a logged set is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LogWorkoutSetTest {
     private static ClubServer server;

@@ -28,7 +28,7 @@ import app.fitness.callback.FitnessCenterService;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 25: a class session shows the class's moves and next time, and the check-in is recorded as that class. */
+/** A class session shows the class's moves and next time, and the check-in is recorded as that class. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFitnessSessionTest {
     private static ClubServer server;

@@ -26,7 +26,7 @@ import app.util.AppPreferences;
 import app.workout.api.WorkoutManager;
 import backend.ClubServer;
 
-/** Job 26: personal records are the member's heaviest logged set of each exercise, within the chosen dates. */
+/** Personal records are the member's heaviest logged set of each exercise, within the chosen dates. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalRecordsTest {
     private static ClubServer server;

@@ -35,7 +35,7 @@ import app.dashboard.bodypart.FitnessTabFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 18: from the fitness tab, a category and then two body parts are picked, and their exercises are listed. */
+/** From the fitness tab, a category and then two body parts are picked, and their exercises are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PickWhatToTrainTest {
     private static ClubServer server;

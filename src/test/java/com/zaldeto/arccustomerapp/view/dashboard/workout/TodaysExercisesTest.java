@@ -33,7 +33,7 @@ import app.util.AppPreferences;
 import app.workout.setlog.adapter.WorkoutLogAdapter;
 import backend.ClubServer;
 
-/** Job 21: the exercises for the chosen body part are listed behind the workout terms; starting checks in and records what is trained; the set log opens from the list. */
+/** The exercises for the chosen body part are listed behind the workout terms; starting checks in and records what is trained; the set log opens from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TodaysExercisesTest {
     private static ClubServer server;

@@ -25,7 +25,7 @@ import app.util.AppPreferences;
 import app.workout.api.WorkoutManager;
 import backend.ClubServer;
 
-/** Job 27: the workout analysis totals the member's logged sets by body part. */
+/** The workout analysis totals the member's logged sets by body part. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutAnalysisTest {
     private static ClubServer server;

@@ -31,7 +31,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 import ui.workdays.DaysBottomSheet;
 
-/** Job 19: with no plan yet, the member creates one for the days they choose, and the screen lists its days. */
+/** With no plan yet, the member creates one for the days they choose, and the screen lists its days. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlanDaysTest {
     private static ClubServer server;

@@ -29,7 +29,7 @@ import app.fitness.dialog.WeightAddFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
-/** Job 33: a weight logged from the add sheet is stored, listed back as the latest, and feeds the BMI log. */
+/** A weight logged from the add sheet is stored, listed back as the latest, and feeds the BMI log. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightListsActivityTest {
     private static ClubServer server;

@@ -45,7 +45,7 @@ import app.util.AppPreferences;
 import backend.ClubServer;
 
 /**
- * Job 54: steps counted by Google Fit (the stand-in's history, filled here as the phone's sensor would) show on the
+ * Steps counted by Google Fit (the stand-in's history, filled here as the phone's sensor would) show on the
  * home step card, are logged to the club, and fill the step screen's week.
  */
 @RunWith(RobolectricTestRunner.class)
