@@ -162,8 +162,7 @@ public class SplashScreen extends AppCompatActivity {
                             FitnessCenterService fitnessCenterService = new FitnessCenterService(SplashScreen.this);
                             fitnessCenterService.getFitnessCenterInfo(true);
                         }
-                        Handler handler = splashHandler;
-                        handler.postDelayed(new Runnable() {
+                        splashHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 splashDelayElapsed = true;
@@ -179,8 +178,7 @@ public class SplashScreen extends AppCompatActivity {
                         }, 4000);
                     } else {
 
-                        Handler handler = splashHandler;
-                        handler.postDelayed(new Runnable() {
+                        splashHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 continueToNextScreen();
