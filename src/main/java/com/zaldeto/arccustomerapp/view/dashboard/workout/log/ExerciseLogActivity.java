@@ -162,7 +162,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
     public String weightValue = "", repsValue = "", distanceValue = "", timeValue = "";
     public String pendingSets = "", pendingTimeUnit = "", timeUnitValue = "";
     public String distanceUnitValue = "", distanceUnit = "";
-    public String calorieUnit = "", pendingSpeed = "";
+    public String calorieUnit = "", pendingExerciseName = "";
     public String calorieUnitValue = "", recordedTime = "", recordedDistance = "";
     public String recordedCalories = "", secondaryTimeUnit = "", secondaryDistanceUnit = "";
     public String speedUnit = "", paceUnit = "", paceValue = "";
@@ -860,7 +860,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         // In the interface's field order: the row's weight (held in distanceValue), its unit value
         // (pendingSets), reps, ..., calories (held in distanceUnitValue), time unit, time,
         // distance (held in timeUnitValue), distance unit.
-        workoutManager.addSetData(excerciseId, distanceValue, pendingSets, "", repsValue, checkInId, pendingSpeed, distanceUnitValue, pendingTimeUnit,
+        workoutManager.addSetData(excerciseId, distanceValue, pendingSets, "", repsValue, checkInId, pendingExerciseName, distanceUnitValue, pendingTimeUnit,
                 timeValue, timeUnitValue, distanceUnit, calorieUnit, customerWorkoutId, calorieUnitValue, secondaryTimeUnit,
                 secondaryDistanceUnit, speedUnit, paceUnit, paceValue, speedValue, selectedSetType);
     }
@@ -1156,7 +1156,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         activity.repsValue = "";
         activity.distanceValue = "";
         activity.timeValue = "";
-        activity.pendingSpeed = "";
+        activity.pendingExerciseName = "";
         activity.pendingSets = "";
         activity.pendingTimeUnit = "";
         activity.timeUnitValue = "";
@@ -1497,7 +1497,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
             activity.repsValue = RepsValue;
             activity.distanceValue = DistanceValue;
             activity.timeValue = secondTimeUnitValue;
-            activity.pendingSpeed = key;
+            activity.pendingExerciseName = key;
             activity.pendingSets = Sets;
             activity.pendingTimeUnit = SecondColValue;
             activity.timeUnitValue = SecondUnitValue;
