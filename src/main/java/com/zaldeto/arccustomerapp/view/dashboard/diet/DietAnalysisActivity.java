@@ -566,12 +566,9 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 // Tomorrow's target spreads one seventh of the week's difference over the daily
                 // target; with daily 2000, weekly 14000 and 12600 consumed, the difference is 1400
                 // and the target is 2000 + 200 = 2200 kcal.
+                // A positive difference is a deficit and raises the target; a surplus lowers it.
                 tmoCalorieTarget = weeklyTargetCalories - caloriesConsumed;
-                //if difference greater than 0 is positive (deficit)
-                if (tmoCalorieTarget > 0)
-                    tmoCalorieTarget = dailyTargetCalories + (tmoCalorieTarget / 7);
-                else
-                    tmoCalorieTarget = dailyTargetCalories + (tmoCalorieTarget / 7);
+                tmoCalorieTarget = dailyTargetCalories + (tmoCalorieTarget / 7);
                 tmoCalTargetText.setText(decimalFormat.format(tmoCalorieTarget) + " kcal");
                 // A result of exactly 0 is shown as "--" in place of "0 kcal".
                 if(tmoCalorieTarget == 0)
