@@ -432,8 +432,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         super.onStart();
         // The fragment registers for events on start and resume and unregisters on both pause and
         // stop, so events are received only while it is visible.
-        EventBus bus = EventBus.getDefault();
-        bus.register(this);
+        EventBus.getDefault().register(this);
         isActive = true;
     }
 
@@ -470,8 +469,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikesCount(AppApplication.selectedGender);
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikedPost(AppApplication.primaryLanguage);
-                    int pos = Integer.parseInt(AppApplication.sessionToken);
-                    postAdapter.notifyItemChanged(pos);
+                    postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
                     AppApplication.primaryLanguage = "";
@@ -504,8 +502,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             } else if (AppApplication.selectedCountry.equalsIgnoreCase("addMainComment")) {
                 if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
                     posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.selectedPlanId);
-                    int pos = Integer.parseInt(AppApplication.sessionToken);
-                    postAdapter.notifyItemChanged(pos);
+                    postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
 
                     AppApplication.selectedCountry = "";
                     AppApplication.selectedCity = "";
@@ -527,8 +524,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     }
                 }
                 posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
-                int pos = Integer.parseInt(AppApplication.sessionToken);
-                postAdapter.notifyItemChanged(pos);
+                postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
                 AppApplication.selectedCountry = "";
                 AppApplication.selectedCity = "";
                 AppApplication.sessionToken = "";
@@ -546,8 +542,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     }
                 }
                 posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
-                int pos = Integer.parseInt(AppApplication.sessionToken);
-                postAdapter.notifyItemChanged(pos);
+                postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
                 AppApplication.selectedCountry = "";
                 AppApplication.selectedCity = "";
                 AppApplication.lastScreenName = "";
@@ -650,8 +645,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        EventBus bus = EventBus.getDefault();
-        bus.unregister(this);
+        EventBus.getDefault().unregister(this);
         isActive = false;
     }
 
@@ -659,8 +653,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onStop() {
         super.onStop();
-        EventBus bus = EventBus.getDefault();
-        bus.unregister(this);
+        EventBus.getDefault().unregister(this);
         isActive = false;
     }
 

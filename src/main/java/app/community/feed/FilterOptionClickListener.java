@@ -28,8 +28,7 @@ public class FilterOptionClickListener implements View.OnClickListener {
             listener = adapter.filterFragment.listener;
             filterType = "pending";
         } else {
-            boolean equalsIgnoreCase = adapter.options.get(position).equalsIgnoreCase("Clear");
-            listener = (equalsIgnoreCase ? adapter.filterFragment : adapter.filterFragment).listener;
+            listener = adapter.filterFragment.listener;
             filterType = "";
         }
         listener.onFilterSelected(filterType);

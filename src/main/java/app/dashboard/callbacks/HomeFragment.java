@@ -698,8 +698,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             if (AppApplication.isTrainerAssigned && AppApplication.canChangeTrainer) {
                 UiHelper.showViews(trainerChangeLayout);
                 // The text shown as the trainer name comes from AppConstants.gender.
-                String firstNameStr = AppConstants.gender;
-                trainerName.setText(firstNameStr);
+                trainerName.setText(AppConstants.gender);
             } else {
                 UiHelper.hideViews(trainerChangeLayout);
             }
@@ -1535,8 +1534,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 searchQuery = "";
                 currentPage = startPage;
                 loadClientPage(currentPage, searchQuery);
-                String emptyStr = "";
-                searchClientEditText.setText(emptyStr);
+                searchClientEditText.setText("");
                 break;
             case R.id.bottomSheetCancelImg:
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

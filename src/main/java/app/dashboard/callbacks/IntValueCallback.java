@@ -14,7 +14,6 @@ public class IntValueCallback implements IntCallback {
 
     @Override
     public void onSelected(int i) {
-        HomeFragment homeFragment = this.fragment;
-        homeFragment.fragmentListener.openCommunityTab();
+        this.fragment.fragmentListener.openCommunityTab();
     }
 }

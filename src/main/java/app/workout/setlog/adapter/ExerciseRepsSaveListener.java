@@ -1,6 +1,5 @@
 package app.workout.setlog.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,14 +40,12 @@ public class ExerciseRepsSaveListener implements View.OnClickListener {
                                 setLog.getDistanceUnit() != null ? setLog.getDistanceUnit() : "km",setLog.getDistanceUnit() != null ? setLog.getDistanceUnit() : "km","","","","","","","","","","","","");
             }
             else {
-                Context ctx = adapter.context;
                 // Reached when the distance field is empty or "0".
-                UiHelper.showToast(adapter.context,"Enter valid time",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+                UiHelper.showToast(adapter.context,"Enter valid time",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
             }
         } else {
-            Context ctx = adapter.context;
             // Reached when the time field is empty or "0".
-            UiHelper.showToast(adapter.context,"Enter valid distance",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+            UiHelper.showToast(adapter.context,"Enter valid distance",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
         }
     }
 }

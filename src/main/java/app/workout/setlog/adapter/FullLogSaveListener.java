@@ -1,6 +1,5 @@
 package app.workout.setlog.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -47,18 +46,15 @@ public class FullLogSaveListener implements View.OnClickListener {
                                     setLog.getDistanceUnit() != null ? setLog.getDistanceUnit() : "km",setLog.getDistanceUnit() != null ? setLog.getDistanceUnit() : "km","","","","","","","","","","",setLog.getSpeedValue() != null ? setLog.getSpeedValue() : "Fast","");
                 }
                 else {
-                    Context ctx = adapter.context;
-                    UiHelper.showToast(adapter.context,"Enter valid set",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+                    UiHelper.showToast(adapter.context,"Enter valid set",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
                 }
             }
             else {
-                Context ctx = adapter.context;
-                UiHelper.showToast(adapter.context,"Enter valid time",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+                UiHelper.showToast(adapter.context,"Enter valid time",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
             }
         }
         else {
-            Context ctx = adapter.context;
-            UiHelper.showToast(adapter.context,"Enter valid distance",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+            UiHelper.showToast(adapter.context,"Enter valid distance",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
         }
 
 

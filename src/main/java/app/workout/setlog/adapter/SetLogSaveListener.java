@@ -1,6 +1,5 @@
 package app.workout.setlog.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -46,13 +45,11 @@ public class SetLogSaveListener implements View.OnClickListener {
                                 adapter.defaultDistanceUnit, adapter.defaultPoundageUnit,holder.caloriesField.getText().toString(),adapter.defaultCaloriesUnit,adapter.defaultSpeedUnit,"","","","","","","","","");
             }
             else {
-                Context ctx = adapter.context;
-                UiHelper.showToast(adapter.context,"Enter valid distance",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+                UiHelper.showToast(adapter.context,"Enter valid distance",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
             }
         } else {
 
-            Context ctx = adapter.context;
-            UiHelper.showToast(adapter.context,"Enter valid time",Toast.LENGTH_SHORT,ctx.getResources().getColor(R.color.closeColor));
+            UiHelper.showToast(adapter.context,"Enter valid time",Toast.LENGTH_SHORT,adapter.context.getResources().getColor(R.color.closeColor));
         }
 
 

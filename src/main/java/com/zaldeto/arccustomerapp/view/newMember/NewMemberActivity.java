@@ -335,8 +335,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                                     NewMemberActivity.openNotificationLink(NewMemberActivity.this, intValue);
                                 }
                             });
-                            TickerView ticker = this.tickerView;
-                            ticker.addChildView(view);
+                            this.tickerView.addChildView(view);
                             UiHelper.applyRegularFont(this, view);
                         }
                         // The displacement is set before the ticker is started.

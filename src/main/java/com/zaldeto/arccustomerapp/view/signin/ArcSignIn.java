@@ -515,10 +515,9 @@ public class ArcSignIn extends AppCompatActivity
         try {
             PhoneAuthProvider provider = PhoneAuthProvider.getInstance();
             TimeUnit unit = TimeUnit.SECONDS;
-            PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = this.callbacks;
             // Exceptions are logged only, so a failure here leaves the wait progress showing and
             // the sign-in button disabled.
-            provider.verifyPhoneNumber(phoneNumber, 60L, unit, this, verificationCallbacks);
+            provider.verifyPhoneNumber(phoneNumber, 60L, unit, this, this.callbacks);
         }
         catch (Exception e){
             AppLog.logError(e.getLocalizedMessage());
@@ -859,8 +858,7 @@ public class ArcSignIn extends AppCompatActivity
         try {
             PhoneAuthProvider provider = PhoneAuthProvider.getInstance();
             TimeUnit unit = TimeUnit.SECONDS;
-            PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = this.callbacks;
-            provider.verifyPhoneNumber(phoneNumber, 60L, unit, this, verificationCallbacks, token);
+            provider.verifyPhoneNumber(phoneNumber, 60L, unit, this, this.callbacks, token);
         }
         catch (Exception e){
             AppLog.logError(e.getLocalizedMessage());
