@@ -3,7 +3,6 @@ package app.community.comments;
 import android.content.Intent;
 import android.view.View;
 
-import com.zaldeto.arccustomerapp.model.community.CommunityPostListDO;
 import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityProfileActivity;
 
 public class CommunityProfileClickListener implements View.OnClickListener {
@@ -21,8 +20,8 @@ public class CommunityProfileClickListener implements View.OnClickListener {
         adapter.shareIntent = new Intent(adapter.context, CommunityProfileActivity.class);
         // The profile shown belongs to the first recent comment, not to the post's author. An
         // empty recent-comment list throws here.
-        adapter.shareIntent.putExtra("profileUserId", ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).getRecentComment().get(0)).getUserId());
-        adapter.shareIntent.putExtra("profileUserType", ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).getRecentComment().get(0)).getUserType());
+        adapter.shareIntent.putExtra("profileUserId", adapter.posts.get(position).getRecentComment().get(0).getUserId());
+        adapter.shareIntent.putExtra("profileUserType", adapter.posts.get(position).getRecentComment().get(0).getUserType());
         adapter.context.startActivity(adapter.shareIntent);
     }
 }

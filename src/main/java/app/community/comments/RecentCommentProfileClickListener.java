@@ -3,7 +3,6 @@ package app.community.comments;
 import android.content.Intent;
 import android.view.View;
 
-import com.zaldeto.arccustomerapp.model.community.CommunityPostListDO;
 import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityProfileActivity;
 
 /**
@@ -21,12 +20,11 @@ public class RecentCommentProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.shareIntent = new Intent(adapter.context, CommunityProfileActivity.class);
-        // Throws if the post has no recent comments, or if the first one has no sub-comments. The
-        // casts assume the lists hold these model types.
-        adapter.shareIntent.putExtra("profileUserId", ((CommunityPostListDO.AllPost.RecentComment.SubComment) ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).getRecentComment().get(0)).getSubComments().get(0)).getUserId());
+        // Throws if the post has no recent comments, or if the first one has no sub-comments.
+        adapter.shareIntent.putExtra("profileUserId", adapter.posts.get(position).getRecentComment().get(0).getSubComments().get(0).getUserId());
         // Reads the same first sub-comment as the line above, so the id and the type always
         // describe one user.
-        adapter.shareIntent.putExtra("profileUserType", ((CommunityPostListDO.AllPost.RecentComment.SubComment) ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).getRecentComment().get(0)).getSubComments().get(0)).getUserType());
+        adapter.shareIntent.putExtra("profileUserType", adapter.posts.get(position).getRecentComment().get(0).getSubComments().get(0).getUserType());
         adapter.context.startActivity(adapter.shareIntent);
     }
 }

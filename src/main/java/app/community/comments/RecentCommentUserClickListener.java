@@ -3,7 +3,6 @@ package app.community.comments;
 import android.content.Intent;
 import android.view.View;
 
-import com.zaldeto.arccustomerapp.model.community.CommunityPostListDO;
 import com.zaldeto.arccustomerapp.view.dashboard.community.CommunityProfileActivity;
 
 /**
@@ -24,9 +23,9 @@ public class RecentCommentUserClickListener implements View.OnClickListener {
         adapter.shareIntent = new Intent(adapter.context, CommunityProfileActivity.class);
         // Index 0 is read on both lists, so an empty recent-comment or sub-comment list throws
         // here.
-        adapter.shareIntent.putExtra("profileUserId", ((CommunityPostListDO.AllPost.RecentComment.SubComment) ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).getRecentComment().get(0)).getSubComments().get(0)).getUserId());
+        adapter.shareIntent.putExtra("profileUserId", adapter.posts.get(position).getRecentComment().get(0).getSubComments().get(0).getUserId());
         // Same lookup as the line above, so the id and the type come from one sub-comment.
-        adapter.shareIntent.putExtra("profileUserType", ((CommunityPostListDO.AllPost.RecentComment.SubComment) ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).getRecentComment().get(0)).getSubComments().get(0)).getUserType());
+        adapter.shareIntent.putExtra("profileUserType", adapter.posts.get(position).getRecentComment().get(0).getSubComments().get(0).getUserType());
         adapter.context.startActivity(adapter.shareIntent);
     }
 }

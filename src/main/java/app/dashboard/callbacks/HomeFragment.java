@@ -1906,11 +1906,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         if ((bldo.getBatchList() != null) && (bldo.getBatchList().size() > 0)) {
             ArrayList<BatchList> batches = new ArrayList<>();
             for (int i = 0; i < bldo.getBatchList().size(); i++) {
-                BatchList batch = (BatchList) bldo.getBatchList().get(i);
+                BatchList batch = bldo.getBatchList().get(i);
                 if ((batch.getBatchId() != null) && !batch.getBatchId().equalsIgnoreCase("")) {
                     // mark the batch as booked when the user has already joined it
                     for (int j = 0; j < homeData.getBatchListInfo().size(); j++) {
-                        BatchList joinedBatch = (BatchList) homeData.getBatchListInfo().get(j);
+                        BatchList joinedBatch = homeData.getBatchListInfo().get(j);
                         if ((joinedBatch.getBatchId() != null) && !joinedBatch.getBatchId().equalsIgnoreCase("")
                                 && joinedBatch.getBatchId().equalsIgnoreCase(batch.getBatchId())) {
                             batch.setBatchBooked("1");

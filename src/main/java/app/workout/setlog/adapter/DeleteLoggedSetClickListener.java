@@ -20,9 +20,7 @@ public class DeleteLoggedSetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int position = (int) v.getTag();
-		// The cast to SetLogDO is needed because the current record logs list is read without a
-		// type.
-		SetLogDO sldo = (SetLogDO) adapter.workout.getCurrentRecordLogs().get(position);
+		SetLogDO sldo = adapter.workout.getCurrentRecordLogs().get(position);
 		UiHelper.showConfirmDialog(
 				adapter.context,
 				"Are you sure?",

@@ -31,7 +31,7 @@ public class RepsTextWatcher3 implements TextWatcher {
 		int position = holder.getAdapterPosition();
 		if (position < 0 || position >= adapter.workout.getCurrentRecordLogs().size())
 			return;
-		SetLogDO setLog = (SetLogDO) adapter.workout.getCurrentRecordLogs().get(position);
+		SetLogDO setLog = adapter.workout.getCurrentRecordLogs().get(position);
 		// A set that was never logged already shows the add icon.
 		if (setLog.getRecordId() == null || setLog.getRecordId().equalsIgnoreCase(""))
 			return;

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldeto.arccustomerapp.model.workout.ExercisesDO;
 import com.zaldeto.arccustomerapp.model.workout.WorkoutDO;
-import com.zaldeto.arccustomerapp.model.workout.logs.ExercisesLogDO;
-import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
 
 import java.util.ArrayList;
@@ -87,8 +85,8 @@ public class SetLogAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			// the list has items.
 			for(int i=0;i<workout.getPoundageUnits().size();i++) {
 				if(workout.getPoundageUnits().size() != 0) {
-					unitLabels.add(String.valueOf(((ExercisesLogDO.PoundageUnit) workout.getPoundageUnits().get(i)).getUnitName()));
-					unitValues.add(String.valueOf(((ExercisesLogDO.PoundageUnit) workout.getPoundageUnits().get(i)).getUnitValue()));
+					unitLabels.add(String.valueOf(workout.getPoundageUnits().get(i).getUnitName()));
+					unitValues.add(String.valueOf(workout.getPoundageUnits().get(i).getUnitValue()));
 				}
 			}
 			ArrayAdapter<String> weightAdapter = new ArrayAdapter<>(context,android.R.layout.simple_spinner_dropdown_item,unitLabels);
@@ -96,24 +94,24 @@ public class SetLogAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			// Rows past the end of the stored logs stay blank, so itemCount may exceed the number
 			// of logs.
 			if(workout.getCurrentRecordLogs().size() > position) {
-				if(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundage() != null &&
-						!((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundage().equalsIgnoreCase(""))
-					vh.weightInput.setText(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundage());
-				if(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundageUnit() != null &&
-						!((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundageUnit().equalsIgnoreCase("") &&
-						unitLabels.contains(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundageUnit().trim())) {
-					int spinnerPosition = unitLabels.indexOf(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getPoundageUnit().trim());
+				if(workout.getCurrentRecordLogs().get(position).getPoundage() != null &&
+						!workout.getCurrentRecordLogs().get(position).getPoundage().equalsIgnoreCase(""))
+					vh.weightInput.setText(workout.getCurrentRecordLogs().get(position).getPoundage());
+				if(workout.getCurrentRecordLogs().get(position).getPoundageUnit() != null &&
+						!workout.getCurrentRecordLogs().get(position).getPoundageUnit().equalsIgnoreCase("") &&
+						unitLabels.contains(workout.getCurrentRecordLogs().get(position).getPoundageUnit().trim())) {
+					int spinnerPosition = unitLabels.indexOf(workout.getCurrentRecordLogs().get(position).getPoundageUnit().trim());
 					vh.unitSpinner.setSelection(spinnerPosition);
 				}
-				if(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getReps() != null &&
-						!((SetLogDO) workout.getCurrentRecordLogs().get(position)).getReps().equalsIgnoreCase(""))
-					vh.repsInput.setText(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getReps());
+				if(workout.getCurrentRecordLogs().get(position).getReps() != null &&
+						!workout.getCurrentRecordLogs().get(position).getReps().equalsIgnoreCase(""))
+					vh.repsInput.setText(workout.getCurrentRecordLogs().get(position).getReps());
 
 				vh.logButton.setImageResource(R.drawable.new_log_icon);
 				vh.deleteButton.setVisibility(View.VISIBLE);
 				// A set without a record id has not been logged yet
-				if(((SetLogDO) workout.getCurrentRecordLogs().get(position)).getRecordId() == null ||
-						((SetLogDO) workout.getCurrentRecordLogs().get(position)).getRecordId().equalsIgnoreCase("")) {
+				if(workout.getCurrentRecordLogs().get(position).getRecordId() == null ||
+						workout.getCurrentRecordLogs().get(position).getRecordId().equalsIgnoreCase("")) {
 					vh.logButton.setImageResource(R.drawable.new_add_set_icon);
 					// A set not yet logged without a stored unit defaults to the first real unit,
 					// index 1 after the placeholder; this throws if no poundage units exist, and

@@ -146,7 +146,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
      */
     public static void openNotificationLink(NewMemberActivity activity, int index) {
         try {
-            Notifications notifications = (Notifications) activity.pageData.getNotifications().get(index);
+            Notifications notifications = activity.pageData.getNotifications().get(index);
             String link = notifications.getLink();
             if (link != null && !link.equalsIgnoreCase("") && !link.equalsIgnoreCase("COMMUNITY_TAB")) {
                 Intent intent = UiHelper.getScreenIntent(activity, link, notifications.getLinkId(), notifications.getLinkSubId(),
@@ -313,7 +313,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                         this.tickerView.setChildViews(new ArrayList<>());
                         this.tickerView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
                         for (int i1 = 0; i1 < pageData.getNotifications().size(); i1++) {
-                            Notifications notifications = (Notifications) pageData.getNotifications().get(i1);
+                            Notifications notifications = pageData.getNotifications().get(i1);
                             TextView view = new TextView(this);
                             view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                             view.setTextColor(ContextCompat.getColor(this, android.R.color.white));
@@ -342,7 +342,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                         this.tickerView.setDisplacement(70);
                         this.tickerView.showTickers();
                     } else {
-                        Notifications notifications = (Notifications) pageData.getNotifications().get(0);
+                        Notifications notifications = pageData.getNotifications().get(0);
                         UiHelper.hideViews(this.tickerView);
                         UiHelper.showViews(singleNotificationLayout);
                         singleNotificationText.setText(notifications.getText());

@@ -354,7 +354,7 @@ public class AppWalkThroughActivity extends AppCompatActivity{
         requestBuilder.into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                Drawable drawable = (Drawable) resource;
+                Drawable drawable = resource;
                 UiHelper.dismissProgress(AppWalkThroughActivity.this);
 
                 // startSignInFlow now finds fcInfo set, so it navigates instead of setting

@@ -133,7 +133,7 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
                 if(view != null) {
                     // footerPos is how far the content can scroll; scrollY at or past it means the

@@ -610,9 +610,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         // These views live in the dialog but are stored on the activity, and each time the dialog
         // opens they are replaced with the new one's views.
         totalCheckInsActivity.workoutMissedInfoLabel = (TextView) dialog.findViewById(R.id.workoutMissedInfoL);
-        totalCheckInsActivity.missedWorkoutBackground = (View) dialog.findViewById(R.id.missedWOBg);
+        totalCheckInsActivity.missedWorkoutBackground = dialog.findViewById(R.id.missedWOBg);
         totalCheckInsActivity.workoutRecordedInfoLabel = (TextView) dialog.findViewById(R.id.workoutRecordedInfoL);
-        totalCheckInsActivity.recordedWorkoutBackground = (View) dialog.findViewById(R.id.recordedWOBg);
+        totalCheckInsActivity.recordedWorkoutBackground = dialog.findViewById(R.id.recordedWOBg);
         totalCheckInsActivity.infoLabel = (TextView) dialog.findViewById(R.id.infoL);
 
         View dailogContainer = dialog.findViewById(R.id.dailogContainer);

@@ -489,7 +489,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelBott
             result = heightInches- baseHeight;
             double addedWeb =1.7;
             if (gender.equals("male")) {
-                addedWeb = (double) 1.9;
+                addedWeb = 1.9;
             }
             idealWeight += addedWeb * result;
         }

@@ -329,7 +329,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 load.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(userImage) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = ((Bitmap) resource);
+                        Bitmap bitmap = resource;
 
                         super.onResourceReady(bitmap, transition);
                         try {

@@ -114,7 +114,7 @@ public class FCMembershipsActivity extends AppCompatActivity implements View.OnC
             this.totalPriceText = (TextView) findViewById(R.id.totalPriceTxt);
             this.totalTenureText = (TextView) findViewById(R.id.totalTenureTxt);
             this.membershipLayout = (NestedScrollView) findViewById(R.id.memberShipLayout);
-            this.dummyView = (View)findViewById(R.id.dummyView);
+            this.dummyView = findViewById(R.id.dummyView);
             this.navBarLayout = (LinearLayout)findViewById(R.id.navBarLayout);
             this.backButton = (ImageButton)findViewById(R.id.backBtn);
             this.mainContainer = (RelativeLayout)findViewById(R.id.mainContainer);
