@@ -3,6 +3,7 @@ package app.workout.setlog.adapter;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldeto.arccustomerapp.model.workout.logs.SetLogDO;
 import com.ydl.nutrivibes.R;
@@ -38,12 +39,12 @@ public class WeightEditorActionListener implements TextView.OnEditorActionListen
             // A weight with the spinner still on "Select" is refused; an empty weight needs no
             // unit.
             if (!holder.weightInput.getText().toString().equals("") && ErrorLogger.textEquals(holder.unitSpinner, "Select")) {
-                ErrorLogger.showMessage(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", 0);
+                ErrorLogger.showMessage(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
                 return true;
             }
 
             if (ErrorLogger.textEquals(holder.repsInput, "") || ErrorLogger.textEquals(holder.repsInput, "0")) {
-                ErrorLogger.showMessage(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", 0);
+                ErrorLogger.showMessage(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
                 return true;
             }
 

@@ -103,17 +103,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             if (bitmap != null) {
                 Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                // These numbers equal FLAG_ACTIVITY_CLEAR_TOP and FLAG_UPDATE_CURRENT, the same
-                // flags showSimpleNotification uses by name.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntentWithParentStack(intent);
                 // Each notification's request code is the id it is posted under, so with
                 // FLAG_UPDATE_CURRENT a newer message does not replace an earlier one's extras.
                 int id = UiHelper.generateRandomId();
-                PendingIntent pendingIntent = stackBuilder.getPendingIntent(id, 134217728);
-                Uri defaultUri = RingtoneManager.getDefaultUri(2);
+                PendingIntent pendingIntent = stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT);
+                Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
                 builder.setLargeIcon(largeIcon);
                 builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -147,7 +145,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     // Plays the default sound by hand besides the builder's sound, so a message
                     // can sound twice.
-                    RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(2)).play();
+                    RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -196,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         notificationManager.notify(id, builder.build());
         try {
-            RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(2)).play();
+            RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

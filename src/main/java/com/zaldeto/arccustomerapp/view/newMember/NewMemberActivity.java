@@ -500,7 +500,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                     new FitnessCenterService(NewMemberActivity.this).acceptTerms("OVERALL", "1");
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(context, "Please check the box to accept Terms & Privacy policy.", 0).show();
+                    Toast.makeText(context, "Please check the box to accept Terms & Privacy policy.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -17,6 +17,7 @@ import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.model.community.CommunityNotificationDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.ydl.nutrivibes.R;
 
 import java.util.ArrayList;
@@ -243,7 +244,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
             UiHelper.hideViews(loadMore);
             refreshLayout.setEnabled(true);
 
-            UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A retry requests the same page that failed. On a later page, page has

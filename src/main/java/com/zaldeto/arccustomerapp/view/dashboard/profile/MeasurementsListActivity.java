@@ -28,6 +28,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
 import com.zaldeto.arccustomerapp.view.dashboard.bleedFit.OTMeasurementActivity;
 import com.zaldeto.arccustomerapp.view.signin.ArcSignIn;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.ydl.nutrivibes.R;
 
@@ -301,13 +302,13 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
 
             }  else {
                 // An empty later page means the end of the list. Only an empty first page shows
-                // the no-data message. 0 and 8 are View.VISIBLE and View.GONE.
+                // the no-data message.
                 if (this.page == 1) {
-                    this.errorView.setVisibility(0);
+                    this.errorView.setVisibility(View.VISIBLE);
                     this.errorView.setText("No data available");
                     this.measurementAdapter.notifyDataSetChanged();
                 } else {
-                    this.errorView.setVisibility(8);
+                    this.errorView.setVisibility(View.GONE);
                 }
             }
         }catch (Exception e) {
@@ -453,7 +454,7 @@ public class MeasurementsListActivity extends AppCompatActivity implements View.
     public void onErrorEvent(ErrorResponse error){
         if(error.getClassName().equals(MeasurementsListActivity.class.getName())) {
             UiHelper.dismissProgress(this);
-            UiHelper.showActionSnackbar(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            UiHelper.showActionSnackbar(mainContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Retries with the current page, mode and measurementId, so a failed delete is

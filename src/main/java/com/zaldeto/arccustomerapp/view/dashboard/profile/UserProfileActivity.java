@@ -24,6 +24,7 @@ import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.zaldeto.arccustomerapp.view.dashboard.home.GoalListsActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.home.logweight.WeightListsActivity;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.ydl.nutrivibes.R;
 
@@ -319,7 +320,7 @@ public class UserProfileActivity extends AppCompatActivity {
                     if (c != null) {
                         c.close();
                     }
-                    UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", 0);
+                    UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", Snackbar.LENGTH_LONG);
                     return;
                 }
                 final String imagePath = c.getString(c.getColumnIndex(filePath[0]));
@@ -394,7 +395,7 @@ public class UserProfileActivity extends AppCompatActivity {
                             } else {
                                 UiHelper.loadImageResource(UserProfileActivity.this, userImage, R.drawable.ic_user_color);
                             }
-                            UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", 0);
+                            UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", Snackbar.LENGTH_LONG);
                         }
                     }
                 });
@@ -591,9 +592,9 @@ public class UserProfileActivity extends AppCompatActivity {
         // Errors are routed by class name. Load failures carry this activity's class name, and
         // upload failures carry "UPLOAD_PIC". Errors with any other name only log the status code.
         if (error.getClassName().equals(UserProfileActivity.class.getName())) {
-            UiHelper.showSnackbar(mainContainer, "Failed to load data", 0);
+            UiHelper.showSnackbar(mainContainer, "Failed to load data", Snackbar.LENGTH_LONG);
         } else if (error.getClassName().equals("UPLOAD_PIC")) {
-            UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", 0);
+            UiHelper.showSnackbar(mainContainer, "Failed to update Profile Picture", Snackbar.LENGTH_LONG);
         }
         Logger.logDebug(error.getStatus_code());
     }
