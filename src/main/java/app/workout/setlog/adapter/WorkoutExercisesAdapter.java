@@ -243,11 +243,6 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter {
                 viewHolder.roundDetails.setVisibility(View.GONE);
             }
 
-            // The details layout ends up hidden whenever details mode is off.
-            if (!showDetails) {
-                viewHolder.setDetailsLayout.setVisibility(View.GONE);
-            }
-
             // ==================================================================================
             // EXERCISE IMAGE
             // ==================================================================================

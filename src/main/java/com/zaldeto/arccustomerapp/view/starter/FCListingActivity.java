@@ -136,9 +136,4 @@ public class FCListingActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
         }
     }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
 }

@@ -163,9 +163,4 @@ public class ClientTestimonials extends AppCompatActivity {
         }
 
     }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
 }

@@ -255,11 +255,6 @@ public class TrainersListActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
     @Subscribe
     public void onSuccessEvent(TrainersListDO trainers) {
         UiHelper.dismissProgress(TrainersListActivity.this);

@@ -702,11 +702,6 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         }
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
     /**
      * Runs when the chart animation ends.
      */
