@@ -26,8 +26,8 @@ public class CategoryItemClickListener implements View.OnClickListener {
             SubscriptionCategoryDO category = owner.categories.get(position);
             Intent categoryIntent = new Intent(owner.context, FCMembershipsActivity.class);
             categoryIntent.putExtra("categoryId", category.getId());
-            // The trainerId extra is filled from pendingDeepLink, not from a trainer field.
-            categoryIntent.putExtra("trainerId", AppApplication.pendingDeepLink);
+            // The trainerId extra is filled from otTrainerId, not from a trainer field.
+            categoryIntent.putExtra("trainerId", AppApplication.otTrainerId);
             categoryIntent.putExtra("isFromSignUp", true);
             owner.context.startActivity(categoryIntent);
         }else{

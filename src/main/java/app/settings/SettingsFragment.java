@@ -78,7 +78,7 @@ public class SettingsFragment extends Fragment {
             menuItems.add("About Us");
         }
         menuItems.add("Contact Us");
-        if (!AppApplication.isTutorialEnabled) {
+        if (!AppApplication.isOnlineTrainingApp) {
             menuItems.add("Rules");
             menuItems.add("Notices");
         }

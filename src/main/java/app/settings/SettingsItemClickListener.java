@@ -125,7 +125,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 intent = new Intent(adapter.context, TrainerProfileActivity.class);
 
                 // The trainer id is read from the global pending deep link value.
-                intent.putExtra("TrainerId", AppApplication.pendingDeepLink);
+                intent.putExtra("TrainerId", AppApplication.otTrainerId);
                 break;
             }
             case 3: {

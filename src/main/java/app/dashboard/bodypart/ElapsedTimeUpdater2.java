@@ -32,7 +32,7 @@ public class ElapsedTimeUpdater2 implements Runnable {
         }
         // Applied after the workout time text step, so in custom or tutorial builds the time info
         // label stays hidden.
-        if (AppApplication.isCustomBuild || AppApplication.isTutorialEnabled) {
+        if (AppApplication.isCustomBuild || AppApplication.isOnlineTrainingApp) {
             UiHelper.hideViews(this.timerTask.activity.workoutTimeInfoLabel);
         }
         // With no last sync date the label keeps its old text, but the next refresh is still

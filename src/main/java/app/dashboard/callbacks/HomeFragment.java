@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
     public int totalClients;
 
     /**
-     * The trainerId argument is not read. The call passes AppApplication.pendingDeepLink instead.
+     * The trainerId argument is not read. The call passes AppApplication.otTrainerId instead.
      * The membership list comes back through onFCMembershipListReceived.
      */
     public void showPlanSelection(String trainerId) {
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             FitnessCenterService service = new FitnessCenterService(getContext());
             service.listener = this;
             service.getFCMemberShips(AppPreferences.getInstance().getString(AppPreferences.userId, ""),
-                    "", AppApplication.pendingDeepLink);
+                    "", AppApplication.otTrainerId);
         }
     }
 
@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         if (!AppApplication.isWorkoutOnly && !AppApplication.isGuestUser) {
             new HomeService(getActivity()).loadLiveTrainers();
 
-            if (!AppApplication.isAnalyticsEnabled) {
+            if (!AppApplication.isTrafficAllowed) {
                 UiHelper.hideViews(trafficCard);
             } else {
                 // The service is tagged with this class name, which lets onError tell failures for
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             service.listener = this;
             // The categories come back as a List<SubscriptionCategoryDO> event, which
             // onSuccessEvent(List) handles.
-            service.getFCMemberShipsCategory(AppApplication.pendingDeepLink, "");
+            service.getFCMemberShipsCategory(AppApplication.otTrainerId, "");
         }
     }
 
@@ -454,7 +454,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
             // This sets the global online-subscription flag from home data. Only the exact string
             // "1" counts as subscribed, and null counts as false.
-            AppApplication.isProfileComplete = ((homeData.getIsOnlineSubscribed() != null) &&
+            AppApplication.isOnlineSubscribed = ((homeData.getIsOnlineSubscribed() != null) &&
                     homeData.getIsOnlineSubscribed().equals("1"));
             // The greeting uses the stored first name when it is not blank. Otherwise the title
             // reads "Welcome".
@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             }
 
             // The upgrade banner shows only for a guest who is not a member.
-            if (AppApplication.isGuestUser && !AppApplication.isFirstLaunch) {
+            if (AppApplication.isGuestUser && !AppApplication.isSubscribed) {
                 UiHelper.showViews(upgradeMembershipLayout);
             } else {
                 UiHelper.hideViews(upgradeMembershipLayout);
@@ -532,7 +532,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         subIntent.putExtra("membershipPlanId", membershipPlanId);
         subIntent.putExtra("navBarTitle", navBarTitle);
         subIntent.putExtra("subscriptionId", asdo.getSubscriptionId());
-        subIntent.putExtra("trainerId", AppApplication.pendingDeepLink);
+        subIntent.putExtra("trainerId", AppApplication.otTrainerId);
         startActivity(subIntent);
     }
 
@@ -887,7 +887,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
     }
     public final void setupCommunity() {
         try {
-            if(AppApplication.isVibrationEnabled) {
+            if(AppApplication.isCommunityAllowed) {
                 // When the community feature is on but no community data came back, the card is
                 // hidden.
                 if (homeData.getCommunity() != null) {
@@ -976,13 +976,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             // array is skipped, because indexOf returns -1.
             List<String> actions = new ArrayList<>(Arrays.asList(getResources().
                     getStringArray(R.array.QuickActions)));
-            if(!AppApplication.isPendingLogout){
+            if(!AppApplication.isOffersAllowed){
                 int pos = actions.indexOf("Offers");
                 if (pos != -1) {
                     actions.remove(pos);
                 }
             }
-            if(!AppApplication.isSoundEnabled){
+            if(!AppApplication.isWorkoutPlanAllowed){
                 int pos;
                 // For this flag, only one plan label is removed, the first one found in this
                 // order. If none of the first three is present, "Yoga Plan" is removed.
@@ -1008,7 +1008,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     }
                 }
             }
-            if(!AppApplication.isNetworkAvailable){
+            if(!AppApplication.isWeightTrainingAllowed){
                 int pos;
                 // As above, only one analysis label is removed. "Exercise Volume Graphs" is always
                 // removed under this flag.
@@ -1033,13 +1033,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     actions.remove(pos);
                 }
             }
-            if(!AppApplication.isPushEnabled){
+            if(!AppApplication.isCardioAllowed){
                 int pos = actions.indexOf("Cardio Analysis");
                 if (pos != -1) {
                     actions.remove(pos);
                 }
             }
-            if(!AppApplication.isLocationEnabled){
+            if(!AppApplication.isCoursesAllowed){
                 int pos;
                 if(actions.contains("Courses")) {
                     pos = actions.indexOf("Courses");
@@ -1053,7 +1053,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     }
                 }
             }
-            if(!AppApplication.isAnimationEnabled){
+            if(!AppApplication.isDietPlanAllowed){
                 int pos;
                 pos = actions.indexOf("Diet Plan");
                 if (pos != -1) {
@@ -1064,7 +1064,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     actions.remove(pos);
                 }
             }
-            if(!AppApplication.isDarkTheme){
+            if(!AppApplication.isRecipesAllowed){
                 int pos = actions.indexOf("Recipes");
                 if (pos != -1) {
                     actions.remove(pos);
@@ -1521,7 +1521,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             case R.id.upgradeMembrshipLay:
                 if (AppApplication.isGuestUser) {
                     startIntent = new Intent(getActivity(), FCMembershipsActivity.class);
-                    startIntent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    startIntent.putExtra("trainerId", AppApplication.otTrainerId);
                     startIntent.putExtra("categoryId", AppApplication.pendingScreen);
                     keyType = "isFromSignUp";
                 }

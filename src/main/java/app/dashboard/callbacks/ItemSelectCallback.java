@@ -28,6 +28,6 @@ public class ItemSelectCallback implements ItemActionListener {
         homeFragment.navBarTitle = fitnessCenterID;
         UiHelper.showWaitProgress(this.fragment.getContext());
         // The stored pending deep link is passed with the plan id.
-        new FitnessCenterService(this.fragment.getContext()).addSubscription(text1, AppApplication.pendingDeepLink, "");
+        new FitnessCenterService(this.fragment.getContext()).addSubscription(text1, AppApplication.otTrainerId, "");
     }
 }

@@ -146,7 +146,7 @@ public class BodyPartAdapter extends RecyclerView.Adapter<BodyPartAdapter.BodyPa
                 UiHelper.hideViews(holder.totalInfoView);
 
             // These flags hide check-in info regardless of counts.
-            if(AppApplication.isCustomBrandApp || AppApplication.isTutorialEnabled) {
+            if(AppApplication.isCustomBrandApp || AppApplication.isOnlineTrainingApp) {
                 UiHelper.hideViews(holder.trafficLayout, holder.totalInfoView);
             }
         }

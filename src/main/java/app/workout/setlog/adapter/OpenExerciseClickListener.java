@@ -21,7 +21,7 @@ public class OpenExerciseClickListener implements View.OnClickListener {
 		int position = (int) v.getTag();
 		// This value is always true whenever detailViewEnabled is true, so in effect the check
 		// needs the adapter's showDetails and the detail view flag.
-		boolean anyFlagEnabled = AppApplication.isDetailViewEnabled || AppApplication.isTutorialEnabled;
+		boolean anyFlagEnabled = AppApplication.isDetailViewEnabled || AppApplication.isOnlineTrainingApp;
 		boolean showDetails = host.showDetails;
 		boolean detailViewEnabled = AppApplication.isDetailViewEnabled;
 		// Open the exercise details screen only when all flags allow it, otherwise start auto play

@@ -115,7 +115,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter {
             // The options button needs details mode, options not hidden app-wide and data already
             // synced.
             if (showDetails && !AppApplication.hideWorkoutOptions
-                    && AppApplication.isDataSynced) {
+                    && AppApplication.canCreateWorkoutPlan) {
                 UiHelper.showViews(viewHolder.moreOptionsButton);
             } else {
                 UiHelper.hideViews(viewHolder.moreOptionsButton);

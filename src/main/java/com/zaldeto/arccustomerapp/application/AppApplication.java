@@ -51,12 +51,12 @@ public class AppApplication extends Application {
 
     public static boolean isWalkthroughShown;
     public static boolean isSyncing = false;
-    public static boolean isFirstLaunch = false;
-    public static boolean isUpdateRequired = false;
-    public static boolean isTutorialEnabled = true;
-    public static boolean isDataSynced;
-    public static boolean isProfileComplete;
-    public static boolean isOfflineMode;
+    public static boolean isSubscribed = false;
+    public static boolean isPrAllowed = false;
+    public static boolean isOnlineTrainingApp = true;
+    public static boolean canCreateWorkoutPlan;
+    public static boolean isOnlineSubscribed;
+    public static boolean isMultiGym;
     public static boolean isRefreshNeeded;
 
     public static boolean isSplashShown;
@@ -68,25 +68,25 @@ public class AppApplication extends Application {
 
     public static boolean isBannerVisible;
 
-    public static boolean isPushEnabled         = true;
-    public static boolean isChatEnabled         = false;
-    public static boolean isVideoEnabled        = false;
+    public static boolean isCardioAllowed         = true;
+    public static boolean canTrackDirectly         = false;
+    public static boolean canViewParqForm        = false;
     public static boolean isPaymentEnabled      = false;
-    public static boolean isLocationEnabled     = false;
-    public static boolean isMapsEnabled         = false;
-    public static boolean isCameraEnabled       = false;
+    public static boolean isCoursesAllowed     = false;
+    public static boolean isYogaApp         = false;
+    public static boolean canViewPhysioForm       = false;
     public static boolean isSocialEnabled       = false;
     public static boolean isReminderEnabled     = false;
     public static boolean isTrialActive         = false;
-    public static boolean isAnalyticsEnabled    = true;
+    public static boolean isTrafficAllowed    = true;
 
-    public static boolean isAnimationEnabled    = true;
-    public static boolean isSoundEnabled        = true;
-    public static boolean isVibrationEnabled    = false;
+    public static boolean isDietPlanAllowed    = true;
+    public static boolean isWorkoutPlanAllowed        = true;
+    public static boolean isCommunityAllowed    = false;
 
-    public static boolean isLoggingEnabled      = true;
-    public static boolean isCrashReportingEnabled = true;
-    public static boolean isDarkTheme = false;
+    public static boolean isPtTabAllowed      = true;
+    public static boolean isQrTabAllowed = true;
+    public static boolean isRecipesAllowed = false;
 
     // App flavor flags
     public static boolean isFlavorAlphaApp;
@@ -147,9 +147,9 @@ public class AppApplication extends Application {
     public static String selectedCountry;
     public static String selectedCity;
     public static String primaryLanguage;
-    public static boolean isNetworkAvailable = true;
+    public static boolean isWeightTrainingAllowed = true;
 
-    public static String pendingDeepLink = "";
+    public static String otTrainerId = "";
     public static String pendingScreen = "";
 
     /**
@@ -165,7 +165,7 @@ public class AppApplication extends Application {
      * onActivityPaused tests for 0, so another class is expected to set it.
      */
     public static int appForegroundState = -1;
-    public static boolean isPendingLogout = false;
+    public static boolean isOffersAllowed = false;
     public static Date lastSyncDate = null;
 
     // Walk-through slides

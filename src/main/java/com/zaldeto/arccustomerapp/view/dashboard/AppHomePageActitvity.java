@@ -319,33 +319,33 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
 
             CheckList checkList = carouselDO.getCheckList();
 
-            // The community permission is stored in isVibrationEnabled, and that flag is what
+            // The community permission is stored in isCommunityAllowed, and that flag is what
             // gates the Community tab when the menu is built.
-            AppApplication.isVibrationEnabled = (checkList.getIsCommunityAllowed() != null) && (checkList.getIsCommunityAllowed().equals("1"));
+            AppApplication.isCommunityAllowed = (checkList.getIsCommunityAllowed() != null) && (checkList.getIsCommunityAllowed().equals("1"));
 
             // Flags in this block are only ever cleared on "0", never set back to true, so a value
             // left from an earlier load carries over unless the package overrides below change it.
             if (checkList.getIsPTTabAllowed() != null && checkList.getIsPTTabAllowed().equals("0")) {
-                AppApplication.isLoggingEnabled = false;
+                AppApplication.isPtTabAllowed = false;
             }
 
             if (checkList.getIsQRTabAllowed() != null && checkList.getIsQRTabAllowed().equals("0")) {
-                AppApplication.isCrashReportingEnabled = false;
+                AppApplication.isQrTabAllowed = false;
             }
 
             if (checkList.getIsWOPlanAllowed() != null && checkList.getIsWOPlanAllowed().equals("0")) {
-                AppApplication.isSoundEnabled = false;
+                AppApplication.isWorkoutPlanAllowed = false;
             }
 
             if (checkList.getIsDietPlanAllowed() != null && checkList.getIsDietPlanAllowed().equals("0")) {
-                AppApplication.isAnimationEnabled = false;
+                AppApplication.isDietPlanAllowed = false;
             }
             if (checkList.getAllowOffers() != null && checkList.getAllowOffers().equals("1")) {
-                AppApplication.isPendingLogout = true;
+                AppApplication.isOffersAllowed = true;
             }
 
             if (checkList.getAllowTraffic() != null && checkList.getAllowTraffic().equals("0")) {
-                AppApplication.isAnalyticsEnabled = false;
+                AppApplication.isTrafficAllowed = false;
             }
 
             if (checkList.getIsAutoCheckInAllowed() != null && checkList.getIsAutoCheckInAllowed().equals("1")) {
@@ -353,38 +353,38 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
             }
 
             if (checkList.getIsWeightTrainingAllowed() != null && checkList.getIsWeightTrainingAllowed().equals("0")) {
-                AppApplication.isNetworkAvailable = false;
+                AppApplication.isWeightTrainingAllowed = false;
             }
 
-            AppApplication.isUpdateRequired = checkList.getIsPRAllowed() != null && checkList.getIsPRAllowed().equals("1");
+            AppApplication.isPrAllowed = checkList.getIsPRAllowed() != null && checkList.getIsPRAllowed().equals("1");
 
             if (checkList.getIsCardioAllowed() != null && checkList.getIsCardioAllowed().equals("0")) {
-                AppApplication.isPushEnabled = false;
+                AppApplication.isCardioAllowed = false;
             }
 
-            AppApplication.isDataSynced = checkList.getCanCReateWoPlan() != null && checkList.getCanCReateWoPlan().equals("1");
+            AppApplication.canCreateWorkoutPlan = checkList.getCanCReateWoPlan() != null && checkList.getCanCReateWoPlan().equals("1");
 
-            AppApplication.isTutorialEnabled = checkList.getIsOnlineTrainingApp() != null && checkList.getIsOnlineTrainingApp().equals("1");
+            AppApplication.isOnlineTrainingApp = checkList.getIsOnlineTrainingApp() != null && checkList.getIsOnlineTrainingApp().equals("1");
 
-            AppApplication.isChatEnabled = checkList.getCanTrackDirectly() != null && checkList.getCanTrackDirectly().equals("1");
+            AppApplication.canTrackDirectly = checkList.getCanTrackDirectly() != null && checkList.getCanTrackDirectly().equals("1");
             AppApplication.isExerciseLogMode = checkList.getCanTrackDirectly() != null && checkList.getCanTrackDirectly().equals("1");
 
-            AppApplication.isOfflineMode = checkList.getMultiGym() != null && checkList.getMultiGym().equals("1");
+            AppApplication.isMultiGym = checkList.getMultiGym() != null && checkList.getMultiGym().equals("1");
 
-            AppApplication.isCameraEnabled = checkList.getCanViewPhysioForm() != null && checkList.getCanViewPhysioForm().equals("1");
+            AppApplication.canViewPhysioForm = checkList.getCanViewPhysioForm() != null && checkList.getCanViewPhysioForm().equals("1");
             AppApplication.isServiceAlertEnabled = checkList.getCanViewPhysioForm() != null && checkList.getCanViewPhysioForm().equals("1");
 
-            AppApplication.isVideoEnabled = checkList.getViewParqForm() != null && checkList.getViewParqForm().equals("1");
+            AppApplication.canViewParqForm = checkList.getViewParqForm() != null && checkList.getViewParqForm().equals("1");
 
-            AppApplication.isDarkTheme = checkList.getAllowRecipes() != null && checkList.getAllowRecipes().equals("1");
+            AppApplication.isRecipesAllowed = checkList.getAllowRecipes() != null && checkList.getAllowRecipes().equals("1");
 
-            AppApplication.isLocationEnabled = checkList.getAllowCourses() != null && checkList.getAllowCourses().equals("1");
+            AppApplication.isCoursesAllowed = checkList.getAllowCourses() != null && checkList.getAllowCourses().equals("1");
 
-            AppApplication.isMapsEnabled = checkList.getIsYoga() != null && checkList.getIsYoga().equals("1");
+            AppApplication.isYogaApp = checkList.getIsYoga() != null && checkList.getIsYoga().equals("1");
 
-            AppApplication.isProfileComplete = checkList.getIsOnlineSubscribed() != null && checkList.getIsOnlineSubscribed().equals("1");
+            AppApplication.isOnlineSubscribed = checkList.getIsOnlineSubscribed() != null && checkList.getIsOnlineSubscribed().equals("1");
 
-            AppApplication.isFirstLaunch = checkList.getIsSubscribed() != null && checkList.getIsSubscribed().equals("1");
+            AppApplication.isSubscribed = checkList.getIsSubscribed() != null && checkList.getIsSubscribed().equals("1");
 
             AppApplication.isPaymentEnabled = checkList.getIsPlansAvailable() != null && checkList.getIsPlansAvailable().equals("1");
 
@@ -395,20 +395,20 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
 
 
             if (checkList.getOtTrainerId() != null) {
-                AppApplication.pendingDeepLink = checkList.getOtTrainerId();
+                AppApplication.otTrainerId = checkList.getOtTrainerId();
             }
 
             // The package-specific overrides run after the server checklist, so for these packages
             // they win over the server values.
             if (AppApplication.packageName.equals("com.ydl.ydlacademyapp")) {
-                AppApplication.isCrashReportingEnabled = true;
-                AppApplication.isLoggingEnabled = false;
+                AppApplication.isQrTabAllowed = true;
+                AppApplication.isPtTabAllowed = false;
             }
 
             if (AppApplication.packageName.equals("com.zaldeto.arccustomerapp")) {
-                AppApplication.isCrashReportingEnabled = true;
-                AppApplication.isTutorialEnabled = false;
-                AppApplication.isLoggingEnabled = true;
+                AppApplication.isQrTabAllowed = true;
+                AppApplication.isOnlineTrainingApp = false;
+                AppApplication.isPtTabAllowed = true;
 
             }
 
@@ -442,8 +442,8 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
                 if(this.getApplicationContext().getPackageName().equals(AppApplication.tempDirectory))
                 {
                     AppPreferences.getInstance().putString(AppPreferences.userId, AppPreferences.getInstance().getString(AppPreferences.demoUserId,""));
-                    AppApplication.isPendingLogout=true;
-                    AppApplication.isUpdateRequired=true;
+                    AppApplication.isOffersAllowed=true;
+                    AppApplication.isPrAllowed=true;
                 }
                 // The dialog is shown when acceptance is "0" and any terms URL is present, even an
                 // empty one; a missing URL no longer throws.
@@ -458,19 +458,19 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
                 // Menu insertion order decides tab order. In this mode Community, when allowed,
                 // comes before Home, and only these two tabs plus My Account are added.
                 if (AppApplication.isBleedFitApp) {
-                    if (AppApplication.isVibrationEnabled) {
+                    if (AppApplication.isCommunityAllowed) {
                         menu.add(0, R.id.community, 0, "Community").setIcon(R.drawable.community);
                     }
                     menu.add(0, R.id.home, 0, "Home").setIcon(R.drawable.home_bottom_icon);
                 } else {
                     menu.add(0, R.id.home, 0, "Home").setIcon(R.drawable.home_bottom_icon);
-                    if (AppApplication.isVibrationEnabled) {
+                    if (AppApplication.isCommunityAllowed) {
                         menu.add(0, R.id.community, 0, "Community").setIcon(R.drawable.community);
                     }
-                    if (AppApplication.isCrashReportingEnabled) {
+                    if (AppApplication.isQrTabAllowed) {
                         menu.add(0, R.id.scanner, 0, "Scan QR").setIcon(R.drawable.scan_bottom_icon);
                     }
-                    if (AppApplication.isLoggingEnabled) {
+                    if (AppApplication.isPtTabAllowed) {
                         if (AppApplication.packageName.equals("com.tsf.thestayfitness")) {
                             menu.add(0, R.id.services, 0, "Services").setIcon(R.drawable.services_tab_icon);
                         } else if (AppApplication.packageName.equals("com.ydl.healthybamboo")) {

@@ -583,9 +583,9 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
                         startActivity(intent);
                         message = "Data2 Called";
                     } else {
-                        AppLog.log("Data " + AppApplication.pendingDeepLink);
+                        AppLog.log("Data " + AppApplication.otTrainerId);
                         Intent intent = new Intent(this, FCMembershipsActivity.class);
-                        intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                        intent.putExtra("trainerId", AppApplication.otTrainerId);
                         intent.putExtra("categoryId", AppApplication.pendingScreen);
                         intent.putExtra("from", "signup");
                         intent.putExtra("isFromSignUp", true);
@@ -732,7 +732,7 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
             // The header and the scroll content stay hidden until page data arrives, so an empty
             // screen is never shown.
             UiHelper.hideViews(navHeader, refreshLayout, singleNotificationLayout);
-            if (AppApplication.isPendingLogout) {
+            if (AppApplication.isOffersAllowed) {
                 UiHelper.showViews(offersLayout, offerDivider);
             } else {
                 UiHelper.hideViews(offersLayout, offerDivider);

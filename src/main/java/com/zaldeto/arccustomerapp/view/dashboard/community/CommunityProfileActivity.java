@@ -1085,7 +1085,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             dispatchRequest(currentRequest, profileUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, profileUserId);
             postList = new CommunityPostListDO();
 
-            if (AppApplication.isVibrationEnabled) {
+            if (AppApplication.isCommunityAllowed) {
                 // The user's own posts load with an empty status filter, while other users' posts
                 // are limited to "active" ones.
                 if (profileUserId.equalsIgnoreCase(AppPreferences.getInstance().getString(AppPreferences.userId, "0"))) {
@@ -1420,7 +1420,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(campaignLayout, rankView);
             }
 
-            if (AppApplication.isVibrationEnabled) {
+            if (AppApplication.isCommunityAllowed) {
                 UiHelper.hideViews(aboutLayout);
                 UiHelper.showViews(memberIdText, emailPhoneText, communityLayout, divider2, followLayout);
 
@@ -1434,7 +1434,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             if (profileUserId.equalsIgnoreCase(AppPreferences.getInstance().getString(AppPreferences.userId, "0"))) {
                 UiHelper.showViews(navBarLayout, clientPicLayout, editCoverButton, profileEditButton, divider1, genderDobLevelLayout, divider3, basicLayout, divider4);
                 UiHelper.hideViews(followLayout, cancelText);
-                if (AppApplication.isDataSynced) {
+                if (AppApplication.canCreateWorkoutPlan) {
                     UiHelper.hideViews(meterLayout, editProfileImage);
                 } else {
                     UiHelper.showViews(editProfileImage);
@@ -1450,12 +1450,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     }
                 }
 
-                if (AppApplication.isCameraEnabled) {
+                if (AppApplication.canViewPhysioForm) {
                     UiHelper.showViews(physioFormLayout);
                 } else {
                     UiHelper.hideViews(physioFormLayout);
                 }
-                if (AppApplication.isVideoEnabled) {
+                if (AppApplication.canViewParqForm) {
                     UiHelper.showViews(fitnessFormLayout);
                     UiHelper.hideViews(editProfileImage);
                 } else {
@@ -1475,17 +1475,17 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.showViews(navBarLayout, clientPicLayout, followLayout, divider1, communityLayout, divider2, genderDobLevelLayout, divider3);
                 UiHelper.hideViews(memberIdText, emailPhoneText, basicLayout, divider4, editCoverButton, profileEditButton, editProfileImage, memberIdText, emailPhoneText, meterLayout);
                 UiHelper.hideViews(fitnessFormLayout, physioFormLayout);
-                if (!AppApplication.isNetworkAvailable && !AppApplication.isPushEnabled) {
+                if (!AppApplication.isWeightTrainingAllowed && !AppApplication.isCardioAllowed) {
                     UiHelper.hideViews(analysisLayout, analysisView);
                 } else {
                     UiHelper.showViews(analysisLayout, analysisView);
-                    if (AppApplication.isNetworkAvailable) {
+                    if (AppApplication.isWeightTrainingAllowed) {
                         UiHelper.showViews(workoutAnalysisLayout);
                     } else {
                         UiHelper.hideViews(workoutAnalysisLayout);
                     }
 
-                    if (AppApplication.isPushEnabled) {
+                    if (AppApplication.isCardioAllowed) {
                         UiHelper.showViews(cardioAnalysisLayout);
                     } else {
                         UiHelper.hideViews(cardioAnalysisLayout);

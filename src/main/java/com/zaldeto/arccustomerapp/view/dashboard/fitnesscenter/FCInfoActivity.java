@@ -444,7 +444,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
                 // logged-in users of apps with memberships enabled see the gym's own memberships
                 if((AppApplication.showMemberships || AppApplication.showFcMemberships)&& AppPreferences.getInstance().getBoolean(AppPreferences.isUserLoggedIn, false)){
                     intent = new Intent(this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("trainerId", AppApplication.otTrainerId);
                     intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("from", "signup");
                     intent.putExtra("isFromSignUp", true);
@@ -472,7 +472,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
             case R.id.browseMemberShipsBtn:
                 if((AppApplication.showMemberships || AppApplication.showFcMemberships)&& AppPreferences.getInstance().getBoolean(AppPreferences.isUserLoggedIn, false)){
                     intent = new Intent(this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("trainerId", AppApplication.otTrainerId);
                     intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("from", "signup");
                     intent.putExtra("isFromSignUp", true);

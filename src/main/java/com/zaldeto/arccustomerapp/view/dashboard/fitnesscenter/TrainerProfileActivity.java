@@ -437,9 +437,9 @@ public class TrainerProfileActivity extends AppCompatActivity implements BatchSl
                 UiHelper.hideViews(divider2);
             }
 
-            // The community profile link shows only while the app-wide isVibrationEnabled flag is
+            // The community profile link shows only while the app-wide isCommunityAllowed flag is
             // set.
-            if(AppApplication.isVibrationEnabled){
+            if(AppApplication.isCommunityAllowed){
                 UiHelper.showViews(communityProfileButton, communityProfileDivider);
             }else{
                 UiHelper.hideViews(communityProfileButton, communityProfileDivider);

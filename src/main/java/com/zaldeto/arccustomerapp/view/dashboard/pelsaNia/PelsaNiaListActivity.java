@@ -47,7 +47,7 @@ public class PelsaNiaListActivity extends AppCompatActivity {
         // BMR and Calorie Intake are shown for every package except com.ydl.fitspunk, where they
         // appear only once the profile is complete. The list is then either BMI, BMR, Calorie
         // Intake, Ideal Weight or just BMI, Ideal Weight.
-        if (!getApplicationContext().getPackageName().equalsIgnoreCase("com.ydl.fitspunk")||(AppApplication.isProfileComplete)){
+        if (!getApplicationContext().getPackageName().equalsIgnoreCase("com.ydl.fitspunk")||(AppApplication.isOnlineSubscribed)){
             items.add("Basal Metabolic Rate (BMR)");
             items.add("Calorie Intake");
         }

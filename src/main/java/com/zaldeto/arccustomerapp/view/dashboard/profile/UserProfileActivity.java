@@ -408,7 +408,7 @@ public class UserProfileActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isMapsEnabled) {
+        if (AppApplication.isYogaApp) {
             // When the flag is set, FLAG_SECURE blocks screenshots and hides the screen content in
             // the recent apps view.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

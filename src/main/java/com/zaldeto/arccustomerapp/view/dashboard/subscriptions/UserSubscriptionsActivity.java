@@ -95,13 +95,13 @@ public class UserSubscriptionsActivity extends AppCompatActivity
                     Intent selectBaseMembership = null;
                     // Branded or tutorial builds open the membership list only when payment is
                     // enabled; other builds open the category screen.
-                    if(AppApplication.isBrandedApp||AppApplication.isTutorialEnabled)
+                    if(AppApplication.isBrandedApp||AppApplication.isOnlineTrainingApp)
                     {
                         if(AppApplication.isPaymentEnabled)
                         {
                             selectBaseMembership = new Intent(UserSubscriptionsActivity.this, FCMembershipsActivity.class);
                             //extra params
-                            selectBaseMembership.putExtra("trainerId",AppApplication.pendingDeepLink);
+                            selectBaseMembership.putExtra("trainerId",AppApplication.otTrainerId);
                             selectBaseMembership.putExtra("categoryId",AppApplication.pendingScreen);
                             selectBaseMembership.putExtra("from","Settings");
 
@@ -136,11 +136,11 @@ public class UserSubscriptionsActivity extends AppCompatActivity
             UiHelper.applyRegularFont(this,browseMembershipsButton,ptMembershipsButton);
 
             // for tutorial
-            if(AppApplication.isBrandedApp||AppApplication.isTutorialEnabled) {
+            if(AppApplication.isBrandedApp||AppApplication.isOnlineTrainingApp) {
 
                 UiHelper.hideViews(ptView,ptMembershipsButton);
             }
-            if(AppApplication.isTutorialEnabled)
+            if(AppApplication.isOnlineTrainingApp)
             {
                 browseMembershipsButton.setText(getString(R.string.browsePlansTxt));
             }

@@ -285,7 +285,7 @@ public class CheckoutActivity extends AppCompatActivity {
             // recorded for this check-in.
             AppApplication.selectedUserId = checkoutDetails.getSessionRecorded();
             details = checkoutDetails;
-            if (!AppApplication.isTutorialEnabled) {
+            if (!AppApplication.isOnlineTrainingApp) {
                 String rules = "";
                 for (String rule : checkoutDetails.getRules()) {
                     // Joins the entries with newlines and no leading break, e.g. ["A","B"] becomes

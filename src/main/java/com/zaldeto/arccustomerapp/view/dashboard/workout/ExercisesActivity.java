@@ -338,7 +338,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             UiHelper.hideViews(promoLayout, checkOutCard, filterImage, noLogsLayout, horizontalSponsoredLayout, verticalExercisesLayout, startWorkoutLayout);
             // Adding exercises is offered only for personalized plans, outside log mode, and after
             // data has synced.
-            if (isPersonalized && (!AppApplication.isExerciseLogMode && AppApplication.isDataSynced)) {
+            if (isPersonalized && (!AppApplication.isExerciseLogMode && AppApplication.canCreateWorkoutPlan)) {
                 UiHelper.showViews(addExerciseFab);
             } else UiHelper.hideViews(addExerciseFab);
 

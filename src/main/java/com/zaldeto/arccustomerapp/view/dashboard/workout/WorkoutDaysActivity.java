@@ -366,7 +366,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
 
         // The text set here can be overwritten by the membership branch just below. For membership
         // apps, that branch also shows the create-plan button again after it was hidden here.
-        if (!AppApplication.isDataSynced) {
+        if (!AppApplication.canCreateWorkoutPlan) {
             emptyLabel.setText("No plan available. Please use below options to start tracking your routine");
             UiHelper.hideViews(firstOrLabel, createPlanButton);
         } else
@@ -427,7 +427,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
             public void onClick(View view) {
                 if (AppApplication.isMembershipApp) {
                     Intent intent = new Intent(WorkoutDaysActivity.this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("trainerId", AppApplication.otTrainerId);
                     intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("isFromSignUp", true);
                     startActivity(intent);
@@ -441,7 +441,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
             public void onClick(View view) {
                 if (AppApplication.isMembershipApp) {
                     Intent intent = new Intent(WorkoutDaysActivity.this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("trainerId", AppApplication.otTrainerId);
                     intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("isFromSignUp", true);
                     startActivity(intent);
@@ -453,7 +453,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
             @Override
             public void onClick(View view) {
                 Intent intent = null;
-                if (AppApplication.isMembershipApp || AppApplication.isTutorialEnabled) {
+                if (AppApplication.isMembershipApp || AppApplication.isOnlineTrainingApp) {
                     intent = new Intent(WorkoutDaysActivity.this, WorkoutActivity.class);
                     intent.putExtra("categoryId", "1");
                 } else
@@ -467,7 +467,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
             public void onClick(View view) {
                 if (AppApplication.packageName.equalsIgnoreCase("com.ydl.runwithaman")) {
                     Intent intent = new Intent(WorkoutDaysActivity.this, FCMembershipsActivity.class);
-                    intent.putExtra("trainerId", AppApplication.pendingDeepLink);
+                    intent.putExtra("trainerId", AppApplication.otTrainerId);
                     intent.putExtra("categoryId", AppApplication.pendingScreen);
                     intent.putExtra("isFromSignUp", true);
                     startActivity(intent);
@@ -492,7 +492,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
 
         // The order matters: membership apps show the track-directly option even when chat is
         // disabled.
-        if (!AppApplication.isChatEnabled)
+        if (!AppApplication.canTrackDirectly)
             UiHelper.hideViews(trackDirectlyOrLabel, trackDirectlyButton);
 
         if (AppApplication.isMembershipApp)
@@ -513,7 +513,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
         // while the screen was in the background.
         updateReminderIcon();
 
-        if (AppApplication.isMembershipApp && !AppApplication.isFirstLaunch)
+        if (AppApplication.isMembershipApp && !AppApplication.isSubscribed)
             UiHelper.showViews(upgradeMembershipLayout);
         else
             UiHelper.hideViews(upgradeMembershipLayout);

@@ -68,7 +68,7 @@ public class CommunityProfileAndFriendsTest {
         AppPreferences.getInstance().putBoolean(AppPreferences.isUserLoggedIn, true);
         AppPreferences.getInstance().putString(AppPreferences.userId, "501");
         // The club allows the community (set by the home's feature check).
-        AppApplication.isVibrationEnabled = true;
+        AppApplication.isCommunityAllowed = true;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -51,7 +51,7 @@ public class WorkoutPlanDaysTest {
         AppPreferences.editor.clear().commit();
         AppPreferences.getInstance().putString(AppPreferences.userId, "501");
         // The home screen's feature check allows creating a plan (CanCReateWoPlan "1").
-        AppApplication.isDataSynced = true;
+        AppApplication.canCreateWorkoutPlan = true;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -229,7 +229,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isMapsEnabled)
+        if (AppApplication.isYogaApp)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 
