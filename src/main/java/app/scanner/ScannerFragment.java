@@ -139,10 +139,10 @@ public class ScannerFragment extends Fragment {
         Intent intent;
         // The checked-in id is stored globally; the settings workout item later reads it as its
         // checkInID.
-        AppApplication.currentScreen = result.getCheckedInId();
+        AppApplication.currentCheckInId = result.getCheckedInId();
         switch (result.getRedirectLink().toUpperCase()) {
             case "CHECKIN": {
-                AppApplication.isSyncing = true;
+                AppApplication.isCheckedIn = true;
                 AppApplication.lastSyncDate = new Date();
                 // The host is notified before the activities screen starts.
                 listener.onCheckedIn();

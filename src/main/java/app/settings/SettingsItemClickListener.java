@@ -144,7 +144,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
             case 6: {
                 intent = new Intent(adapter.context, WorkoutDaysActivity.class);
                 // Uses the check-in id last stored by ScannerFragment.
-                intent.putExtra("checkInID", AppApplication.currentScreen);
+                intent.putExtra("checkInID", AppApplication.currentCheckInId);
                 intent.putExtra("makeSilentCall", true);
                 intent.putExtra("screenType", "settingAdapter");
                 break;

@@ -1110,7 +1110,7 @@ public final class UiHelper {
                 break;
             case "WORKOUT_PLAN":
                 intent = new Intent(context, WorkoutDaysActivity.class);
-                intent.putExtra("checkInID", AppApplication.currentScreen);
+                intent.putExtra("checkInID", AppApplication.currentCheckInId);
                 intent.putExtra("makeSilentCall", true);
                 break;
             case "PROFILE":

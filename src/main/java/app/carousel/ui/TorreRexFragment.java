@@ -359,9 +359,9 @@ public class TorreRexFragment extends Fragment implements View.OnClickListener, 
 			}
 			case R.id.linearMyWorkout: {
 				launchIntent = new Intent(getActivity(), WorkoutDaysActivity.class);
-				// Passes whatever AppApplication.currentScreen holds as the check-in id, and asks
+				// Passes whatever AppApplication.currentCheckInId holds as the check-in id, and asks
 				// the workout screen to load silently.
-				launchIntent.putExtra("checkInID", AppApplication.currentScreen);
+				launchIntent.putExtra("checkInID", AppApplication.currentCheckInId);
 				launchIntent.putExtra("makeSilentCall", true);
 				launchIntent.putExtra("screenType", "torreRex");
 				startActivity(launchIntent);

@@ -262,9 +262,9 @@ public class HomeFeatureClickListener implements View.OnClickListener {
             case 16:
             case 17:
                  adapter.launchIntent = new Intent(adapter.context, WorkoutDaysActivity.class);
-                 // The value of AppApplication.currentScreen at click time is sent under the key
+                 // The value of AppApplication.currentCheckInId at click time is sent under the key
                  // "checkInID".
-                 adapter.launchIntent.putExtra("checkInID", AppApplication.currentScreen);
+                 adapter.launchIntent.putExtra("checkInID", AppApplication.currentCheckInId);
                  adapter.launchIntent.putExtra("makeSilentCall", true);
                  adapter.launchIntent.putExtra("screenType", screen);
                 break;

@@ -250,7 +250,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
      * null.
      */
     public final void updateView() {
-        if (AppApplication.isSyncing) {
+        if (AppApplication.isCheckedIn) {
             showViews(this.postCheckinTitle);
             this.postCheckinTitle.setText("TRACK & RECORD YOUR WORKOUTS");
             hideViews(this.screenTitle);
@@ -302,7 +302,7 @@ public class BodyPartWiseWorkoutFragment extends Fragment {
 
         // The start button text set here is what the click listeners compare against to set the
         // silent-call flag.
-        if (AppApplication.isSyncing) {
+        if (AppApplication.isCheckedIn) {
             showViews(this.orLabel);
             this.startButton.setText(getResources().getString(R.string.lbl_workout_start));
             this.startInfo.setText("Selected bodyparts will be automatically recorded");

@@ -129,8 +129,8 @@ public class FitnessTabFragment extends Fragment {
         // A non-empty check-in id marks the app as syncing and records the id as the current
         // screen. It is never cleared here.
         if (!(fitnessTabDO.getCheckInId() == null || fitnessTabDO.getCheckInId().equals(""))) {
-            AppApplication.isSyncing = true;
-            AppApplication.currentScreen = fitnessTabDO.getCheckInId();
+            AppApplication.isCheckedIn = true;
+            AppApplication.currentCheckInId = fitnessTabDO.getCheckInId();
         }
         this.activitiesRecycler.setNestedScrollingEnabled(false);
         this.activitiesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
@@ -143,7 +143,7 @@ public class FitnessTabFragment extends Fragment {
         }
         // Syncing shows the workout plan card. Otherwise the card is hidden and the screen title
         // shown.
-        if (AppApplication.isSyncing) {
+        if (AppApplication.isCheckedIn) {
             UiHelper.showViews(new View[]{this.myWOPlanLayout});
         } else {
             UiHelper.hideViews(new View[]{this.myWOPlanLayout});
@@ -198,7 +198,7 @@ public class FitnessTabFragment extends Fragment {
         // An unset user id is sent as "0".
         WorkoutManager.api.getFitnessHomePageData(AppConstants.currentUrl, "application/x-www-form-urlencoded", AppPreferences.getInstance().getString(AppPreferences.userId, "0")).enqueue(new FitnessTabCallback(workoutManager));
         // Applies the last known sync state now; showFitnessTab may change it once data arrives.
-        if (AppApplication.isSyncing) {
+        if (AppApplication.isCheckedIn) {
             UiHelper.showViews(new View[]{this.myWOPlanLayout});
             return;
         }

@@ -587,8 +587,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         try {
             UiHelper.showViews(notificationRelativeLayout);
             // The free-trial banner shows only when the package name equals
-            // AppApplication.tempDirectory.
-            if (getActivity().getPackageName().equals(AppApplication.tempDirectory)) {
+            // AppApplication.demoPackageName.
+            if (getActivity().getPackageName().equals(AppApplication.demoPackageName)) {
                 UiHelper.showViews(freeTrialNotification);
             } else {
                 UiHelper.hideViews(freeTrialNotification);
@@ -760,10 +760,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     Date checkedInDate = UiHelper.parseDate(checkInDateStr, "yyyy-MM-dd HH:mm:ss");
                     // These globals record the active check-in. onCheckout clears them.
                     AppApplication.lastSyncDate = checkedInDate;
-                    AppApplication.currentScreen = homeData.getCheckedInId();
+                    AppApplication.currentCheckInId = homeData.getCheckedInId();
                     // The timer needs lastSyncDate, so it must run after that field is set.
                     startCheckInTimer();
-                    AppApplication.isSyncing = true;
+                    AppApplication.isCheckedIn = true;
                     String checkInTime = "You checked in at " + homeData.getCheckinTimeFormated();
                     lastCheckInTimeLabel.setText(checkInTime);
                 } else {
@@ -1439,7 +1439,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             case R.id.notificationRelative:
             case R.id.notificationImg:
             case R.id.notificationCountTxt:
-                if (getActivity().getApplicationContext().getPackageName().equals(AppApplication.tempDirectory)) {
+                if (getActivity().getApplicationContext().getPackageName().equals(AppApplication.demoPackageName)) {
                     UiHelper.showConfirmDialog(getActivity(), "If you go to notifications listing screen, scrolling notifications on homescreen will get cleared. Are you sure?",
                             "Alert!!!", "Ok", "Cancel", new NotificationsDialogListener(HomeFragment.this));
                 } else {
@@ -1956,13 +1956,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         try {
             // Clears the active check-in state that setupCheckInCard set, then opens the checkout
             // screen for this check-in.
-            AppApplication.isSyncing = false;
+            AppApplication.isCheckedIn = false;
             AppApplication.lastSyncDate = null;
             AppApplication.isCheckedOut = true;
             AppApplication.isLoadingInProgress = false;
             AppApplication.selectedCenterId = "";
             AppApplication.selectedUserId = cdo.getSessionRecorded();
-            AppApplication.currentScreen = cdo.getCheckInId();
+            AppApplication.currentCheckInId = cdo.getCheckInId();
             UiHelper.hideViews(checkedInCard, startWorkoutButton);
             Intent checkoutIntent = new Intent(getActivity(), CheckoutActivity.class);
             checkoutIntent.putExtra("checkInID", cdo.getCheckInId());

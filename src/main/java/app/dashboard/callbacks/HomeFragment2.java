@@ -476,9 +476,9 @@ public class HomeFragment2 extends Fragment
             case R.id.checkinWOBtn:
             case R.id.checkInCard:
                 // Check-in and check-out share these buttons. The current state comes from the
-                // static AppApplication.isSyncing flag, which homeDataReceived, the check-in and
+                // static AppApplication.isCheckedIn flag, which homeDataReceived, the check-in and
                 // check-out events and onActivityResult keep up to date.
-                if (AppApplication.isSyncing) {
+                if (AppApplication.isCheckedIn) {
                     new FitnessCenterService(getActivity(), HomeFragment2.class.getName()).checkout();
                     UiHelper.showLoader(getActivity());
                 } else startActivityForResult(new Intent(getActivity(), QRScanner.class), 9001);
@@ -516,7 +516,7 @@ public class HomeFragment2 extends Fragment
                         break;
                     case "WORKOUT_PLAN":
                         intent = new Intent(getActivity(), WorkoutDaysActivity.class);
-                        intent.putExtra("checkInID", AppApplication.currentScreen);
+                        intent.putExtra("checkInID", AppApplication.currentCheckInId);
                         intent.putExtra("makeSilentCall", true);
                         intent.putExtra("screenType", "homeFragment");
                         startActivity(intent);
@@ -543,7 +543,7 @@ public class HomeFragment2 extends Fragment
 
             case R.id.linearMyWorkout:
                 intent = new Intent(getActivity(), WorkoutDaysActivity.class);
-                intent.putExtra("checkInID", AppApplication.currentScreen);
+                intent.putExtra("checkInID", AppApplication.currentCheckInId);
                 intent.putExtra("makeSilentCall", true);
                 intent.putExtra("screenType", "homeFragment");
                 startActivity(intent);
@@ -1034,7 +1034,7 @@ public class HomeFragment2 extends Fragment
         // is read with the part from the first "." onward removed, for example "yyyy-MM-dd
         // HH:mm:ss.SSS" is parsed as "yyyy-MM-dd HH:mm:ss".
         if (homePage.getIsCheckedIn().equals("0")) {
-            AppApplication.isSyncing = false;
+            AppApplication.isCheckedIn = false;
             checkInQABtn.setText("Check-In");
             checkInQAImg.setImageResource(R.drawable.qr_code_qa_icon);
             UiHelper.hide(checkedInCard);
@@ -1048,8 +1048,8 @@ public class HomeFragment2 extends Fragment
                     homePage.getCheckInTime().substring(0, homePage.getCheckInTime().indexOf(".")),
                     "yyyy-MM-dd HH:mm:ss");
             AppApplication.lastSyncDate = checkinTime;
-            AppApplication.isSyncing = true;
-            AppApplication.currentScreen = homePage.getCheckedInId();
+            AppApplication.isCheckedIn = true;
+            AppApplication.currentCheckInId = homePage.getCheckedInId();
             checkInTimeValue.setText(UiHelper.formatDate(AppApplication.lastSyncDate, "hh:mm:ss a"));
         }
 
@@ -1400,8 +1400,8 @@ public class HomeFragment2 extends Fragment
     public void onSuccessEvent(CheckinDO checkin) {
         try {
             UiHelper.hideLoader(getActivity());
-            AppApplication.currentScreen = checkin.getCheckedInId();
-            AppApplication.isSyncing = true;
+            AppApplication.currentCheckInId = checkin.getCheckedInId();
+            AppApplication.isCheckedIn = true;
             // Local time is used here; the next home refresh replaces it with the server's value.
             AppApplication.lastSyncDate = new Date();
             checkInQABtn.setText("CHECK OUT");
@@ -1420,13 +1420,13 @@ public class HomeFragment2 extends Fragment
         try {
 
             // Clears all static workout state so the other tabs see the user as checked out.
-            AppApplication.isSyncing = false;
+            AppApplication.isCheckedIn = false;
             AppApplication.lastSyncDate = null;
             AppApplication.isCheckedOut = true;
             AppApplication.isLoadingInProgress = false;
             AppApplication.selectedCenterId = "";
             AppApplication.selectedUserId = cdo.getSessionRecorded();
-            AppApplication.currentScreen = cdo.getCheckInId();
+            AppApplication.currentCheckInId = cdo.getCheckInId();
             checkInQAImg.setImageResource(R.drawable.qr_code_qa_icon);
             checkInQABtn.setText("CHECK IN");
             UiHelper.hide(checkedInCard);
@@ -1445,7 +1445,7 @@ public class HomeFragment2 extends Fragment
             // personalization. Anything else, including 0 without data, is only logged.
             if (resultCode == 0) {
                 if (data != null) {
-                    AppApplication.isSyncing = true;
+                    AppApplication.isCheckedIn = true;
                     AppApplication.lastSyncDate = new Date();
                     checkInQABtn.setText("CHECK OUT");
                     checkInQAImg.setImageResource(R.drawable.checkout_qa_icon);

@@ -108,7 +108,7 @@ public class FeatureClickListener implements View.OnClickListener {
                 return;
             case "Workout Plan":
                 adapter.intent = new Intent(adapter.context, WorkoutDaysActivity.class);
-                adapter.intent.putExtra("checkInID", AppApplication.currentScreen);
+                adapter.intent.putExtra("checkInID", AppApplication.currentCheckInId);
                 adapter.intent.putExtra("makeSilentCall", true);
                 adapter.intent.putExtra("screenType", "homeFeatureAdapter");
                 break;

@@ -119,7 +119,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
         // Any failure while binding is logged and swallowed, which can leave the row partly
         // filled.
         try {
-            if (AppApplication.isSyncing) {
+            if (AppApplication.isCheckedIn) {
                 UiHelper.showViews(holder.goToLogButton);
             } else {
                 UiHelper.hideViews(holder.goToLogButton);

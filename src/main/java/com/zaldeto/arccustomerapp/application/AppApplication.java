@@ -35,7 +35,7 @@ public class AppApplication extends Application {
     /**
      * The double slash is part of the stored value as written.
      */
-    public static String tempDirectory = "com.example.clientapp//TEMP";
+    public static String demoPackageName = "com.example.clientapp//TEMP";
     public static String baseUrl = "";
     public static String selectedCenterId = "0";
     public static String selectedUserId = "0";
@@ -45,12 +45,12 @@ public class AppApplication extends Application {
     public static FCInfoDO fcInfo;
     public static FeaturesDO homeFeatures = null;
     public static OfferDO activeOffer = null;
-    public static String currentScreen = "";
+    public static String currentCheckInId = "";
     public static String lastScreenName = null;
     public static CommunityPostListDO.AllPost featuredPost;
 
     public static boolean isWalkthroughShown;
-    public static boolean isSyncing = false;
+    public static boolean isCheckedIn = false;
     public static boolean isSubscribed = false;
     public static boolean isPrAllowed = false;
     public static boolean isOnlineTrainingApp = true;
@@ -60,7 +60,7 @@ public class AppApplication extends Application {
     public static boolean isRefreshNeeded;
 
     public static boolean isSplashShown;
-    public static boolean isHomeLoaded;
+    public static boolean isScreenshotRestricted;
     public static boolean isProfileLoaded;
     public static boolean isLoadingInProgress;
     public static boolean isMenuOpen;

@@ -238,7 +238,7 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
 
         // Reads the value saved by the previous features load, so secure-window changes apply from
         // the next creation of this activity.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -391,7 +391,7 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
             AppApplication.showBatchInfo = checkList.getShowBatchInfo() != null && checkList.getShowBatchInfo().equals("1");
             // This flag is read in onCreate, so a changed value takes effect the next time the
             // activity is created, not on the current window.
-            AppApplication.isHomeLoaded = checkList.getRestrictScreenshot() != null && checkList.getRestrictScreenshot().equals("1");
+            AppApplication.isScreenshotRestricted = checkList.getRestrictScreenshot() != null && checkList.getRestrictScreenshot().equals("1");
 
 
             if (checkList.getOtTrainerId() != null) {
@@ -439,7 +439,7 @@ public class AppHomePageActitvity extends AppCompatActivity implements BottomNav
             } else if (AppApplication.isBleedFitApp || (!checkList.getIsSubscribed().equals("0") && !checkList.getIsSubscribed().equals(""))) {
                 // When the running package matches this configured value, the stored demo user id
                 // replaces the current user id. With no demo id stored, that is an empty string.
-                if(this.getApplicationContext().getPackageName().equals(AppApplication.tempDirectory))
+                if(this.getApplicationContext().getPackageName().equals(AppApplication.demoPackageName))
                 {
                     AppPreferences.getInstance().putString(AppPreferences.userId, AppPreferences.getInstance().getString(AppPreferences.demoUserId,""));
                     AppApplication.isOffersAllowed=true;

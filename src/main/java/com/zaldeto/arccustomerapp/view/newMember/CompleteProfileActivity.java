@@ -90,7 +90,7 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
 
         // Once home has loaded, FLAG_SECURE is set, which keeps this screen out of screenshots and
         // non-secure displays.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 

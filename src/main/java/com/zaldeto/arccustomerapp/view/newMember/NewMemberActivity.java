@@ -642,9 +642,9 @@ public class NewMemberActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When AppApplication.isHomeLoaded is set, this window flag is applied before the content
+        // When AppApplication.isScreenshotRestricted is set, this window flag is applied before the content
         // view is created.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(8192, 8192);
         }
         setContentView(com.ydl.nutrivibes.R.layout.activity_new_member);

@@ -109,7 +109,7 @@ public class AppWalkThroughActivity extends AppCompatActivity{
 
         // FLAG_SECURE is set before setContentView, but only when the home screen has already
         // loaded in this process.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -96,7 +96,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_customer_information_form);
         activity = this;

@@ -48,7 +48,7 @@ public class CalculatorsListingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Screenshots are blocked only after the home screen has loaded once.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             // Disable screenshots
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);

@@ -55,7 +55,7 @@ public class CampaignDetailsActivity extends AppCompatActivity implements View.O
 
         // FLAG_SECURE is set before setContentView so the window is protected from screenshots and
         // recent-apps previews from its first frame.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 

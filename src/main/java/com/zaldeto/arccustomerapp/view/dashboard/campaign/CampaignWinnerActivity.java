@@ -55,7 +55,7 @@ public class CampaignWinnerActivity extends AppCompatActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 

@@ -81,7 +81,7 @@ public class CoinBalanceActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 

@@ -71,9 +71,9 @@ public class DailyCoinStatusActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             // FLAG_SECURE blocks screenshots and hides the window in the recents preview, but only
-            // once AppApplication.isHomeLoaded is set; a screen opened before that stays
+            // once AppApplication.isScreenshotRestricted is set; a screen opened before that stays
             // unprotected.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);

@@ -91,7 +91,7 @@ public class LeaderboardActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and hides this window's content in the recents screen. It
         // is applied only once the home screen has loaded.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_leaderboard);
         try {

@@ -89,7 +89,7 @@ public class ProductDetailsActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -433,7 +433,7 @@ public class AddChildFormActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Block screenshots and screen recording of this screen when enabled
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -942,9 +942,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Blocks screenshots and screen recording of this screen while AppApplication.isHomeLoaded
+        // Blocks screenshots and screen recording of this screen while AppApplication.isScreenshotRestricted
         // is set.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(com.ydl.nutrivibes.R.layout.activity_client_profile);

@@ -434,7 +434,7 @@ public class CourseDetailsActivity extends AppCompatActivity implements
 
         // Screenshots and screen recording are blocked for this window only once the home screen
         // has loaded.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

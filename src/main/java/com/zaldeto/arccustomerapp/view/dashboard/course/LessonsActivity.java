@@ -107,7 +107,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // FLAG_SECURE is set before setContentView, so the window is marked secure before any
         // content is shown.
-        if (AppApplication.isHomeLoaded) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (AppApplication.isScreenshotRestricted) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_lessons);
         try {
             mainContainer = findViewById(R.id.mainContainer);

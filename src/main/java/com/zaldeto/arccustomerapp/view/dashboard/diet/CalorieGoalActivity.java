@@ -557,7 +557,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-            if (AppApplication.isHomeLoaded) {
+            if (AppApplication.isScreenshotRestricted) {
             // Blocks screenshots and screen recording once the home screen has loaded.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -191,7 +191,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
         // FLAG_SECURE blocks screenshots and screen recording of this window, but only once the
         // home screen has loaded.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.activity_food_item_list);

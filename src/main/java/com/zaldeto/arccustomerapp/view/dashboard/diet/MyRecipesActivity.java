@@ -67,7 +67,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // FLAG_SECURE has to be set on the window before the content is shown, so screenshots and
         // the recent-apps preview are blocked from the start.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_my_recipe);

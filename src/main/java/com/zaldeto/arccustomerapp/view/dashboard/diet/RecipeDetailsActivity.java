@@ -81,7 +81,7 @@ public class RecipeDetailsActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // Once the home screen has loaded, screenshots and screen recording of this screen are
         // blocked.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_recipe_details);

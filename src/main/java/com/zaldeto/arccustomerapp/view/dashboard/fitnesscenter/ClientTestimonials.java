@@ -75,7 +75,7 @@ public class ClientTestimonials extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and screen recording of this window when the app-wide
         // switch is on.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_client_testimonials);

@@ -63,9 +63,9 @@ public class PlansActivity extends AppCompatActivity implements DaysBottomSheet.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The secure-window flag has to be set before super.onCreate and setContentView so the
-        // first frame is already protected. It is applied only once AppApplication.isHomeLoaded is
+        // first frame is already protected. It is applied only once AppApplication.isScreenshotRestricted is
         // true.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);

@@ -59,7 +59,7 @@ public class TrainersListActivity extends AppCompatActivity {
 
         // Here the secure flag is set after super.onCreate, though still before the content view
         // is set.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
 

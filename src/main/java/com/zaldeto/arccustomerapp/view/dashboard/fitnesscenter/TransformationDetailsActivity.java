@@ -47,7 +47,7 @@ public class TransformationDetailsActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         // FLAG_SECURE is set only once the home screen has loaded, and before setContentView, so
         // the window blocks screenshots and recents previews from the first frame.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_transformation_details);

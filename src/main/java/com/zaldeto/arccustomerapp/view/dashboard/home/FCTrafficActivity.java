@@ -99,7 +99,7 @@ public class FCTrafficActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The screen is kept out of screenshots and recents previews only once home has loaded.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 

@@ -79,7 +79,7 @@ public class OffersActivity extends AppCompatActivity implements HomeService.Hom
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and hides the window in the recent-apps preview, but only
         // once the home screen has loaded.
-        if(AppApplication.isHomeLoaded)
+        if(AppApplication.isScreenshotRestricted)
         {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -172,8 +172,8 @@ public class QRScanner extends AppCompatActivity
     {
         UiHelper.dismissProgress(this);
         // The check-in id is stored globally before routing so that the next screen can read it.
-        AppApplication.currentScreen = response.getCheckedInId();
-        AppApplication.isSyncing = true;
+        AppApplication.currentCheckInId = response.getCheckedInId();
+        AppApplication.isCheckedIn = true;
         // The redirect link is matched ignoring case. A null link throws here. Any value not
         // listed opens the blog URL in the web view.
         switch (response.getRedirectLink().toUpperCase())
@@ -196,7 +196,7 @@ public class QRScanner extends AppCompatActivity
             case "CHECKIN":
                 if(getIntent().getStringExtra("from").equalsIgnoreCase("Home"))
                 {
-                    AppApplication.isSyncing = true;
+                    AppApplication.isCheckedIn = true;
                     AppApplication.lastSyncDate = new Date();
                     Intent checkinHistoryPage = new Intent(QRScanner.this, MyActivitiesActivity.class);
                     startActivity(checkinHistoryPage);
@@ -205,12 +205,12 @@ public class QRScanner extends AppCompatActivity
                 }
                 else if(getIntent().getStringExtra("from").equalsIgnoreCase("LogWO"))
                 {
-                    AppApplication.isSyncing = true;
+                    AppApplication.isCheckedIn = true;
                     AppApplication.lastSyncDate = new Date();
                 }
                 else
                 {
-                    AppApplication.isSyncing = true;
+                    AppApplication.isCheckedIn = true;
                     AppApplication.lastSyncDate = new Date();
                 }
                 break;

@@ -94,7 +94,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Screen capture is blocked only once the home screen has loaded. FLAG_SECURE also blanks
         // this screen in the recent-apps list.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_total_check_ins);

@@ -242,8 +242,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and screen recording of this form, but only once
-        // AppApplication.isHomeLoaded is true.
-        if (AppApplication.isHomeLoaded) {
+        // AppApplication.isScreenshotRestricted is true.
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -202,7 +202,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Blocks screenshots and screen recording
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_detailed_stats);

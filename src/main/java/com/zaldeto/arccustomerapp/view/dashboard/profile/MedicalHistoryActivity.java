@@ -66,7 +66,7 @@ public class MedicalHistoryActivity extends AppCompatActivity {
 
         // FLAG_SECURE blocks screenshots and keeps the screen content out of the recent-apps
         // preview.
-        if(AppApplication.isHomeLoaded)
+        if(AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_medical_history);
 

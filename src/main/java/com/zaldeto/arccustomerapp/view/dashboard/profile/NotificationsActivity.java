@@ -53,7 +53,7 @@ public class NotificationsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Secure flag is only applied once the home screen has loaded.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             // Block screenshots and screen recording of this screen
             Window window = this.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(AppApplication.isHomeLoaded){
+        if(AppApplication.isScreenshotRestricted){
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_change_password);

@@ -84,7 +84,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);       // use this code at onCreate() before setContentView() in an activity to prevent screen shot or screen recording
 
@@ -459,7 +459,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                 currentIntent = new Intent(PTSubscriptionDetailsActivity.this,
                         WorkoutDaysActivity.class);
 
-                currentIntent.putExtra("checkInID", AppApplication.currentScreen);
+                currentIntent.putExtra("checkInID", AppApplication.currentCheckInId);
                 currentIntent.putExtra("makeSilentCall", true);
                 currentIntent.putExtra("screenType", "torreRex");
 

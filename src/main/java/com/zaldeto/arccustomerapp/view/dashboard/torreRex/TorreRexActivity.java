@@ -32,7 +32,7 @@ public class TorreRexActivity extends AppCompatActivity implements TorreRexFragm
         super.onCreate(savedInstanceState);
         // The FLAG_SECURE flag is set before setContentView so the window is marked secure from
         // its first frame, which blocks screenshots and recents thumbnails.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_personal_training);
         

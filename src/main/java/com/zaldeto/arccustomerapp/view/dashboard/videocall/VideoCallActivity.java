@@ -71,7 +71,7 @@ public class VideoCallActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppApplication.isHomeLoaded){
+        if (AppApplication.isScreenshotRestricted){
             // The screen is kept out of screenshots and the recents preview only after the home
             // screen has loaded.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

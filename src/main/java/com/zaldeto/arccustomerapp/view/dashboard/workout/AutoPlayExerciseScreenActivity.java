@@ -194,7 +194,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         // FLAG_SECURE has to be set before setContentView so that the content is excluded from
         // screenshots and recordings from its first frame.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -378,7 +378,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
             if (getIntent().getStringExtra("checkInId") != null && !getIntent().getStringExtra("checkInId").equalsIgnoreCase("")) {
                 checkInId = getIntent().getStringExtra("checkInId");
             } else {
-                checkInId = AppApplication.currentScreen;
+                checkInId = AppApplication.currentCheckInId;
             }
 
             AppLog.log("Data123 " + checkInId);
@@ -964,7 +964,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
     public void onCheckout(CheckoutDO checkoutDO) {
         UiHelper.hideLoader(this);
         try {
-            AppApplication.isSyncing = false;
+            AppApplication.isCheckedIn = false;
             AppApplication.lastSyncDate = null;
             AppApplication.isLoadingInProgress = false;
             AppApplication.selectedCenterId = "";
@@ -1023,8 +1023,8 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
         try {
             UiHelper.hideLoader(this);
             checkInId = checkinDO.getCheckedInId();
-            AppApplication.currentScreen = checkinDO.getCheckedInId();
-            AppApplication.isSyncing = true;
+            AppApplication.currentCheckInId = checkinDO.getCheckedInId();
+            AppApplication.isCheckedIn = true;
             AppApplication.lastSyncDate = new Date();
             saveSet(pendingSetValue);
         } catch (Exception ex) {
@@ -1200,7 +1200,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
 
         // Previous logs are shown only while checked in, only when there are some, and never for
         // the listed package name.
-        if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isSyncing && !AppApplication.packageName.equals("com.example.runningclub")) {
+        if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isCheckedIn && !AppApplication.packageName.equals("com.example.runningclub")) {
             lastLogRecycler.setAdapter(new PreviousSetLogAdapter(AutoPlayExerciseScreenActivity.this,
                     exerciseLog.getPreviousRecordLogs(), setType));
             UiHelper.showViews(lastLogLayout, lastLogDetailsText);

@@ -297,7 +297,7 @@ public class CheckoutActivity extends AppCompatActivity {
                 for (String tip : checkoutDetails.getTips()) {
                     tips += tips != "" ? "\n" + tip : tip;
                 }
-                AppApplication.currentScreen = "";
+                AppApplication.currentCheckInId = "";
                 // Empty lists leave the layout's existing text in place. Rules are only ever shown
                 // here, never hidden.
                 if (!rules.equals("")) {
@@ -340,7 +340,7 @@ public class CheckoutActivity extends AppCompatActivity {
                 recordWOButton.setText(getResources().getString(R.string.lbl_change_your_recorded_workout));
                 // Live stats are revealed only after a 3000 ms loader, and never for the package
                 // where the sample branch below runs instead.
-                if (checkoutDetails.getTotalTime() != null && !checkoutDetails.getTotalTime().equalsIgnoreCase("") && !(AppApplication.packageName.equals(AppApplication.tempDirectory))) {
+                if (checkoutDetails.getTotalTime() != null && !checkoutDetails.getTotalTime().equalsIgnoreCase("") && !(AppApplication.packageName.equals(AppApplication.demoPackageName))) {
                     UiHelper.showViews(loader, clickToStartText);
                     UiHelper.hideViews(todayWOTitle, todayWO);
                     UiHelper.hideViews(exerciseStatsLayout, exerciseList, exerciseLabelLayout, exerciseDivider);
@@ -384,7 +384,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     UiHelper.hideViews(exerciseList, exerciseLabelLayout, exerciseDivider);
                 }
                 // Demo build: show sample workout stats
-                if (AppApplication.packageName.equals(AppApplication.tempDirectory)) {
+                if (AppApplication.packageName.equals(AppApplication.demoPackageName)) {
                     UiHelper.showViews(loader, clickToStartText);
                     UiHelper.hideViews(todayWOTitle, todayWO);
                     new Handler().postDelayed(new Runnable() {

@@ -259,7 +259,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         super.onCreate(savedInstanceState);
         // FLAG_SECURE has to be set before the content view is attached, so screenshots and
         // recents thumbnails are blank when capture blocking is on.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_exercises);
@@ -323,7 +323,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
 
             // Falls back to the app-wide current check-in, so a workout that is already running
             // keeps its id when no id was passed in.
-            checkInId = getIntent().getStringExtra("checkInID") != null ? getIntent().getStringExtra("checkInID") : AppApplication.currentScreen;
+            checkInId = getIntent().getStringExtra("checkInID") != null ? getIntent().getStringExtra("checkInID") : AppApplication.currentCheckInId;
             performanceFlow = getIntent().getBooleanExtra("performanceFlow", false);
             isPersonalized = getIntent().getBooleanExtra("isPersonalized", false);
             boolean isAutoFlow = getIntent().getBooleanExtra("makeSilentCall", false);
@@ -468,7 +468,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             // The anonymous DietPlanActions is reused as the edit callback. saveProfileFields saves
             // a set's values, and scheduleReminder deletes a set. The other two methods are left
             // empty.
-            workoutLogAdapter = new WorkoutLogAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), new DietPlanActions() {
+            workoutLogAdapter = new WorkoutLogAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentCheckInId : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), new DietPlanActions() {
                 @Override
                 public void saveFullProfile(Context context, String addRecord, String weight, String reps, String size, String unit, String time, String comment, String skipExercise, String value1, String field1, String field2, boolean fieldsChanged, int roundIndex, int index) {
 
@@ -540,7 +540,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             if (verticalRecyclerView != null && verticalRecyclerView.getAdapter() != null) {
                 // The vertical list gets a new adapter because the check-in id is fixed when the
                 // adapter is built.
-                WorkoutExercisesAdapter exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
+                WorkoutExercisesAdapter exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentCheckInId : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
                 verticalRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 verticalRecyclerView.setHasFixedSize(true);
                 verticalRecyclerView.setNestedScrollingEnabled(false);
@@ -678,7 +678,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             WorkoutExercisesAdapter exercisesAdapter;
             // When not checked in: in log mode with a check-in id, loads logs in sequence and
             // returns before an adapter is set. Otherwise it builds the plain adapter.
-            if (!AppApplication.isSyncing) {
+            if (!AppApplication.isCheckedIn) {
                 if (AppApplication.isExerciseLogMode && (checkInId != null && !checkInId.equalsIgnoreCase(""))) {
                     if (exercisesData.getWorkouts() != null && exercisesData.getWorkouts().size() > 0) {
                         workoutIndex = 0;
@@ -687,9 +687,9 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                     return;
                 }
                 if (AppApplication.isExerciseLogMode && (checkInId == null || checkInId.equalsIgnoreCase(""))) {
-                    exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
+                    exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentCheckInId : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
                 } else
-                    exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
+                    exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentCheckInId : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
             } else {
                 // While checked in and in log mode, it requests logs for every workout at once,
                 // and the replies come back in any order. A workout with no exercise id stops the
@@ -703,7 +703,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                             String customerWorkoutExerciseId = exercisesData.getWorkouts().get(j).getCustomerWorkoutExerciseId();
                             if (customerWorkoutExerciseId == null)
                                 return;
-                            manager.loadWOLogDetails(checkInId.equals("") ? AppApplication.currentScreen : checkInId,
+                            manager.loadWOLogDetails(checkInId.equals("") ? AppApplication.currentCheckInId : checkInId,
                                     customerWorkoutExerciseId,
                                     exercisesData.getWorkouts().get(j).getCustomerWorkoutId());
                             UiHelper.showWaitProgress(this);
@@ -711,7 +711,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                     }
                     return;
                 }
-                exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
+                exercisesAdapter = new WorkoutExercisesAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<>() : exercisesData.getWorkouts(), (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentCheckInId : checkInId, exercisesData.getCanViewExerciseDetails() == null ? false : exercisesData.getCanViewExerciseDetails().equals("1"), isPersonalized, performanceFlow, exercisesData.getExerciseRoundInfoList(), this);
             }
             verticalRecyclerView.setAdapter(exercisesAdapter);
         } catch (Exception ex) {
@@ -742,7 +742,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 bindHorizontalExercises();
             else
                 bindExercises();
-            if ((AppApplication.isSyncing && !performanceFlow) || isPersonalized) {
+            if ((AppApplication.isCheckedIn && !performanceFlow) || isPersonalized) {
                 if (bodyPartIds.equals("")) {
                     ArrayList<String> idArray = new ArrayList<>();
                     ArrayList<String> idArray1 = new ArrayList<>();
@@ -758,9 +758,9 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                     bodyPartIds = hashSet.toString().replaceAll("\\[|\\]", "").replaceAll(",", ",");
                     exerciseIds = hashSet1.toString().replaceAll("\\[|\\]", "").replaceAll(",", ",");
                 }
-                if (AppApplication.isSyncing && !performanceFlow) {
+                if (AppApplication.isCheckedIn && !performanceFlow) {
                     WorkoutManager manager = new WorkoutManager(this);
-                    manager.logWO(checkInId.equals("") ? AppApplication.currentScreen : checkInId,
+                    manager.logWO(checkInId.equals("") ? AppApplication.currentCheckInId : checkInId,
                             bodyPartIds, categoryId);
                     UiHelper.showWaitProgress(this);
                 }
@@ -784,7 +784,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
      */
     public final void updateFilterAndLogViews() {
         try {
-            if (!performanceFlow && AppApplication.isSyncing) {
+            if (!performanceFlow && AppApplication.isCheckedIn) {
                 updateCheckoutState(true);
             }
             // getBodyPartFilters() must not be null here, or the check throws and is logged.
@@ -884,7 +884,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             UiHelper.hideViews(verticalExercisesLayout);
             UiHelper.showViews(exercisesRecyclerView);
             exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            exercisesRecyclerView.setAdapter(new ExerciseListAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), width, isPersonalized, (AppApplication.isSyncing || performanceFlow), (AppApplication.isSyncing && !performanceFlow) ? "Log Exercise" : "View Logs", (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentScreen : checkInId));
+            exercisesRecyclerView.setAdapter(new ExerciseListAdapter(this, exercisesData.getWorkouts() == null ? new ArrayList<WorkoutDO>() : exercisesData.getWorkouts(), width, isPersonalized, (AppApplication.isCheckedIn || performanceFlow), (AppApplication.isCheckedIn && !performanceFlow) ? "Log Exercise" : "View Logs", (!performanceFlow && !isLogMoreFlow) ? AppApplication.currentCheckInId : checkInId));
             exercisesRecyclerView.setItemAnimator(new DefaultItemAnimator());
             exercisesRecyclerView.scrollToPosition(0);
             // Cleared before attaching the snap helper, for the same reason as in the promotions
@@ -1135,8 +1135,8 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             UiHelper.dismissProgress(this);
             UiHelper.hideViews(startWorkoutLayout);
             checkInId = checkinDO.getCheckedInId();
-            AppApplication.currentScreen = checkinDO.getCheckedInId();
-            AppApplication.isSyncing = true;
+            AppApplication.currentCheckInId = checkinDO.getCheckedInId();
+            AppApplication.isCheckedIn = true;
             AppApplication.lastSyncDate = new Date();
             workoutTimeText.setText("0 mins");
             UiHelper.showViews(checkOutCard);
@@ -1164,7 +1164,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
                 bodyPartIds = hashSet.toString().replaceAll("\\[|\\]", "").replaceAll(",", ",");
             }
             WorkoutManager manager = new WorkoutManager(this);
-            manager.logWO(checkInId.equals("") ? AppApplication.currentScreen : checkInId,
+            manager.logWO(checkInId.equals("") ? AppApplication.currentCheckInId : checkInId,
                     bodyPartIds, categoryId);
             UiHelper.showWaitProgress(this);
             if (AppApplication.isExerciseLogMode) {
@@ -1182,14 +1182,14 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
     public void onCheckout(CheckoutDO response) {
         UiHelper.dismissProgress(this);
         try {
-            AppApplication.isSyncing = false;
+            AppApplication.isCheckedIn = false;
             AppApplication.lastSyncDate = null;
             UiHelper.hideViews(checkOutCard);
             AppApplication.isLoadingInProgress = false;
             AppApplication.selectedCenterId = "";
             AppApplication.selectedUserId = response.getSessionRecorded();
             checkInId = "";
-            AppApplication.currentScreen = "";
+            AppApplication.currentCheckInId = "";
             if (AppApplication.isExerciseLogMode || AppApplication.isWorkoutStartEnabled)
                 UiHelper.showViews(startWorkoutLayout);
             refreshAdapters();
@@ -1235,7 +1235,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
     @Override
     public void onResume() {
         super.onResume();
-        if (!performanceFlow && AppApplication.isSyncing) {
+        if (!performanceFlow && AppApplication.isCheckedIn) {
             updateCheckoutState(true);
         }
         // Reloads on every resume in performanceFlow, and once when a reminder flag was set, which
@@ -1246,7 +1246,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         }
         if(isPersonalized)
         {
-            if (!AppApplication.isSyncing) {
+            if (!AppApplication.isCheckedIn) {
                 UiHelper.hideViews(checkOutCard);
                 UiHelper.showViews(startWorkoutLayout);
             } else {
@@ -1259,9 +1259,9 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
         }
         // Logs the running workout again on each resume while checked in, so the server sees the
         // current body parts.
-        if (AppApplication.isSyncing && !performanceFlow) {
+        if (AppApplication.isCheckedIn && !performanceFlow) {
             WorkoutManager manager = new WorkoutManager(this);
-            manager.logWO(checkInId.equals("") ? AppApplication.currentScreen : checkInId,
+            manager.logWO(checkInId.equals("") ? AppApplication.currentCheckInId : checkInId,
                     bodyPartIds, categoryId);
             UiHelper.showWaitProgress(this);
         }
@@ -1274,7 +1274,7 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
      */
     public final void updateCheckoutState(boolean isFromOnResume) {
         try {
-            if (AppApplication.isSyncing) {
+            if (AppApplication.isCheckedIn) {
                 UiHelper.showViews(checkOutCard);
                 if (AppApplication.isExerciseLogMode || AppApplication.isWorkoutStartEnabled) {
                     UiHelper.hideViews(startWorkoutLayout);
@@ -1285,10 +1285,10 @@ public class ExercisesActivity extends AppCompatActivity implements ExerciseFilt
             }
             if (!isFromOnResume) countdownSeconds = 60;
             else countdownSeconds = 0;
-            if (AppApplication.isSyncing) {
+            if (AppApplication.isCheckedIn) {
                 handler.postDelayed(
                         new ElapsedTimeTask(this), countdownSeconds * 1000);
-            } else if (!AppApplication.isSyncing) {
+            } else if (!AppApplication.isCheckedIn) {
                 UiHelper.hideViews(checkOutCard);
                 if (AppApplication.isExerciseLogMode || AppApplication.isWorkoutStartEnabled) {
                     UiHelper.showViews(startWorkoutLayout);

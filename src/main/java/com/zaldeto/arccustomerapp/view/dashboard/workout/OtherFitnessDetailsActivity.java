@@ -122,7 +122,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The window is marked secure only once the home screen has loaded, which blocks
         // screenshots and screen recording of this screen from that point on.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -290,10 +290,10 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a cancelled scan result triggers a reload; it takes the check-in id from
-        // AppApplication.currentScreen instead of from the returned intent.
+        // AppApplication.currentCheckInId instead of from the returned intent.
         if (requestCode == 9001 && resultCode == RESULT_CANCELED) {
             AppApplication.isReminderEnabled = true;
-            checkInId = AppApplication.currentScreen;
+            checkInId = AppApplication.currentCheckInId;
             new WorkoutManager(this, OtherFitnessDetailsActivity.class.getName()).loadOFDetails(categoryId, checkInId);
             UiHelper.showWaitProgress(this);
         }
@@ -325,7 +325,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
         super.onResume();
         // The "not checked in" banner is shown whenever no session is syncing and hidden while one
         // is.
-        if(!AppApplication.isSyncing)
+        if(!AppApplication.isCheckedIn)
             UiHelper.showViews(notCheckedInLayout);
         else
             UiHelper.hideViews(notCheckedInLayout);
@@ -373,7 +373,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
      */
     public final void scheduleCheckOut(boolean isFirstTime) {
         try {
-            if(AppApplication.isSyncing)
+            if(AppApplication.isCheckedIn)
                 UiHelper.showViews(checkOutCard);
             if (!isFirstTime) {
                 delaySeconds = 60;
@@ -382,7 +382,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             }
             // With no syncing session nothing is scheduled and the checkout card is hidden, which
             // ends the repeating cycle.
-            if(AppApplication.isSyncing)
+            if(AppApplication.isCheckedIn)
                 handler.postDelayed(new FitnessTimerTask(this), delaySeconds * 1000);
             else
                 UiHelper.hideViews(checkOutCard);
@@ -482,13 +482,13 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             // Checkout ends the syncing session: global state is reset so the timer runnable stops
             // and other screens see no active check-in.
             reloadWorkouts();
-            AppApplication.isSyncing = false;
+            AppApplication.isCheckedIn = false;
             AppApplication.lastSyncDate = null;
             UiHelper.hideViews(checkOutCard);
             AppApplication.isLoadingInProgress = false;
             AppApplication.selectedCenterId = "";
             AppApplication.selectedUserId = cdo.getSessionRecorded();
-            AppApplication.currentScreen = cdo.getCheckInId();
+            AppApplication.currentCheckInId = cdo.getCheckInId();
 
             Intent intent = new Intent(this, CheckoutActivity.class);
             intent.putExtra("checkInID", cdo.getCheckInId());
@@ -540,7 +540,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             } else {
                 UiHelper.hideViews(nextWorkoutCard);
             }
-            if(!AppApplication.isSyncing)
+            if(!AppApplication.isCheckedIn)
                 UiHelper.hideViews(checkOutCard);
             else
                 UiHelper.showViews(checkOutCard);

@@ -326,7 +326,7 @@ public class WorkoutDaysActivity extends AppCompatActivity implements ReminderFr
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and screen recording of this window, but only after the
         // home screen has loaded.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_all_workouts);
 

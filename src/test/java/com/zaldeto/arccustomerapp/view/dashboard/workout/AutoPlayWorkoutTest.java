@@ -90,8 +90,8 @@ public class AutoPlayWorkoutTest {
         new FitnessCenterService(RuntimeEnvironment.getApplication()).autoCheckin();
         waitFor(() -> openCheckIn() != null);
         String checkInId = openCheckIn();
-        AppApplication.currentScreen = checkInId;
-        AppApplication.isSyncing = true;
+        AppApplication.currentCheckInId = checkInId;
+        AppApplication.isCheckedIn = true;
 
         ArrayList<WorkoutDO> list = new ArrayList<>();
         list.add(exercise("11", "Barbell Bench Press"));

@@ -90,8 +90,8 @@ public class LogWorkoutSetTest {
         new FitnessCenterService(RuntimeEnvironment.getApplication()).autoCheckin();
         waitFor(() -> openCheckIn() != null);
         checkInId = openCheckIn();
-        AppApplication.currentScreen = checkInId;
-        AppApplication.isSyncing = true;
+        AppApplication.currentCheckInId = checkInId;
+        AppApplication.isCheckedIn = true;
     }
 
     ActivityController<ExerciseLogActivity> openLog(String exerciseId, String title, String setType) throws InterruptedException {

@@ -67,8 +67,8 @@ public class OtherFitnessSessionTest {
         new FitnessCenterService(RuntimeEnvironment.getApplication()).autoCheckin();
         waitFor(() -> openCheckIn() != null);
         String checkInId = openCheckIn().get("CheckedInId").getAsString();
-        AppApplication.currentScreen = checkInId;
-        AppApplication.isSyncing = true;
+        AppApplication.currentCheckInId = checkInId;
+        AppApplication.isCheckedIn = true;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherFitnessDetailsActivity.class)
                 .putExtra("categoryId", "2").putExtra("name", "Yoga").putExtra("image", "").putExtra("checkInID", checkInId);

@@ -53,8 +53,8 @@ public class TodaysExercisesTest {
         AppPreferences.editor.clear().commit();
         AppPreferences.getInstance().putBoolean(AppPreferences.isUserLoggedIn, true);
         AppPreferences.getInstance().putString(AppPreferences.userId, "501");
-        AppApplication.isSyncing = false;
-        AppApplication.currentScreen = "";
+        AppApplication.isCheckedIn = false;
+        AppApplication.currentCheckInId = "";
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -409,11 +409,11 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         }
 
         // If reading the extra throws, the current check-in id kept in
-        // AppApplication.currentScreen is used instead.
+        // AppApplication.currentCheckInId is used instead.
         try {
             checkInId = getIntent().getStringExtra("checkInID");
         } catch (Exception e) {
-            checkInId = AppApplication.currentScreen;
+            checkInId = AppApplication.currentCheckInId;
         }
         isPersonalized = getIntent().getBooleanExtra("isPersonalized", false);
         performanceFlow = getIntent().getBooleanExtra("performanceFlow", false);
@@ -422,7 +422,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         // In the performance flow an empty check-in id is kept at this point. The unconditional
         // fallback further down replaces it anyway.
         if ((checkInId == null || checkInId.equals("")) && !performanceFlow)
-            checkInId = AppApplication.currentScreen;
+            checkInId = AppApplication.currentCheckInId;
 
         if (isPersonalized) {
             UiHelper.hideViews(recommendedSetsLayout);
@@ -544,9 +544,9 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         });
 
         // From here on, an empty or null check-in id always falls back to
-        // AppApplication.currentScreen, the performance flow included.
+        // AppApplication.currentCheckInId, the performance flow included.
         if (checkInId == null || checkInId.equals(""))
-            checkInId = AppApplication.currentScreen;
+            checkInId = AppApplication.currentCheckInId;
         UiHelper.hideViews(lastLogCard);
         AppLog.logError("ExerciseLog CheckInId: " + checkInId + " ExerciseId: " + excerciseId + " CustomerWorkoutId: " + customerWorkoutId);
 
@@ -784,9 +784,9 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         } else
             UiHelper.hideViews(prLayout);
 
-        // Previous logs appear only while AppApplication.isSyncing is true and the app package is
+        // Previous logs appear only while AppApplication.isCheckedIn is true and the app package is
         // not "com.ydl.runwithaman".
-        if (exercisesLog.getPreviousRecordLogs().size() > 0 && AppApplication.isSyncing && !AppApplication.packageName.equals("com.ydl.runwithaman")) {
+        if (exercisesLog.getPreviousRecordLogs().size() > 0 && AppApplication.isCheckedIn && !AppApplication.packageName.equals("com.ydl.runwithaman")) {
             lastLogRV.setAdapter(new PreviousSetLogAdapter(ExerciseLogActivity.this, exercisesLog.getPreviousRecordLogs(), setTypeExtra));
             UiHelper.showViews(lastLogLayout,txtLastLogDetails);
             lastLogDateTxt.setText(exercisesLog.getLastDate());
@@ -1215,7 +1215,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         if (requestCode == 9001) {
             if (resultCode == 0) {
                 AppApplication.isReminderEnabled = true;
-                checkInId = AppApplication.currentScreen;
+                checkInId = AppApplication.currentCheckInId;
                 requestExerciseLog();
             }
         }
@@ -1263,8 +1263,8 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
         try {
             UiHelper.dismissProgress(this);
             checkInId = response.getCheckedInId();
-            AppApplication.currentScreen = response.getCheckedInId();
-            AppApplication.isSyncing = true;
+            AppApplication.currentCheckInId = response.getCheckedInId();
+            AppApplication.isCheckedIn = true;
             AppApplication.lastSyncDate = new Date();
             saveLog(pendingCustomerWorkoutId);
         } catch (Exception ex) {
@@ -1336,7 +1336,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioSele
      * check-in prompt is shown.
      */
     public final void updateLogVisibility() {
-        if (performanceFlow || AppApplication.isSyncing) {
+        if (performanceFlow || AppApplication.isCheckedIn) {
             UiHelper.hideViews(notCheckedInLayout);
             UiHelper.showViews(currentLogRV, multiExerciseChildLayout);
         } else {

@@ -138,7 +138,7 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
         super.onCreate(savedInstanceState);
         // When the home screen has loaded, FLAG_SECURE keeps this window out of screenshots and
         // non-secure displays. Otherwise the window is left as it is.
-        if (AppApplication.isHomeLoaded)
+        if (AppApplication.isScreenshotRestricted)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         // Any failure while binding views or reading extras is only logged. The screen then stays
@@ -224,14 +224,14 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
             try {
                 checkInId = getIntent().getStringExtra("checkInID");
             } catch (Exception e) {
-                checkInId = AppApplication.currentScreen;
+                checkInId = AppApplication.currentCheckInId;
             }
             isPersonalized = getIntent().getBooleanExtra("isPersonalized", false);
             performanceFlow = getIntent().getBooleanExtra("performanceFlow", false);
             // In the performance flow this fallback is skipped. The later check after the
             // personalised block fills an empty id in every case, though.
             if ((checkInId == null || checkInId.equals("")) && !performanceFlow)
-                checkInId = AppApplication.currentScreen;
+                checkInId = AppApplication.currentCheckInId;
             // Recommended sets, reps, time and weight come from the extras only when the workout
             // is personalised. refreshViews repeats the show or hide on every resume.
             if (isPersonalized) {
@@ -246,10 +246,10 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
                 workoutWeight.setText(weight);
             } else
                 UiHelper.hideViews(recommendedSetsLayout);
-            // From here on checkInId is always non-empty if currentScreen is non-empty. It is sent
+            // From here on checkInId is always non-empty if currentCheckInId is non-empty. It is sent
             // with every log load and every added set.
             if (checkInId == null || checkInId.equals("")) {
-                checkInId = AppApplication.currentScreen;
+                checkInId = AppApplication.currentCheckInId;
             }
             // The form is hidden and emptied before the first load. openAddSetForm near the end of
             // onCreate shows it again, and refreshViews may then hide it.
@@ -543,7 +543,7 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
         // Result of the check-in QR scanner
         if (requestCode == 9001 && resultCode == 0) {
             AppApplication.isReminderEnabled = true;
-            checkInId = AppApplication.currentScreen;
+            checkInId = AppApplication.currentCheckInId;
         }
     }
 
@@ -604,7 +604,7 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
      * form is cleared and the not-checked-in notice is shown in place of the add button.
      */
     public final void refreshViews() {
-        if (!performanceFlow && !AppApplication.isSyncing) {
+        if (!performanceFlow && !AppApplication.isCheckedIn) {
             clearAddSetForm();
             UiHelper.showViews(notCheckedInLayout);
             UiHelper.hideViews(addNewSetBtn);
@@ -668,10 +668,10 @@ public class LogWOActivity extends AppCompatActivity implements WorkoutManager.W
             // Edit and delete buttons appear on current sets only when syncing or in the
             // performance flow. Previous sets are always shown read-only.
             currentLogRV.setAdapter(new SetLogAdapter(this, exerciseLog.getCurrentRecordLogs(),
-                    AppApplication.isSyncing || performanceFlow, logOnlyTime));
+                    AppApplication.isCheckedIn || performanceFlow, logOnlyTime));
             // The last-log card is shown only while syncing and when there is at least one
             // previous set.
-            if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isSyncing) {
+            if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.isCheckedIn) {
                 lastLogRV.setAdapter(new SetLogAdapter(this, exerciseLog.getPreviousRecordLogs(), false, logOnlyTime));
                 UiHelper.showViews(lastLogCard);
                 lastLogDateTxt.setText(exerciseLog.getLastDate());

@@ -62,9 +62,9 @@ public class TrackWOActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FLAG_SECURE is set only once AppApplication.isHomeLoaded is true; it blocks screenshots
+        // FLAG_SECURE is set only once AppApplication.isScreenshotRestricted is true; it blocks screenshots
         // and hides the window content in the recent-apps list.
-        if (AppApplication.isHomeLoaded) {
+        if (AppApplication.isScreenshotRestricted) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
