@@ -449,7 +449,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
         postService.getNotificationCount();
 
         if (AppApplication.featuredPost != null) {
-            // The featured post is inserted at index 0, so any index kept in sessionToken from
+            // The featured post is inserted at index 0, so any index kept in changedPostIndex from
             // before would now point one row too high.
             posts.add(0, AppApplication.featuredPost);
             postAdapter.notifyDataSetChanged();
@@ -460,38 +460,38 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
             totalCount = totalCount + 1;
             postList.setTotalCount(String.valueOf(totalCount));
             AppApplication.featuredPost = null;
-        } else if (AppApplication.sessionToken != null) {
+        } else if (AppApplication.changedPostIndex != null) {
 
-            if (AppApplication.selectedCountry.equalsIgnoreCase("likePost")) {
+            if (AppApplication.changedPostAction.equalsIgnoreCase("likePost")) {
                 // Integer.parseInt throws on a non-numeric token, which is not caught here; an
                 // index past the end of the list, for example after a refresh, skips the update.
-                if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+                if (Integer.parseInt(AppApplication.changedPostIndex) < posts.size() && posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getPostId().trim().equalsIgnoreCase(AppApplication.changedPostId)) {
 
-                    posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikesCount(AppApplication.selectedGender);
-                    posts.get(Integer.parseInt(AppApplication.sessionToken)).setLikedPost(AppApplication.primaryLanguage);
-                    postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
-                    AppApplication.selectedCountry = "";
-                    AppApplication.selectedCity = "";
-                    AppApplication.primaryLanguage = "";
-                    AppApplication.selectedGender = "";
-                    // Clearing sessionToken to "" rather than null means the outer null check
+                    posts.get(Integer.parseInt(AppApplication.changedPostIndex)).setLikesCount(AppApplication.changedPostLikesCount);
+                    posts.get(Integer.parseInt(AppApplication.changedPostIndex)).setLikedPost(AppApplication.changedPostIsLiked);
+                    postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.changedPostIndex));
+                    AppApplication.changedPostAction = "";
+                    AppApplication.changedPostId = "";
+                    AppApplication.changedPostIsLiked = "";
+                    AppApplication.changedPostLikesCount = "";
+                    // Clearing changedPostIndex to "" rather than null means the outer null check
                     // still passes on the next resume; Integer.parseInt("") then throws, so the
                     // hand-off only works once per set of values.
-                    AppApplication.sessionToken = "";
+                    AppApplication.changedPostIndex = "";
                 }
-            } else if (AppApplication.selectedCountry.equalsIgnoreCase("removePost")) {
-                if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+            } else if (AppApplication.changedPostAction.equalsIgnoreCase("removePost")) {
+                if (Integer.parseInt(AppApplication.changedPostIndex) < posts.size() && posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getPostId().trim().equalsIgnoreCase(AppApplication.changedPostId)) {
 
-                    posts.remove(Integer.parseInt(AppApplication.sessionToken));
+                    posts.remove(Integer.parseInt(AppApplication.changedPostIndex));
                     totalCount = Integer.parseInt(postList.getTotalCount());
                     totalCount = totalCount - 1;
                     // Same arithmetic in reverse: a total of "12" is stored back as "11" after the
                     // removal.
                     postList.setTotalCount(String.valueOf(totalCount));
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.sessionToken = "";
-                    AppApplication.selectedCity = "";
-                    AppApplication.selectedCountry = "";
+                    AppApplication.changedPostIndex = "";
+                    AppApplication.changedPostId = "";
+                    AppApplication.changedPostAction = "";
 
                     if (posts.size() == 0) {
                         UiHelper.hideViews(postRecyclerView);
@@ -499,55 +499,55 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                         UiHelper.showViews(noDataLabel);
                     }
                 }
-            } else if (AppApplication.selectedCountry.equalsIgnoreCase("addMainComment")) {
-                if (Integer.parseInt(AppApplication.sessionToken) < posts.size() && posts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
-                    posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.selectedPlanId);
-                    postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
+            } else if (AppApplication.changedPostAction.equalsIgnoreCase("addMainComment")) {
+                if (Integer.parseInt(AppApplication.changedPostIndex) < posts.size() && posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getPostId().trim().equalsIgnoreCase(AppApplication.changedPostId)) {
+                    posts.get(Integer.parseInt(AppApplication.changedPostIndex)).setCommentsCount(AppApplication.changedPostCommentCount);
+                    postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.changedPostIndex));
 
-                    AppApplication.selectedCountry = "";
-                    AppApplication.selectedCity = "";
+                    AppApplication.changedPostAction = "";
+                    AppApplication.changedPostId = "";
                     // The AppApplication fields act as a hand-off from a detail screen:
-                    // selectedCountry names the action, sessionToken holds the list index as a
-                    // decimal string, selectedCity the post id. The post id check skips the update
+                    // changedPostAction names the action, changedPostIndex holds the list index as a
+                    // decimal string, changedPostId the post id. The post id check skips the update
                     // when the list changed since the index was taken.
-                    AppApplication.sessionToken = "";
-                    AppApplication.selectedPlanId = "";
+                    AppApplication.changedPostIndex = "";
+                    AppApplication.changedPostCommentCount = "";
                 }
 
 
-            } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteMainComment") || AppApplication.selectedCountry.equalsIgnoreCase("reportMainComment")) {
+            } else if (AppApplication.changedPostAction.equalsIgnoreCase("deleteMainComment") || AppApplication.changedPostAction.equalsIgnoreCase("reportMainComment")) {
                 // Only the first recent comment is compared with the removed comment id in
-                // lastScreenName; the comment count is updated whether or not it matched.
-                if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0) {
-                    if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
-                        posts.get(Integer.parseInt(AppApplication.sessionToken)).setRecentComment(null);
+                // changedCommentId; the comment count is updated whether or not it matched.
+                if (posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().size() > 0) {
+                    if (posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.changedCommentId)) {
+                        posts.get(Integer.parseInt(AppApplication.changedPostIndex)).setRecentComment(null);
                     }
                 }
-                posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
-                postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
-                AppApplication.selectedCountry = "";
-                AppApplication.selectedCity = "";
-                AppApplication.sessionToken = "";
-                AppApplication.selectedPlanId = "";
-                AppApplication.lastScreenName = "";
-            } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteSubComment") || AppApplication.selectedCountry.equalsIgnoreCase("reportSubComment")) {
+                posts.get(Integer.parseInt(AppApplication.changedPostIndex)).setCommentsCount(String.valueOf(AppApplication.changedPostCommentCount));
+                postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.changedPostIndex));
+                AppApplication.changedPostAction = "";
+                AppApplication.changedPostId = "";
+                AppApplication.changedPostIndex = "";
+                AppApplication.changedPostCommentCount = "";
+                AppApplication.changedCommentId = "";
+            } else if (AppApplication.changedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.changedPostAction.equalsIgnoreCase("reportSubComment")) {
                 // A post with a null or empty recent comment list skips the sub-comment check.
-                if (posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0
-                        && (posts.get(Integer.parseInt(AppApplication.sessionToken))
+                if (posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().size() > 0
+                        && (posts.get(Integer.parseInt(AppApplication.changedPostIndex))
                         .getRecentComment().get(0)).getSubComments() != null) {
-                    if ((posts.get(Integer.parseInt(AppApplication.sessionToken))
-                            .getRecentComment().get(0)).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
-                        posts.get(Integer.parseInt(AppApplication.sessionToken))
+                    if ((posts.get(Integer.parseInt(AppApplication.changedPostIndex))
+                            .getRecentComment().get(0)).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.changedCommentId)) {
+                        posts.get(Integer.parseInt(AppApplication.changedPostIndex))
                                 .getRecentComment().get(0).getSubComments().clear();
                     }
                 }
-                posts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
-                postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.sessionToken));
-                AppApplication.selectedCountry = "";
-                AppApplication.selectedCity = "";
-                AppApplication.lastScreenName = "";
-                AppApplication.sessionToken = "";
-                AppApplication.selectedPlanId = "";
+                posts.get(Integer.parseInt(AppApplication.changedPostIndex)).setCommentsCount(String.valueOf(AppApplication.changedPostCommentCount));
+                postAdapter.notifyItemChanged(Integer.parseInt(AppApplication.changedPostIndex));
+                AppApplication.changedPostAction = "";
+                AppApplication.changedPostId = "";
+                AppApplication.changedCommentId = "";
+                AppApplication.changedPostIndex = "";
+                AppApplication.changedPostCommentCount = "";
             }
         }
 

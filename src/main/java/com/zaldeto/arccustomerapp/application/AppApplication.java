@@ -39,14 +39,14 @@ public class AppApplication extends Application {
     public static String baseUrl = "";
     public static String selectedCenterId = "0";
     public static String selectedUserId = "0";
-    public static String selectedPlanId = null;
-    public static String sessionToken;
+    public static String changedPostCommentCount = null;
+    public static String changedPostIndex;
     public static String packageName;
     public static FCInfoDO fcInfo;
     public static FeaturesDO homeFeatures = null;
     public static OfferDO activeOffer = null;
     public static String currentCheckInId = "";
-    public static String lastScreenName = null;
+    public static String changedCommentId = null;
     public static CommunityPostListDO.AllPost featuredPost;
 
     public static boolean isWalkthroughShown;
@@ -143,10 +143,10 @@ public class AppApplication extends Application {
     public static boolean showMemberships;
     public static boolean showFcMemberships;
 
-    public static String selectedGender;
-    public static String selectedCountry;
-    public static String selectedCity;
-    public static String primaryLanguage;
+    public static String changedPostLikesCount;
+    public static String changedPostAction;
+    public static String changedPostId;
+    public static String changedPostIsLiked;
     public static boolean isWeightTrainingAllowed = true;
 
     public static String otTrainerId = "";

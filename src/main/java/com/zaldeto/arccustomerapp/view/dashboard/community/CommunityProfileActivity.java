@@ -665,32 +665,32 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             postList.setTotalCount(String.valueOf(totalPostCount));
             noPostText.setText(String.valueOf(totalPostCount));
             AppApplication.featuredPost = null;
-        } else if (AppApplication.sessionToken != null) {
-            if (AppApplication.selectedCountry.equalsIgnoreCase("likePost")) {
-                if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setLikesCount(AppApplication.selectedGender);
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setLikedPost(AppApplication.primaryLanguage);
+        } else if (AppApplication.changedPostIndex != null) {
+            if (AppApplication.changedPostAction.equalsIgnoreCase("likePost")) {
+                if (feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getPostId().trim().equalsIgnoreCase(AppApplication.changedPostId)) {
+                    feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).setLikesCount(AppApplication.changedPostLikesCount);
+                    feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).setLikedPost(AppApplication.changedPostIsLiked);
                     feedAdapter.notifyDataSetChanged();
-                    AppApplication.selectedCountry = "";
-                    AppApplication.selectedCity = "";
-                    AppApplication.primaryLanguage = "";
-                    AppApplication.selectedGender = "";
-                    AppApplication.sessionToken = "";
+                    AppApplication.changedPostAction = "";
+                    AppApplication.changedPostId = "";
+                    AppApplication.changedPostIsLiked = "";
+                    AppApplication.changedPostLikesCount = "";
+                    AppApplication.changedPostIndex = "";
                 }
 
-            } else if (AppApplication.selectedCountry.equalsIgnoreCase("removePost")) {
-                if (Integer.parseInt(AppApplication.sessionToken) < feedPosts.size() && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
-                    feedPosts.remove(Integer.parseInt(AppApplication.sessionToken));
+            } else if (AppApplication.changedPostAction.equalsIgnoreCase("removePost")) {
+                if (Integer.parseInt(AppApplication.changedPostIndex) < feedPosts.size() && feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getPostId().trim().equalsIgnoreCase(AppApplication.changedPostId)) {
+                    feedPosts.remove(Integer.parseInt(AppApplication.changedPostIndex));
                     totalPostCount = Integer.parseInt(postList.getTotalCount());
                     totalPostCount--;
                     postList.setTotalCount(String.valueOf(totalPostCount));
                     noPostText.setText(String.valueOf(totalPostCount));
                     feedAdapter.notifyDataSetChanged();
-                    // sessionToken is reset to "" rather than null, so the next resume still
-                    // enters this branch and depends on selectedCountry no longer matching.
-                    AppApplication.sessionToken = "";
-                    AppApplication.selectedCity = "";
-                    AppApplication.selectedCountry = "";
+                    // changedPostIndex is reset to "" rather than null, so the next resume still
+                    // enters this branch and depends on changedPostAction no longer matching.
+                    AppApplication.changedPostIndex = "";
+                    AppApplication.changedPostId = "";
+                    AppApplication.changedPostAction = "";
 
                     if (feedPosts.size() == 0) {
                         UiHelper.hideViews(postsRecycler);
@@ -701,49 +701,49 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     }
                 }
             } else {
-                if (AppApplication.selectedCountry.equalsIgnoreCase("addMainComment")) {
+                if (AppApplication.changedPostAction.equalsIgnoreCase("addMainComment")) {
                     // An id mismatch returns early and leaves every shared field in place.
-                    if (!feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getPostId().trim().equalsIgnoreCase(AppApplication.selectedCity)) {
+                    if (!feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getPostId().trim().equalsIgnoreCase(AppApplication.changedPostId)) {
                         return;
                     }
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(AppApplication.selectedPlanId);
+                    feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).setCommentsCount(AppApplication.changedPostCommentCount);
                     feedAdapter.notifyDataSetChanged();
-                    AppApplication.selectedCountry = "";
-                    AppApplication.selectedCity = "";
+                    AppApplication.changedPostAction = "";
+                    AppApplication.changedPostId = "";
 
-                } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteMainComment") || AppApplication.selectedCountry.equalsIgnoreCase("reportMainComment")) {
+                } else if (AppApplication.changedPostAction.equalsIgnoreCase("deleteMainComment") || AppApplication.changedPostAction.equalsIgnoreCase("reportMainComment")) {
                     // The inline preview comment is dropped only when it is the one that was
-                    // deleted or reported, which is matched by the id held in lastScreenName.
-                    if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0 && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
-                        feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setRecentComment(null);
+                    // deleted or reported, which is matched by the id held in changedCommentId.
+                    if (feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment() != null && feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().size() > 0 && feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.changedCommentId)) {
+                        feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).setRecentComment(null);
                     }
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
+                    feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).setCommentsCount(String.valueOf(AppApplication.changedPostCommentCount));
                     feedAdapter.notifyDataSetChanged();
-                    AppApplication.selectedCountry = "";
-                    AppApplication.selectedCity = "";
-                    AppApplication.lastScreenName = "";
+                    AppApplication.changedPostAction = "";
+                    AppApplication.changedPostId = "";
+                    AppApplication.changedCommentId = "";
 
-                } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteSubComment") || AppApplication.selectedCountry.equalsIgnoreCase("reportSubComment")) {
+                } else if (AppApplication.changedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.changedPostAction.equalsIgnoreCase("reportSubComment")) {
                     // Only the first sub comment's id is compared, and the whole sub comment list
                     // is cleared when it matches.
-                    if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment() != null && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().size() > 0 && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments() != null && feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments().size() > 0) {
-                        if (feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.lastScreenName)) {
-                            feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).getRecentComment().get(0).getSubComments().clear();
+                    if (feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment() != null && feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().size() > 0 && feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().get(0).getSubComments() != null && feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().get(0).getSubComments().size() > 0) {
+                        if (feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.changedCommentId)) {
+                            feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).getRecentComment().get(0).getSubComments().clear();
                         }
                     }
 
-                    feedPosts.get(Integer.parseInt(AppApplication.sessionToken)).setCommentsCount(String.valueOf(AppApplication.selectedPlanId));
+                    feedPosts.get(Integer.parseInt(AppApplication.changedPostIndex)).setCommentsCount(String.valueOf(AppApplication.changedPostCommentCount));
                     feedAdapter.notifyDataSetChanged();
-                    AppApplication.selectedCountry = "";
-                    AppApplication.selectedCity = "";
-                    AppApplication.lastScreenName = "";
+                    AppApplication.changedPostAction = "";
+                    AppApplication.changedPostId = "";
+                    AppApplication.changedCommentId = "";
 
                 } else {
-                    // An unknown action leaves sessionToken and selectedPlanId untouched.
+                    // An unknown action leaves changedPostIndex and changedPostCommentCount untouched.
                     return;
                 }
-                AppApplication.sessionToken = "";
-                AppApplication.selectedPlanId = "";
+                AppApplication.changedPostIndex = "";
+                AppApplication.changedPostCommentCount = "";
             }
         }
     }
@@ -838,14 +838,14 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             } else {
                 // The removal is also recorded in the shared fields, so the next onResume can act
                 // on it. The post id stored there must match the post now sitting at that index.
-                AppApplication.selectedCity = postId;
+                AppApplication.changedPostId = postId;
                 feedPosts.remove(selectedIndex);
                 feedAdapter.notifyDataSetChanged();
                 totalPostCount = Integer.parseInt(postList.getTotalCount());
                 totalPostCount--;
                 postList.setTotalCount(String.valueOf(totalPostCount));
-                AppApplication.sessionToken = String.valueOf(selectedIndex);
-                AppApplication.selectedCountry = "removePost";
+                AppApplication.changedPostIndex = String.valueOf(selectedIndex);
+                AppApplication.changedPostAction = "removePost";
 
                 if (feedPosts.size() == 0) {
                     UiHelper.hideViews(postsRecycler);
@@ -875,7 +875,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public void onSuccessEvent(PostReportDO data) {
         UiHelper.dismissProgress(this);
         try {
-            AppApplication.selectedCity = postId;
+            AppApplication.changedPostId = postId;
             feedPosts.remove(selectedIndex);
             feedAdapter.notifyDataSetChanged();
             totalPostCount = Integer.parseInt(postList.getTotalCount());
@@ -888,8 +888,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 noFoundText.setText("No feeds available.");
             }
 
-            AppApplication.sessionToken = String.valueOf(selectedIndex);
-            AppApplication.selectedCountry = "removePost";
+            AppApplication.changedPostIndex = String.valueOf(selectedIndex);
+            AppApplication.changedPostAction = "removePost";
 
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());

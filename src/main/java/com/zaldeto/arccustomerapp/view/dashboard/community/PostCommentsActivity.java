@@ -227,10 +227,10 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                 // These AppApplication fields carry the change (action, post id, post position,
                 // new count) back to the screen that opened this one. The field names do not match
                 // what is stored in them.
-                AppApplication.selectedCountry = "addMainComment";
-                AppApplication.selectedCity = postId;
-                AppApplication.sessionToken = postPosition;
-                AppApplication.selectedPlanId = String.valueOf(totalCommentCount);
+                AppApplication.changedPostAction = "addMainComment";
+                AppApplication.changedPostId = postId;
+                AppApplication.changedPostIndex = postPosition;
+                AppApplication.changedPostCommentCount = String.valueOf(totalCommentCount);
 
             } else if(data.getCommentType().equalsIgnoreCase("SubComment")) {
                 for(int i = 0; i < comments.size(); i++) {
@@ -262,10 +262,10 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                             UiHelper.showViews(commentRecyclerView);
                         }
                         totalCommentCount++;
-                        AppApplication.selectedCountry = "addMainComment";
-                        AppApplication.selectedCity = postId;
-                        AppApplication.sessionToken = postPosition;
-                        AppApplication.selectedPlanId = String.valueOf(totalCommentCount);
+                        AppApplication.changedPostAction = "addMainComment";
+                        AppApplication.changedPostId = postId;
+                        AppApplication.changedPostIndex = postPosition;
+                        AppApplication.changedPostCommentCount = String.valueOf(totalCommentCount);
                     }
                 }
             }
@@ -299,11 +299,11 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                     UiHelper.hideViews(noCommentLabel);
                     UiHelper.showViews(commentRecyclerView);
                 }
-                AppApplication.selectedCountry = "deleteMainComment";
-                AppApplication.selectedCity = postId;
-                AppApplication.lastScreenName = parentCommentId;
-                AppApplication.sessionToken = postPosition;
-                AppApplication.selectedPlanId = String.valueOf(totalCommentCount);
+                AppApplication.changedPostAction = "deleteMainComment";
+                AppApplication.changedPostId = postId;
+                AppApplication.changedCommentId = parentCommentId;
+                AppApplication.changedPostIndex = postPosition;
+                AppApplication.changedPostCommentCount = String.valueOf(totalCommentCount);
 
             } else if(action.equalsIgnoreCase("deleteSubComment")) {
                 String subCommentCount = comments.get(Integer.parseInt(subItemPosition)).getSubCommentsCount();
@@ -325,14 +325,14 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                     UiHelper.showViews(commentRecyclerView);
                 }
 
-                AppApplication.selectedCountry = "deleteSubComment";
-                AppApplication.selectedCity = postId;
-                AppApplication.lastScreenName = parentCommentId;
-                AppApplication.sessionToken = postPosition;
+                AppApplication.changedPostAction = "deleteSubComment";
+                AppApplication.changedPostId = postId;
+                AppApplication.changedCommentId = parentCommentId;
+                AppApplication.changedPostIndex = postPosition;
                 // totalCommentCount itself is not changed on sub-comment removal; only the
                 // published value is one lower. A second such removal publishes the same number
                 // again.
-                AppApplication.selectedPlanId = String.valueOf(totalCommentCount - 1);
+                AppApplication.changedPostCommentCount = String.valueOf(totalCommentCount - 1);
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -362,11 +362,11 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                     UiHelper.hideViews(noCommentLabel);
                     UiHelper.showViews(commentRecyclerView);
                 }
-                AppApplication.selectedCountry = "reportMainComment";
-                AppApplication.selectedCity = postId;
-                AppApplication.lastScreenName = parentCommentId;
-                AppApplication.sessionToken = postPosition;
-                AppApplication.selectedPlanId = String.valueOf(totalCommentCount);
+                AppApplication.changedPostAction = "reportMainComment";
+                AppApplication.changedPostId = postId;
+                AppApplication.changedCommentId = parentCommentId;
+                AppApplication.changedPostIndex = postPosition;
+                AppApplication.changedPostCommentCount = String.valueOf(totalCommentCount);
 
             } else if(action.equalsIgnoreCase("reportSubComment")) {
                 String subCommentCount = comments.get(Integer.parseInt(subItemPosition)).getSubCommentsCount();
@@ -383,11 +383,11 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                     UiHelper.hideViews(noCommentLabel);
                     UiHelper.showViews(commentRecyclerView);
                 }
-                AppApplication.selectedCountry = "reportSubComment";
-                AppApplication.selectedCity = postId;
-                AppApplication.lastScreenName = parentCommentId;
-                AppApplication.sessionToken = postPosition;
-                AppApplication.selectedPlanId = String.valueOf(totalCommentCount - 1);
+                AppApplication.changedPostAction = "reportSubComment";
+                AppApplication.changedPostId = postId;
+                AppApplication.changedCommentId = parentCommentId;
+                AppApplication.changedPostIndex = postPosition;
+                AppApplication.changedPostCommentCount = String.valueOf(totalCommentCount - 1);
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

@@ -298,14 +298,14 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 postLikeCountTxt.setText(pldo.getLikesCount() + " Likes");
 
             // Publishes the like result through static fields so another screen can update the
-            // same row, using postPosition. AppApplication.selectedCountry is also read by
+            // same row, using postPosition. AppApplication.changedPostAction is also read by
             // onResume on the comments side.
-            AppApplication.selectedCountry = "likePost";
-            AppApplication.selectedCity = postId;
+            AppApplication.changedPostAction = "likePost";
+            AppApplication.changedPostId = postId;
             // String.valueOf turns a null isLiked into the text "null", not an empty value.
-            AppApplication.primaryLanguage = String.valueOf(pldo.getIsLiked());
-            AppApplication.selectedGender = pldo.getLikesCount();
-            AppApplication.sessionToken = postPosition;
+            AppApplication.changedPostIsLiked = String.valueOf(pldo.getIsLiked());
+            AppApplication.changedPostLikesCount = pldo.getLikesCount();
+            AppApplication.changedPostIndex = postPosition;
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -833,20 +833,20 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // These refresh the comment count after returning from the comments screen, which writes
-        // AppApplication.selectedPlanId. Only the five comment actions listed change the
+        // AppApplication.changedPostCommentCount. Only the five comment actions listed change the
         // text, and it is always plural, so 1 shows "1 Comments".
         if (postPosition != null && !postPosition.equals("")) {
-            if (AppApplication.selectedCountry != null) {
-                if (AppApplication.selectedCountry.equalsIgnoreCase("addMainComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
-                } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteMainComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
-                } else if (AppApplication.selectedCountry.equalsIgnoreCase("reportMainComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
-                } else if (AppApplication.selectedCountry.equalsIgnoreCase("deleteSubComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
-                } else if (AppApplication.selectedCountry.equalsIgnoreCase("reportSubComment")) {
-                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.selectedPlanId).append(" Comments").toString());
+            if (AppApplication.changedPostAction != null) {
+                if (AppApplication.changedPostAction.equalsIgnoreCase("addMainComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.changedPostCommentCount).append(" Comments").toString());
+                } else if (AppApplication.changedPostAction.equalsIgnoreCase("deleteMainComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.changedPostCommentCount).append(" Comments").toString());
+                } else if (AppApplication.changedPostAction.equalsIgnoreCase("reportMainComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.changedPostCommentCount).append(" Comments").toString());
+                } else if (AppApplication.changedPostAction.equalsIgnoreCase("deleteSubComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.changedPostCommentCount).append(" Comments").toString());
+                } else if (AppApplication.changedPostAction.equalsIgnoreCase("reportSubComment")) {
+                    postCommentCountTxt.setText(new StringBuilder().append(AppApplication.changedPostCommentCount).append(" Comments").toString());
                 } else {
                     return;
                 }

@@ -88,7 +88,7 @@ public class PostDetailsAndCommentsTest {
         assertEquals("2 Comments", details.postCommentCountTxt.getText().toString());
 
         details.postLikeImg.performClick();
-        waitFor(() -> "likePost".equals(AppApplication.selectedCountry));
+        waitFor(() -> "likePost".equals(AppApplication.changedPostAction));
         assertEquals("2 Likes", details.postLikeCountTxt.getText().toString());
         boolean stored = false;
         for (JsonElement e : server.state().getAsJsonArray("communityLikes")) {
@@ -126,7 +126,7 @@ public class PostDetailsAndCommentsTest {
         assertEquals("Form looks solid, see you Saturday", comments.comments.get(0).getComment());
         assertEquals("Asha Rao", comments.comments.get(0).getUserName());
         assertEquals("", comments.commentEditText.getText().toString());
-        assertEquals("3", AppApplication.selectedPlanId);
+        assertEquals("3", AppApplication.changedPostCommentCount);
         JsonObject last = null;
         for (JsonElement e : server.state().getAsJsonArray("communityComments")) last = e.getAsJsonObject();
         assertEquals("Form looks solid, see you Saturday", last.get("Comment").getAsString());
