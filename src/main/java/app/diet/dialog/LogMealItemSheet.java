@@ -594,10 +594,10 @@ public class LogMealItemSheet extends SheetBaseFragment {
      */
     public interface MealLogListener {
         void onMealLogged(
-                String quantity, String dataQty, String calories, String proteins, String carbs,
-                String fibres, String fats, String qtySize, String mealType, String type,
-                String name, int mealIndex, int itemIndex, String obj, String objLabel,
-                String dietObjectId, String date, String extrasString, String dataFatsUnit
+                String mealId, String itemId, String calories, String quantity, String quantityUnits,
+                String protein, String carbs, String fats, String fibers, String recordId,
+                String masterItemId, int mealIndex, int itemIndex, String primarySource, String isVeg,
+                String quantityInMl, String quantityInGms, String dietCategoryId, String foodSubType
         );
     }
 
