@@ -393,13 +393,13 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onMealLogged(String description, String mealId, String itemId, String quantity, String measurement,
-                             String calories, String energy, String proteins, String carbohydrates,
-                             String fibers, String recordDate, int mealPosition, int itemPosition,
-                             String iodine, String cholesterol, String pottasium, String potassium,
-                             String calcium, String magnesium) {
+    public void onMealLogged(String mealId, String itemId, String calories, String quantity, String quantityUnits,
+                             String protein, String carbs, String fats, String fibers,
+                             String recordId, String masterItemId, int mealIndex, int itemIndex,
+                             String primarySource, String isVeg, String quantityInMl, String quantityInGms,
+                             String dietCategoryId, String foodSubType) {
 
-        selectedPosition = mealPosition;
+        selectedPosition = mealIndex;
 
         UiHelper.showWaitProgress(FoodItemListActivity.this);
 
@@ -410,13 +410,13 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         Date date = UiHelper.parseDate(this.recordDate, "yyyy-MM-dd");
         String updatedRecordDate = UiHelper.formatDate(date, "dd/MM/yyyy");
 
-        // The original recordDate string is also sent alongside the reformatted one.
-        dietApiClient.logMealItem(description, "",
-                fibers, quantity, measurement, updatedRecordDate,
-                calories, proteins, energy, carbohydrates,
-                itemId, recordDate, iodine, cholesterol,
-                pottasium,
-                potassium, calcium, magnesium);
+        // Only the reformatted record date is sent; masterItemId fills the master item id slot.
+        dietApiClient.logMealItem(mealId, "",
+                recordId, quantity, quantityUnits, updatedRecordDate,
+                protein, fats, carbs, fibers,
+                calories, masterItemId, primarySource, isVeg,
+                quantityInMl,
+                quantityInGms, dietCategoryId, foodSubType);
     }
 
     public final void loadFoodItems(int pageNumber, String searchQuery, String mealId, String categoryId, String recordDate) {
