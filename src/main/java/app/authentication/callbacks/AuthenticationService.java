@@ -27,15 +27,15 @@ public class AuthenticationService{
     }
 
 
-    public void signUp(String companyId, String firstName, String lastName,
-                       String email, String phone, String gender,
-                       String imei, String parentUserId, String parentType){
-        // The platform value "ANDROID" is sent as a fixed argument between gender and imei.
+    public void signUp(String firstName, String lastName, String mobile,
+                       String email, String gender, String dob,
+                       String applyOffer, String referenceCode, String isdCode){
+        // The platform value "ANDROID" is sent as a fixed argument between dob and applyOffer.
         authInterface.signUpCustomer(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                companyId, firstName, lastName,
-                email, phone, gender,
-                "ANDROID", imei, parentUserId,
-                parentType).enqueue(new SignUpCallback(this));
+                firstName, lastName, mobile,
+                email, gender, dob,
+                "ANDROID", applyOffer, referenceCode,
+                isdCode).enqueue(new SignUpCallback(this));
     }
 
 
