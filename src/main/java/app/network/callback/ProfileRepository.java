@@ -79,27 +79,26 @@ public class ProfileRepository {
         profileApi.getClientShowMeasurement(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, measurementUserId,userId).enqueue(new ClientMeasurementCallback(this));
     }
 
-    public void loadCategoryStats(String time, String category) {
+    public void loadCategoryStats(String categoryId, String logType) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        // The order here is category then time, the reverse of loadDetailedStats; it must match
-        // the interface parameter order.
-        profileApi.getCategoryWiseDetailedStats(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,category, time).enqueue(new CategoryStatsCallback(this));
+        // The order here is logType then categoryId, the reverse of loadDetailedStats; it must
+        // match the interface parameter order.
+        profileApi.getCategoryWiseDetailedStats(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,logType, categoryId).enqueue(new CategoryStatsCallback(this));
 
     }
 
-    public void loadCardioReport(String startDate, String endDate, String time) {
-        // No user id is sent; time comes before the date range.
-        profileApi.getCardioReport(AppConstants.currentUrl, "application/x-www-form-urlencoded", time, startDate, endDate).enqueue(new CardioReportCallback(this));
+    public void loadCardioReport(String startDate, String endDate, String customerUserId) {
+        // The caller's customerUserId is sent as the user id, before the date range.
+        profileApi.getCardioReport(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerUserId, startDate, endDate).enqueue(new CardioReportCallback(this));
     }
 
-    public void updateWholeProfile(String name, String emailId, String mobileNumber, String gender, String dob, String height, String weight, String sleep, String fitnessGoal, String workoutPreference, String eatingPreference, String smokingPreference, String alcoholPreference, String medicalHistory, String physicalLimitation, String personalWeight, String personalBodyFat,
-                                   String mesomorph, String endomorph, String ectomorph, String idealWeight, String bmi, String bmr, String somatotype,
-                                   String benchPress, String squat) {
+    public void updateWholeProfile(String firstName, String lastName, String email, String mobile, String gender, String dob, String streetAddr1, String streetAddr2, String landmark, String city, String state, String pincode, String country, String emergencyFirstName, String emergencyLastName, String emergencyPhone, String emergencyEmail,
+                                   String emergencyRelation, String sourceOfPromo, String employmentStatus, String organizationName, String motivationStatus, String fitnessLevel, String height,
+                                   String weight, String goal) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         // Arguments are passed by position and must stay in the interface's order.
-        profileApi.updateWholeProfile(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, name, emailId, mobileNumber, gender, dob, height, weight, sleep, fitnessGoal, workoutPreference, eatingPreference, smokingPreference, alcoholPreference, medicalHistory, physicalLimitation,
-                personalWeight, personalBodyFat, mesomorph, endomorph, ectomorph, idealWeight, bmi, bmr, somatotype,
-                benchPress, squat).enqueue(new StatusEventCallback(this));
+        profileApi.updateWholeProfile(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, firstName, lastName, email, mobile, gender, dob, streetAddr1, streetAddr2, landmark, city, state, pincode, country, emergencyFirstName, emergencyLastName, emergencyPhone, emergencyEmail,
+                emergencyRelation, sourceOfPromo, employmentStatus, organizationName, motivationStatus, fitnessLevel, height, weight, goal).enqueue(new StatusEventCallback(this));
 
 
     }
@@ -115,22 +114,22 @@ public class ProfileRepository {
 
     }
 
-    public void loadDetailedStats(String time, String category) {
+    public void loadDetailedStats(String bodyPartId, String logType) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        // The order here is time then category.
-        profileApi.getDetailedStats(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,time, category).enqueue(new DetailedStatsCallback(this));
+        // The order here is bodyPartId then logType.
+        profileApi.getDetailedStats(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,bodyPartId, logType).enqueue(new DetailedStatsCallback(this));
 
     }
 
-    public void loadWorkoutReport(String startDate, String endDate, String time) {
-        profileApi.getWoReport(AppConstants.currentUrl, "application/x-www-form-urlencoded", time, startDate, endDate).enqueue(new WorkoutReportCallback(this));
+    public void loadWorkoutReport(String startDate, String endDate, String customerUserId) {
+        profileApi.getWoReport(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerUserId, startDate, endDate).enqueue(new WorkoutReportCallback(this));
 
     }
 
-    public void loadDetailedWorkoutStats(String time, String category) {
+    public void loadDetailedWorkoutStats(String statType, String logType) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
 
-        profileApi.getDetailedWOStats(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,time, category).enqueue(new DetailedWorkoutStatsCallback(this));
+        profileApi.getDetailedWOStats(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId,statType, logType).enqueue(new DetailedWorkoutStatsCallback(this));
     }
 
     public void uploadPicture(String base64, String extension) {
