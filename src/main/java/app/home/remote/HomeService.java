@@ -62,21 +62,21 @@ public class HomeService {
      * Arguments are forwarded in the order the API method expects; the customer id is put first,
      * before the measurements.
      */
-    public void addWeight(String text, String height, String goalWeight,
-                          String heightUnit, String chest, String chestUnit,
-                          String waist, String waistUnit, String hip, String hipUnit,
-                          String biceps, String bicepsUnit, String thighs, String thighsUnit,
-                          String calf, String calfUnit, String wristSize, String wristSizeUnit,
-                          String ankles, String anklesUnit, String fat, String fatUnit,
-                          String mass, String massUnit, String caloricIntake, String caloricIntakeUnit,
-                          String waterIntake, String waterIntakeUnit,String date,String time){
+    public void addWeight(String weightKg, String recordDate, String trainerId,
+                          String measurementId, String heightFeet, String heightInch,
+                          String heartRate, String bodyFat, String bloodPressure, String bust,
+                          String chest, String waist, String hips, String midway,
+                          String thighs, String knees, String calves, String upperArm,
+                          String forearm, String neck, String shoulder, String wrist,
+                          String upperAbdomen, String lowerAbdomen, String bmi, String bmr,
+                          String measureUnit, String weeklyImage,String extension,String deviationNote){
 
         String customerId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        homeApi.addWeight(AppConstants.currentUrl,"application/x-www-form-urlencoded",customerId,text,height,goalWeight,
-                heightUnit,chest,chestUnit,waist,waistUnit,hip,hipUnit,biceps,
-                bicepsUnit,thighs,thighsUnit,calf,calfUnit,wristSize,
-                wristSizeUnit,ankles,anklesUnit,fat,fatUnit,mass,
-                massUnit,caloricIntake,caloricIntakeUnit,waterIntake,waterIntakeUnit,date,time)
+        homeApi.addWeight(AppConstants.currentUrl,"application/x-www-form-urlencoded",customerId,weightKg,recordDate,trainerId,
+                measurementId,heightFeet,heightInch,heartRate,bodyFat,bloodPressure,bust,chest,
+                waist,hips,midway,thighs,knees,calves,
+                upperArm,forearm,neck,shoulder,wrist,upperAbdomen,
+                lowerAbdomen,bmi,bmr,measureUnit,weeklyImage,extension,deviationNote)
                 .enqueue(new AddWeightCallback(this));
     }
 
@@ -84,27 +84,27 @@ public class HomeService {
         homeApi.getLiveTrainers(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0")).enqueue(new LiveTrainersCallback(this));
     }
 
-    public void loadSponsoredFeeds(String page){
-        homeApi.getSponsoredFeeds(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),page).enqueue(new SponsoredFeedRetryCallback(this));
+    public void loadSponsoredFeeds(String screenName){
+        homeApi.getSponsoredFeeds(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),screenName).enqueue(new SponsoredFeedRetryCallback(this));
     }
 
-    public void deleteWeight(String date,String time){
+    public void deleteWeight(String measurementId,String logType){
         String id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        // The date comes before the id in this call, unlike the other requests; reordering the
-        // arguments would misassign the form fields.
-        homeApi.deleteWeight(AppConstants.currentUrl,"application/x-www-form-urlencoded",date,id,time).enqueue(new EventTrackingCallback(this));
+        // The measurement id comes before the user id in this call, unlike the other requests;
+        // reordering the arguments would misassign the form fields.
+        homeApi.deleteWeight(AppConstants.currentUrl,"application/x-www-form-urlencoded",measurementId,id,logType).enqueue(new EventTrackingCallback(this));
     }
 
-    public void loadTorreRex(String offset,String type){
+    public void loadTorreRex(String categoryId,String searchTerm){
         String id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        homeApi.getTorreRex(AppConstants.currentUrl,"application/x-www-form-urlencoded",id,offset,type).enqueue(new TorreRexCallback(this));
+        homeApi.getTorreRex(AppConstants.currentUrl,"application/x-www-form-urlencoded",id,categoryId,searchTerm).enqueue(new TorreRexCallback(this));
     }
 
-    public void loadStepCount(String date, String i) {
+    public void loadStepCount(String date, String steps) {
         String id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        // The API receives the second argument before the date, which is the reverse of this
+        // The API receives the steps before the date, which is the reverse of this
         // method's own parameter order.
-        homeApi.loadStepCount(AppConstants.currentUrl,"application/x-www-form-urlencoded",id,i,date).enqueue(new LogStepCallback(this));
+        homeApi.loadStepCount(AppConstants.currentUrl,"application/x-www-form-urlencoded",id,steps,date).enqueue(new LogStepCallback(this));
     }
 
     public interface HomeListener {
