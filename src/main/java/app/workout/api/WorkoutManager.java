@@ -46,33 +46,33 @@ public class WorkoutManager {
     public void deleteSet(String setId){
         api.deleteSet(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),setId).enqueue(new DeleteRecordCallback(this));
     }
-    public void loadOFDetails(String logId,String id){
-        api.getOFDetails(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),logId,id).enqueue(new OtherFitnessCallback(this));
+    public void loadOFDetails(String categoryId,String checkInId){
+        api.getOFDetails(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),categoryId,checkInId).enqueue(new OtherFitnessCallback(this));
     }
-    public void loadWOLogDetails(String logId,String id,String date){
-        // The interface takes id before logId, the reverse of this method's parameter order.
-        api.getWOLogDetails(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),id,logId,date).enqueue(new ExercisesLogCallback(this));
+    public void loadWOLogDetails(String checkInId,String workoutExerciseId,String workoutId){
+        // The interface takes workoutExerciseId before checkInId, the reverse of this method's parameter order.
+        api.getWOLogDetails(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),workoutExerciseId,checkInId,workoutId).enqueue(new ExercisesLogCallback(this));
     }
-    public void searchExercises(String regionfid,String cid,String sort,String keyword,int glevel){
-        // The interface takes keyword and glevel before cid and sort, unlike this method's order.
-        pendingCall = api.searchExercises(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),regionfid,keyword,glevel,cid,sort);
+    public void searchExercises(String searchTerm,String categoryId,String bodyPartId,String dayOfWeek,int pageNo){
+        // The interface takes dayOfWeek and pageNo before categoryId and bodyPartId, unlike this method's order.
+        pendingCall = api.searchExercises(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),searchTerm,dayOfWeek,pageNo,categoryId,bodyPartId);
         pendingCall.enqueue(new SearchExerciseCallback(this));
     }
-    public void addExerciseInDay(String date,String exerciseId,String recordId,String weightId,String timeId,String roundId,String value,String restTime,String incline,String level,String recordTime,String avgHR,String distance,String setsListJson,int position){
+    public void addExerciseInDay(String workoutId,String workoutExerciseId,String dayOfWeekValue,String dayId,String reps,String sets,String time,String roundUnit,String isSingleExercise,String maxReps,String minWeight,String maxWeight,String weightUnit,String notes,int position){
         // The position is not sent. It is carried by the callback so the result can be matched to
         // a list row.
-        api.addExerciseInDay(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),date,exerciseId,recordId,weightId,timeId,roundId,value,restTime,incline,level,recordTime,avgHR,distance,setsListJson).enqueue(new SingleWorkoutCallback(this,position));
+        api.addExerciseInDay(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),workoutId,workoutExerciseId,dayOfWeekValue,dayId,reps,sets,time,roundUnit,isSingleExercise,maxReps,minWeight,maxWeight,weightUnit,notes).enqueue(new SingleWorkoutCallback(this,position));
     }
-    public void addSetData(String date,String recordId,String exerciseId,String setNumber,String weight,String round,String time,String restTime,String bodyweightStatus,String weightInLb,String weightInKg,String distanceInMiles,String distanceInKm,String recordTime,String averageHR,String level,String incline,String laps,String heartRateGraph,String weightUnitId,String distanceUnitId,String logId){
-        api.addSetData(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),date,recordId,exerciseId,setNumber,weight,round,time,restTime,bodyweightStatus,weightInLb,weightInKg,distanceInMiles,distanceInKm,recordTime,averageHR,level,incline,laps,heartRateGraph,weightUnitId,distanceUnitId,logId).enqueue(new AddSetCallback(this));
+    public void addSetData(String workoutExerciseId,String poundage,String poundageUnit,String repsUnit,String reps,String checkInId,String exerciseName,String calories,String timeUnit,String time,String distance,String distanceUnits,String caloriesUnits,String recordId,String secondaryDistanceUnits,String secondaryTime,String speedValue,String speedUnit,String secondaryTimeUnits,String notes,String exerciseNotes,String setType){
+        api.addSetData(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),workoutExerciseId,poundage,poundageUnit,repsUnit,reps,checkInId,exerciseName,calories,timeUnit,time,distance,distanceUnits,caloriesUnits,recordId,secondaryDistanceUnits,secondaryTime,speedValue,speedUnit,secondaryTimeUnits,notes,exerciseNotes,setType).enqueue(new AddSetCallback(this));
     }
 
     public void loadRecordWOList(){
         api.recordWOList(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0")).enqueue(new RecordListCallback(this));
 
     }
-    public void logWO(String exerciseId,String logId,String status){
-        api.logWO(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),exerciseId,logId,status).enqueue(new LogWorkoutCallback(this));
+    public void logWO(String checkInId,String bodyPartIds,String categoryId){
+        api.logWO(AppConstants.currentUrl,"application/x-www-form-urlencoded",AppPreferences.getInstance().getString(AppPreferences.userId,"0"),checkInId,bodyPartIds,categoryId).enqueue(new LogWorkoutCallback(this));
     }
 
     /**
