@@ -79,14 +79,14 @@ public class DietApiClient {
      * Each call replaces the static currentCall. Only the most recent search can then be cancelled
      * through it, and it is shared across all clients.
      */
-    public void showDietItemList(int RecipeCat, String via, String cuisine, String calorie,
-                                 String protein, String searchKey) {
+    public void showDietItemList(int pageNo, String searchTerm, String mealId, String recordDate,
+                                 String dietCategoryId, String isRecipe) {
         // If no user id is stored, "0" is sent as the user id.
         String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         currentCall = service.showDietItemList(
                 AppConstants.currentUrl,
-                "application/x-www-form-urlencoded", user_id,RecipeCat,
-                via,cuisine,calorie,protein,searchKey);
+                "application/x-www-form-urlencoded", user_id,pageNo,
+                searchTerm,mealId,recordDate,dietCategoryId,isRecipe);
         currentCall.enqueue(new DietItemListCallback(this));
     }
 
@@ -94,19 +94,19 @@ public class DietApiClient {
      * All values are passed as strings, unchanged, in the order the service method declares. The
      * result arrives in onCalorieBudgetAdded.
      */
-    public void addDietGoalCalories(String meal_type, String start_date, String end_date,
-                                    String start_day, String is_everyday, String customSelected,
-                                    String custom_day_name, String fixed_amount_bugdet,
-                                    String min_amount_bugdet, String max_amount_bugdet,
-                                    String extra_days, String case_id, String coach_id,
-                                    String is_app) {
+    public void addDietGoalCalories(String goalId, String currentWeight, String targetWeight,
+                                    String totalCalorieBudget, String recordId, String proteins,
+                                    String fats, String fibers,
+                                    String carbs, String weeklyWeightTarget,
+                                    String activityLevel, String activityLevelTitle, String goalEndDate,
+                                    String directTracking) {
         // The stored user id is used, or "0" when none is saved.
         String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         Call<BaseResponseDO> call = service.addDietGoalCalories(
                 AppConstants.currentUrl,
-                "application/x-www-form-urlencoded", user_id,meal_type,start_date,end_date,start_day,
-                is_everyday,customSelected,custom_day_name,fixed_amount_bugdet,min_amount_bugdet,
-                max_amount_bugdet,extra_days,case_id,coach_id,is_app);
+                "application/x-www-form-urlencoded", user_id,goalId,currentWeight,targetWeight,totalCalorieBudget,
+                recordId,proteins,fats,fibers,carbs,
+                weeklyWeightTarget,activityLevel,activityLevelTitle,goalEndDate,directTracking);
         call.enqueue(new AddCalorieBudgetCallback(this));
     }
 
@@ -114,20 +114,20 @@ public class DietApiClient {
      * The arguments are forwarded positionally, so reordering parameters here silently swaps
      * fields. Success arrives in onRecordMealItem.
      */
-    public void logMealItem(String meal_date, String meal_type, String meal_item_name,
-                            String weight, String measuring_unit_id, String created_from,
-                            String cal, String carb, String protien, String fat,
-                            String amount_of_unit, String measuring_type, String serving_category_id,
-                            String serving_measuring_id, String serving_total_measuring,
-                            String case_id, String coach_id, String is_app) {
+    public void logMealItem(String mealId, String itemId, String recordId,
+                            String quantity, String quantityUnits, String recordDate,
+                            String proteins, String fats, String carbs, String fibers,
+                            String calories, String masterItemId, String primarySource,
+                            String isVeg, String quantityInMl,
+                            String quantityInGms, String dietCategoryId, String foodSubType) {
         // If no user id is stored, "0" is sent.
         String user_id = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         Call<BaseResponseDO> call = service.logMealItem(
                 AppConstants.currentUrl,
-                "application/x-www-form-urlencoded", user_id,meal_date,meal_type,meal_item_name,weight,
-                measuring_unit_id,created_from,cal,carb,protien,fat,amount_of_unit,measuring_type,
-                serving_category_id,serving_measuring_id,serving_total_measuring,case_id,coach_id,
-                is_app);
+                "application/x-www-form-urlencoded", user_id,mealId,itemId,recordId,quantity,
+                quantityUnits,recordDate,proteins,fats,carbs,fibers,calories,masterItemId,
+                primarySource,isVeg,quantityInMl,quantityInGms,dietCategoryId,
+                foodSubType);
         call.enqueue(new LogMealItemCallback(this));
     }
 
