@@ -100,9 +100,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
     public int totalClients;
     public boolean isTooltipPending = false;
 
-    public final void performRequest(String mode, int pageNo, String callRequest, String callServiceName,
-                               String callIdentifier, String actionCallFlag, int responseId,
-                               int actionPos, String pushNotificationId) {
+    public final void performRequest(String mode, int pageNo, String targetPostId, String postOwnerId,
+                               String postOwnerType, String likeSearch, int likePage,
+                               int requestResponse, String targetUserId) {
         try {
             CommunityService postService = new CommunityService(getActivity());
             // Any like-list request still running is cancelled before a new request of any mode is
@@ -126,11 +126,11 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                 }
                 postService.loadHomePosts(pageNo);
             } else if (mode.equalsIgnoreCase("likePost")) {
-                postService.likePost(callRequest, callIdentifier, callServiceName);
+                postService.likePost(targetPostId, postOwnerType, postOwnerId);
             } else if (mode.equalsIgnoreCase("deletePost")) {
-                postService.deletePost(callRequest);
+                postService.deletePost(targetPostId);
             } else if (mode.equalsIgnoreCase("reportPost")) {
-                postService.reportPost(callRequest);
+                postService.reportPost(targetPostId);
             } else if (mode.equalsIgnoreCase("postLikeList")) {
                 if (likesPageNo == 1) {
                     UiHelper.hideViews(loadMoreLoader);
@@ -140,14 +140,14 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
                     clientAdapter.notifyDataSetChanged();
                 } else
                     UiHelper.showViews(loadMoreLoader);
-                postService.loadPostLikes(callRequest, responseId, actionCallFlag);
+                postService.loadPostLikes(targetPostId, likePage, likeSearch);
 
             } else if (mode.equalsIgnoreCase("Follow") || mode.equalsIgnoreCase("requestCancel") || mode.equalsIgnoreCase("Follow Back")) {
-                postService.sendRequest(pushNotificationId);
+                postService.sendRequest(targetUserId);
             } else if (mode.equalsIgnoreCase("Accept") || mode.equalsIgnoreCase("receivedCancel")) {
-                postService.loadReceivedRequests(pushNotificationId, actionPos);
+                postService.loadReceivedRequests(targetUserId, requestResponse);
             } else if (mode.equalsIgnoreCase("Following")) {
-                postService.unfriend(pushNotificationId);
+                postService.unfriend(targetUserId);
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -156,9 +156,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 
     // The fourth argument is not passed on.
     public static void dispatchRequest(CommunityFragment fragment, String mode, int pageNo, String ignoredValue,
-                                       String callRequest, String callServiceName, String callIdentifier,
-                                       String actionCallFlag, int responseId, int actionPos, String pushNotificationId) {
-        fragment.performRequest(mode, pageNo, callRequest, callServiceName, callIdentifier, actionCallFlag, responseId, actionPos, pushNotificationId);
+                                       String targetPostId, String postOwnerId, String postOwnerType,
+                                       String likeSearch, int likePage, int requestResponse, String targetUserId) {
+        fragment.performRequest(mode, pageNo, targetPostId, postOwnerId, postOwnerType, likeSearch, likePage, requestResponse, targetUserId);
     }
 
     @Override
