@@ -93,21 +93,21 @@ public class CommunityService {
         requestsCall.enqueue(new FriendReqsCallback(this));
     }
 
-    public void loadFriends(int pageNumber, String countryId, String search) {
+    public void loadFriends(int pageNumber, String search, String showGoldMember) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         friendsCall = communityApi.friendList(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                userId, pageNumber, countryId, search);
+                userId, pageNumber, search, showGoldMember);
         friendsCall.enqueue(new GymClientListCallback(this));
     }
 
     /**
-     * postselectionid goes before postId in the call, which differs from this method's parameter
+     * profileUserId goes before pageNo in the call, which differs from this method's parameter
      * order.
      */
-    public void loadPostList(int postId, String filter, String postselectionid, String postType) {
+    public void loadPostList(int pageNo, String filter, String profileUserId, String userType) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        communityApi.showPostList(AppConstants.currentUrl, "application/x-www-form-urlencoded", postselectionid,
-                postId, filter, userId, postType).enqueue(new PostListCallback(this));
+        communityApi.showPostList(AppConstants.currentUrl, "application/x-www-form-urlencoded", profileUserId,
+                pageNo, filter, userId, userType).enqueue(new PostListCallback(this));
     }
 
     /**
@@ -195,10 +195,10 @@ public class CommunityService {
                 .enqueue(new ReportPostCallback(this));
     }
 
-    public void loadReceivedRequests(String filter, int pageNo) {
+    public void loadReceivedRequests(String requesterId, int response) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.receivedRequest(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                userId, filter, pageNo).enqueue(new ReceivedFriendRequestCallback(this));
+                userId, requesterId, response).enqueue(new ReceivedFriendRequestCallback(this));
     }
 
     /**
@@ -213,10 +213,10 @@ public class CommunityService {
     }
 
 
-    public void likePost(String postId, String likeFlag, String flag) {
+    public void likePost(String postId, String userType, String profileUserId) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
         communityApi.likePost(AppConstants.currentUrl, "application/x-www-form-urlencoded",
-                postId, userId, likeFlag, flag).enqueue(new PostLikeCallback(this));
+                postId, userId, userType, profileUserId).enqueue(new PostLikeCallback(this));
     }
 
     public void sendRequest(String clientId) {
