@@ -57,9 +57,9 @@ public class FitnessCenterService {
         call.enqueue(new CheckinCallback(this));
     }
 
-    public void acceptTerms(String key, String version) {
+    public void acceptTerms(String screenType, String input) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        Call<BaseResponseDO> call = api.acceptTerms(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, key, version);
+        Call<BaseResponseDO> call = api.acceptTerms(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, screenType, input);
         call.enqueue(new PlainResponseCallback(this));
     }
 
@@ -83,24 +83,25 @@ public class FitnessCenterService {
         call.enqueue(new CheckoutCallback(this));
     }
 
-    public void getTerms(String key) {
+    public void getTerms(String screenType) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        Call<BaseResponseDO> call = api.getTerms(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, key);
+        Call<BaseResponseDO> call = api.getTerms(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, screenType);
         call.enqueue(new TermsCallback(this));
     }
 
-    public void claimTrainerOffer(String key, String details) {
+    public void claimTrainerOffer(String trainerId, String offerId) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        Call<BaseResponseDO> call = api.claimTrainerOffer(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, key, details);
+        Call<BaseResponseDO> call = api.claimTrainerOffer(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, trainerId, offerId);
         // Uses a callback that reports the result without posting a typed event.
         call.enqueue(new ToastResponseCallback(this));
     }
 
     /**
-     * Sends no user id, only the given key, offer id and text.
+     * Does not read the stored user id; the caller's customerUserId is sent as the user id, with
+     * categoryId and trainerId.
      */
-    public void getFCMemberShips(String key, String offerId, String text) {
-        Call<BaseResponseDO> call = api.getFCMemberShips(AppConstants.currentUrl, "application/x-www-form-urlencoded", key, offerId, text);
+    public void getFCMemberShips(String customerUserId, String categoryId, String trainerId) {
+        Call<BaseResponseDO> call = api.getFCMemberShips(AppConstants.currentUrl, "application/x-www-form-urlencoded", customerUserId, categoryId, trainerId);
         call.enqueue(new MembershipListCallback(this));
     }
 
@@ -112,9 +113,9 @@ public class FitnessCenterService {
         call.enqueue(new OfferCallback(this));
     }
 
-    public void getFCMemberShipsCategory(String key, String type) {
+    public void getFCMemberShipsCategory(String trainerId, String categoryId) {
         String userId = AppPreferences.getInstance().getString(AppPreferences.userId, "0");
-        Call<BaseResponseDO> call = api.getFCMemberShipsCategory(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, key, type);
+        Call<BaseResponseDO> call = api.getFCMemberShipsCategory(AppConstants.currentUrl, "application/x-www-form-urlencoded", userId, trainerId, categoryId);
         call.enqueue(new MembershipCategoryCallback(this));
     }
 
