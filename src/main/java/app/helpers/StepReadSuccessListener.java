@@ -53,7 +53,7 @@ public class StepReadSuccessListener implements OnSuccessListener<DataReadRespon
         // sent, for example "0.0" when nothing was read.
         String str = "" + totalSteps;
         if (str != null && !str.equalsIgnoreCase("")) {
-            new HomeService(screenArgs.owner.getContext()).loadStepCount(screenArgs.screenName, str);
+            new HomeService(screenArgs.owner.getContext()).loadStepCount(screenArgs.stepDate, str);
         }
     }
 }

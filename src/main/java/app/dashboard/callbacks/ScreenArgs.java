@@ -1,14 +1,14 @@
 package app.dashboard.callbacks;
 
 /**
- * Holds a fragment together with a screen name string.
+ * Holds a fragment together with the date whose steps are read.
  */
 public class ScreenArgs {
     public final HomeFragment owner;
-    public final String screenName;
+    public final String stepDate;
 
     public ScreenArgs(HomeFragment homeFragment, String args) {
         this.owner = homeFragment;
-        this.screenName = args;
+        this.stepDate = args;
     }
 }
