@@ -67,10 +67,7 @@ public class ArcSignUpTest {
 
         assertNotNull(next);
         assertEquals(AppHomePageActitvity.class.getName(), next.getComponent().getClassName());
-        JsonObject member = null;
-        for (JsonElement m : server.state().getAsJsonArray("members")) {
-            if ("9000000777".equals(m.getAsJsonObject().get("CustomerMobile").getAsString())) member = m.getAsJsonObject();
-        }
+        JsonObject member = memberWithMobile("9000000777");
         assertNotNull(member);
         assertEquals("Ravi", member.get("CustomerFirstName").getAsString());
         assertEquals("Kumar", member.get("CustomerLastName").getAsString());
@@ -93,10 +90,7 @@ public class ArcSignUpTest {
 
         ArcSignInOtpTest.enterSentCode(signUp, 0);
         assertNotNull(AppHost.runUntilNextScreen(signUp, WAIT));
-        JsonObject member = null;
-        for (JsonElement m : server.state().getAsJsonArray("members")) {
-            if ("9000000779".equals(m.getAsJsonObject().get("CustomerMobile").getAsString())) member = m.getAsJsonObject();
-        }
+        JsonObject member = memberWithMobile("9000000779");
         assertEquals("Tara", member.get("CustomerFirstName").getAsString());
         assertEquals("Sharma", member.get("CustomerLastName").getAsString());
     }
@@ -113,6 +107,15 @@ public class ArcSignUpTest {
 
         assertEquals("You have to be above 18 years to use this application.", String.valueOf(signUp.dobEditText.getError()));
         assertNull(signUp.verificationId);
+    }
+
+    /** The stand-in's stored member with the given mobile number, or null. */
+    private static JsonObject memberWithMobile(String mobile) {
+        JsonObject member = null;
+        for (JsonElement m : server.state().getAsJsonArray("members")) {
+            if (mobile.equals(m.getAsJsonObject().get("CustomerMobile").getAsString())) member = m.getAsJsonObject();
+        }
+        return member;
     }
 
     /** Sign-up as the offer's sign-up tile opens it; the offer banner shows once the offer has arrived. */
