@@ -124,7 +124,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
             case 2: {
                 intent = new Intent(adapter.context, TrainerProfileActivity.class);
 
-                // The trainer id is read from the global pending deep link value.
+                // The trainer id is the check list's OT trainer id, kept on AppApplication.
                 intent.putExtra("TrainerId", AppApplication.otTrainerId);
                 break;
             }

@@ -112,12 +112,10 @@ public class ClientListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 UiHelper.hideViews(clientViewHolder.cancelText);
             }
 
-            // This runs last and overrides every visibility set above: followState "1" hides both
-            // buttons, and anything else shows both, including for SelfProfile and Gym rows.
+            // This runs last: followState "1" hides both buttons; otherwise the visibility set
+            // above for the row's status stays.
             if (followState != null && followState.equalsIgnoreCase("1")) {
                 UiHelper.hideViews(clientViewHolder.cancelText, clientViewHolder.actionText);
-            } else {
-                UiHelper.showViews(clientViewHolder.cancelText, clientViewHolder.actionText);
             }
 
             // Listeners are rebuilt on each bind so they carry the current position.

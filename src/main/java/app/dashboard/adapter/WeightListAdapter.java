@@ -60,9 +60,8 @@ public class WeightListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     weightViewHolder.weightLabel.setText(items.get(position).getWeightKG() + " KG");
                 }
             }else if(type.equalsIgnoreCase("bmi")) {
-                // Unlike the weight branch there is no null check, so a null value throws here and
-                // is caught below, skipping the delete wiring for that row.
-                if (!items.get(position).getWeightKG().equalsIgnoreCase("")) {
+                // As in the weight branch, null or empty values leave the recycled label unchanged.
+                if (items.get(position).getWeightKG() != null && !items.get(position).getWeightKG().equalsIgnoreCase("")) {
                     weightViewHolder.weightLabel.setText(items.get(position).getWeightKG());
                 }
             }

@@ -15,6 +15,7 @@ public class ChangeWorkoutDialogListener implements DialogInterface.OnClickListe
     }
 
     public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
         BodyPartWiseWorkoutFragment fragment = this.listener.fragment;
         // The silent-call flag is true only when the start button shows the start label, so it
         // follows the button text set in updateView.

@@ -18,6 +18,7 @@ public class ExercisesDialogListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
         // The flag is set before the request so the activity knows a checkout is in progress when
         // the result arrives.
         this.activityHolder.activity.isReady = true;

@@ -16,6 +16,7 @@ public class OtherFitnessConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
         this.owner.activity.checkedIn = true;
         (new FitnessCenterService(this.owner.activity, OtherFitnessConfirmListener.class.getName())).checkout();
         UiHelper.showWaitProgress(this.owner.activity);

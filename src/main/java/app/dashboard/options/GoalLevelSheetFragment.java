@@ -82,6 +82,11 @@ public class GoalLevelSheetFragment extends BottomSheetDialogFragment {
         goalNames.clear();
         goalIds.clear();
 
+        // A sheet restored after the process was killed has lost the static plan, so it closes.
+        if (workoutPlan == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         if (sheetType.equalsIgnoreCase("goal")) {
             // goals were selected
             titleText.setText("Select fitness goal");
@@ -102,7 +107,7 @@ public class GoalLevelSheetFragment extends BottomSheetDialogFragment {
             // levels were selected
             titleText.setText("Select fitness level");
 
-            if (workoutPlan.getWorkoutGoals().size() > 1) {
+            if (workoutPlan.getWorkoutLevels().size() > 1) {
 
                 for (int k = 0; k < workoutPlan.getWorkoutLevels().size(); k++) {
                     if (!workoutPlan.getWorkoutLevels().get(k).getWorkoutLevelName().trim().equalsIgnoreCase("")) {

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import app.diet.listeners.DietCallback;
 import com.zaldeto.arccustomerapp.view.dashboard.diet.MyRecipesActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.diet.MyRecipesActivity.RecipesCallback;
+import app.util.AppConstants;
+import diet.api.callback.DeleteMasterMealItemsCallback;
 import diet.api.callback.DietApiClient;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -37,6 +39,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
             DietApiClient dietApiClient = new DietApiClient(callback.activity, MyRecipesActivity.class.getName());
             dietApiClient.listener = callback.activity;
+            DietApiClient.service.deleteFoodItem(AppConstants.currentUrl, "application/x-www-form-urlencoded", itemId)
+                    .enqueue(new DeleteMasterMealItemsCallback(dietApiClient));
         }
         else {
             dialogInterface.dismiss();

@@ -133,8 +133,7 @@ public class AddExerciseSheet extends SheetBaseFragment {
                     unitNames);
 
             weightUnitSpinner.setAdapter(unitAdapter);
-            // Selection resets to the first unit each time and does not reflect the exercise's
-            // saved unit.
+            // Selection starts at the first unit; the exercise's saved unit is selected below.
             weightUnitSpinner.setSelection(0);
 
             exercise = (AddExercisePlainDO)getArguments().getSerializable("item_count");
@@ -147,6 +146,7 @@ public class AddExerciseSheet extends SheetBaseFragment {
             maxRepsInput.setText(exercise.getMaxReps());
             minWeightInput.setText(exercise.getMinWeight());
             maxWeightInput.setText(exercise.getMaxWeight());
+            weightUnitSpinner.setSelection(Math.max(0, unitValues.indexOf(exercise.getWeightUnit())));
 
             submitButton.setOnClickListener(new AddExerciseSubmitListener(this));
         }

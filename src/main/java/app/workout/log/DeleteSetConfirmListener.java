@@ -19,7 +19,7 @@ public class DeleteSetConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Sets with no record id are skipped, so nothing is sent for them.
-        if(this.parent.setLogAdapter.sets.get(position).getRecordId() == null) {
+        if(which != DialogInterface.BUTTON_POSITIVE || this.parent.setLogAdapter.sets.get(position).getRecordId() == null) {
             return;
         } else {
             LogWOActivity.startLog(this.parent.setLogAdapter.activity, this.parent.setLogAdapter.sets.get(position).getRecordId());

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.log.ExerciseLogActivity;
 
 /**
- * Dialog click handler that submits the log for the activity's loggedRecordId, whichever button
- * was pressed.
+ * Dialog click handler that submits the log for the activity's loggedRecordId when the positive
+ * button is pressed.
  */
 public class ExerciseLogSaveListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,7 @@ public class ExerciseLogSaveListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
         ExerciseLogActivity activity = handler.activity;
         ExerciseLogActivity.submitLog(activity, activity.loggedRecordId);
     }

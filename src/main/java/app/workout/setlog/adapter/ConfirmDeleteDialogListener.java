@@ -21,7 +21,7 @@ public class ConfirmDeleteDialogListener implements DialogInterface.OnClickListe
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A set that was never logged has no id to delete on the server.
-		if (setLog.getRecordId() == null) {
+		if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
 			return;
 		}
 		parent.adapter.setEditListener.deleteSetLog(parent.adapter.context, setLog.getRecordId(), position);

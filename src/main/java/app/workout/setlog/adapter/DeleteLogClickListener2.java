@@ -23,7 +23,7 @@ public class DeleteLogClickListener2 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         // A set that has never been saved has no record id, so there is nothing to delete and the
         // dialog simply closes.
-        if (setLog.getRecordId() == null) {
+        if (i != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
             return;
         }
         owner.adapter.setEditListener.deleteSetLog(owner.adapter.context, setLog.getRecordId(), position);

@@ -22,7 +22,7 @@ public class DeleteLogConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         // An entry with no record id was never saved, so there is nothing to delete and the call
         // is skipped.
-        if (setLog.getRecordId() == null)
+        if (i != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null)
             return;
         adapterHolder.adapter.setEditListener.deleteSetLog(adapterHolder.adapter.context, setLog.getRecordId(), position);
     }

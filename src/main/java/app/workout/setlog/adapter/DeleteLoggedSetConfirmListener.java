@@ -22,7 +22,7 @@ public class DeleteLoggedSetConfirmListener implements DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A set without a record id was never logged and is skipped.
-		if (this.setLog.getRecordId() == null) {
+		if (which != DialogInterface.BUTTON_POSITIVE || this.setLog.getRecordId() == null) {
 			return;
 		}
 		parent.adapter.callback.scheduleReminder(

@@ -23,7 +23,7 @@ public class DeleteRecordDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int i) {
 
         // A set with no record id is ignored rather than sent for deletion.
-        if (setLog.getRecordId() == null) {
+        if (i != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
             return;
         }
 

@@ -24,7 +24,7 @@ public class DeleteSetConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
 
         // A set with no record id has nothing to delete, so confirming does nothing.
-        if (setLog.getRecordId() == null)
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null)
             return;
 
         parent.adapter.setEditListener.deleteSetLog(

@@ -23,7 +23,7 @@ public class DeleteSetConfirmListener2 implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
 
         // The guard listener already skips null or empty ids; this check repeats the null case.
-        if (setLog.getRecordId() == null)
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null)
             return;
         SetLogAdapter adapter = parent.adapter;
         adapter.setEditListener.deleteSetLog(

@@ -23,7 +23,7 @@ public class DeleteSetConfirmListener3 implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
 
         // A set with no record id is skipped; nothing is sent to the edit listener.
-        if (setLog.getRecordId() == null)
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null)
             return;
         SetLogAdapter adapter = parent.adapter;
         adapter.setEditListener.deleteSetLog(

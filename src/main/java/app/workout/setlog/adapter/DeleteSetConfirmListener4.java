@@ -22,7 +22,7 @@ public class DeleteSetConfirmListener4 implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A set without a record id has never been stored, so there is nothing to delete.
-		if (setLog.getRecordId() == null) {
+		if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
 			return;
 		}
 		parent.adapter.setEditListener.deleteSetLog(parent.adapter.context, setLog.getRecordId(), position);

@@ -22,7 +22,7 @@ public class DeleteSetDialogListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A null record id means the set was never saved on the server side.
-		if (setLog.getRecordId() == null) {
+		if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
 			return;
 		}
 		parent.adapter.setEditListener.deleteSetLog(parent.adapter.context, setLog.getRecordId(), position);

@@ -21,10 +21,10 @@ public class ExerciseSetDeleteConfirmListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Unsaved sets have no record id and are skipped.
-        if(this.setLog.getRecordId() == null)
+        if(which != DialogInterface.BUTTON_POSITIVE || this.setLog.getRecordId() == null)
             return;
 
-        // Any dialog button reaches here, since which is not checked.
+        // Only the positive button reaches here.
         this.holder.adapter.setEditListener.deleteSetLog(this.holder.adapter.context, this.setLog.getRecordId(), this.position);
     }
 }

@@ -21,7 +21,7 @@ public class RecordDeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // An unsaved set has nothing on the server to delete, so confirming does nothing.
-        if (setLog.getRecordId() == null) {
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
             return;
         }
 

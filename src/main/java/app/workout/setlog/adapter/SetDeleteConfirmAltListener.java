@@ -22,7 +22,7 @@ public class SetDeleteConfirmAltListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // With no record id there is nothing to delete, so it returns without calling the
         // listener.
-        if (setLog.getRecordId() == null) {
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
             return;
         }
 

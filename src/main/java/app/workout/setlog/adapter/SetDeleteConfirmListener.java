@@ -21,10 +21,10 @@ public class SetDeleteConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // No record id means the set was never saved, so nothing is deleted.
-        if(this.setLog.getRecordId() == null)
+        if(which != DialogInterface.BUTTON_POSITIVE || this.setLog.getRecordId() == null)
             return;
 
-        // Runs on any button; which is not checked.
+        // Runs only for the positive button.
         this.holder.adapter.setEditListener.deleteSetLog(this.holder.adapter.context, this.setLog.getRecordId(), this.position);
     }
 }

@@ -21,7 +21,7 @@ public class SetDeleteConfirmListener2 implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // A set that was never logged has no record id, so the dialog just closes.
-        if (setLog.getRecordId() == null) {
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
             return;
         }
 

@@ -23,7 +23,7 @@ public class SetDeleteConfirmListener3 implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // A set that was never saved has no record id, so there is nothing to delete and the
         // dialog just closes.
-        if (setLog.getRecordId() == null) {
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null) {
             return;
         }
         SetLogAdapter adapter = listener.adapter;

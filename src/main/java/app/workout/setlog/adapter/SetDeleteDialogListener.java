@@ -21,10 +21,10 @@ public class SetDeleteDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Sets never saved have no record id and nothing to delete.
-        if(this.setLog.getRecordId() == null)
+        if(which != DialogInterface.BUTTON_POSITIVE || this.setLog.getRecordId() == null)
             return;
 
-        // Runs for any dialog button, since which is not checked.
+        // Runs only for the positive button.
         this.listener.adapter.setEditListener.deleteSetLog(this.listener.adapter.context, this.setLog.getRecordId(), this.position);
     }
 }

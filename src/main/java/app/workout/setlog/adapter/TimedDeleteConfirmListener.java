@@ -23,7 +23,7 @@ public class TimedDeleteConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
 
         // Without a record id nothing has been stored, so confirming is a no-op.
-        if (setLog.getRecordId() == null)
+        if (which != DialogInterface.BUTTON_POSITIVE || setLog.getRecordId() == null)
             return;
 
         parent.adapter.setEditListener.deleteSetLog(

@@ -1,6 +1,7 @@
 package com.zaldeto.arccustomerapp.view.newMember;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,12 +20,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dashboard.options.GoalLevelSheetFragment;
 import app.util.AppPreferences;
 import backend.ClubServer;
 
@@ -87,5 +90,35 @@ public class CompleteProfileActivityTest {
         assertEquals("Muscle gain", member.get("CustomerGoal").getAsString());
         assertEquals("Profile has been updated",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aPlanWithOneGoalStillListsItsLevels() throws Exception {
+        CompleteProfileActivity activity = Robolectric.buildActivity(CompleteProfileActivity.class).setup().get();
+        waitFor(() -> activity.goalLevelWorkoutPlan != null);
+        activity.goalLevelWorkoutPlan.getWorkoutGoals().subList(1, activity.goalLevelWorkoutPlan.getWorkoutGoals().size()).clear();
+
+        activity.fitnessLevelField.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GoalLevelSheetFragment sheet = (GoalLevelSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(activity.goalLevelWorkoutPlan.getWorkoutLevels().size(), sheet.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLevelSheetRestoredAfterTheProcessDiedCloses() throws Exception {
+        ActivityController<CompleteProfileActivity> controller = Robolectric.buildActivity(CompleteProfileActivity.class).setup();
+        waitFor(() -> controller.get().goalLevelWorkoutPlan != null);
+        controller.get().fitnessLevelField.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A killed process comes back without the sheet's static plan and type.
+        GoalLevelSheetFragment.workoutPlan = null;
+        GoalLevelSheetFragment.sheetType = null;
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof GoalLevelSheetFragment));
     }
 }

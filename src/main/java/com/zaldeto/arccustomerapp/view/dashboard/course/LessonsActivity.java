@@ -198,10 +198,10 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                 public void onYouTubePlayerEnterFullScreen() {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    // Wrap-content height while the library is in fullscreen, and match-parent
+                    // Match-parent height while the library is in fullscreen, and wrap-content
                     // again on exit. Orientation is switched before the library call in both
                     // directions.
-                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     youTubePlayerView.enterFullScreen();
                 }
@@ -210,7 +210,7 @@ public class LessonsActivity extends AppCompatActivity implements View.OnClickLi
                 public void onYouTubePlayerExitFullScreen() {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     youTubePlayerView.exitFullScreen();
                 }

@@ -201,7 +201,7 @@ public class RecipeDetailsActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onYouTubePlayerExitFullScreen() {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    youtubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    youtubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     youtubePlayerView.exitFullScreen();
                 }
@@ -209,7 +209,7 @@ public class RecipeDetailsActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onYouTubePlayerEnterFullScreen() {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    youtubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    youtubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     youtubePlayerView.enterFullScreen();
                 }

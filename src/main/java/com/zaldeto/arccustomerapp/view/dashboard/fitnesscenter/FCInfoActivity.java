@@ -261,7 +261,7 @@ public class FCInfoActivity extends AppCompatActivity implements OnClickListener
             FitnessCenterConfig.getInstance().setFcImage(fcInfo.getFitnessCenterLogo());
             FitnessCenterConfig.getInstance().setFcLat(fcInfo.getFitnessCenterLat());
             FitnessCenterConfig.getInstance().setFcLng(fcInfo.getFitnessCenterLng());
-            FitnessCenterConfig.getInstance().setFcLng(fcInfo.getLoginType());
+            FitnessCenterConfig.getInstance().setFcLoginType(fcInfo.getLoginType());
             // loadFromPrefs is called after the setters, so the config is read back once the new
             // values are in place.
             FitnessCenterConfig.getInstance().loadFromPrefs();

@@ -87,9 +87,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
     @Override
     public void showPhysiotherapyForm(PhysiotheraphyFormDetailsDO formDetails) {
         try {
-            // The details are stored for submit, which reads getPhysioId from them. Submit
-            // dereferences formDetails without a null check, so it relies on this callback having
-            // run first.
+            // The details are stored for submit, which reads getPhysioId from them when a form
+            // was loaded.
             this.formDetails = formDetails;
             if (formDetails.getCheifComplain() != null && !formDetails.getCheifComplain().equalsIgnoreCase("")) {
                 complainInput.setText(this.formDetails.getCheifComplain());
@@ -652,8 +651,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 repo.listener = this;
 
                 String physioId = "";
-                // An empty physioId is sent when the loaded form has none.
-                if (formDetails.getPhysioId() != null) {
+                // An empty physioId is sent when no form was loaded or it has none.
+                if (formDetails != null && formDetails.getPhysioId() != null) {
                     physioId = formDetails.getPhysioId();
                 }
                 String cheifComplain = complainInput.getText().toString();

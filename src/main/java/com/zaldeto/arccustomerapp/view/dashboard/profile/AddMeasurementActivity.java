@@ -127,9 +127,9 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
                         // because convertInchesToCm returns its input on failure.
                         case R.id.rbCm:
                             setCentimetreHints();
-                            // Going back and forth between units changes the values. For example,
-                            // 25 cm becomes 9.84 in, and 9.84 / 0.3937 = 24.99, which truncates to
-                            // 24 cm.
+                            // Going back and forth between units keeps whole cm values. For
+                            // example, 25 cm becomes 9.84 in, and 9.84 / 0.3937 = 24.99, which
+                            // rounds to 25 cm.
                             bustField.setText(bustField.getText().toString().equals("") ? "" : convertInchesToCm(bustField.getText().toString()));
                             chestField.setText(chestField.getText().toString().equals("") ? "" : convertInchesToCm(chestField.getText().toString()));
                             waistField.setText(waistField.getText().toString().equals("") ? "" : convertInchesToCm(waistField.getText().toString()));
@@ -467,9 +467,10 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
 
                         try
                         {
-                            // Deletion is tried three ways: direct, canonical path, then
-                            // app-private storage. The copy written by bitmapToUri is removed once
-                            // its bytes are held in base64Image.
+                            // The MediaStore entry written by bitmapToUri is removed once its
+                            // bytes are held in base64Image, then its file is deleted directly, by
+                            // canonical path, then from app-private storage.
+                            getContentResolver().delete(tempUri, null, null);
                             finalFile.delete();
                             if (finalFile.exists())
                             {
@@ -572,7 +573,7 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.btnClientAddMeasurement:
                 // Circumferences are always sent in cm. In inch mode each field is converted and
-                // truncated to whole cm, while measureUnit records which unit the user entered. An
+                // rounded to whole cm, while measureUnit records which unit the user entered. An
                 // empty field converts to "", because the parse fails and the input is returned.
                 if (unitRadioGroup.getCheckedRadioButtonId() == R.id.rbCm)
                 {
@@ -759,10 +760,10 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
         try
         {
             Double inchesValue = Double.parseDouble(inches);
-            // Dividing by 0.3937 and casting to int truncates rather than rounds. Example: 10 /
-            // 0.3937 = 25.4, which gives "25", and 9.99 in gives 25 rather than 26.
+            // Dividing by 0.3937 gives cm, rounded to whole cm. Example: 10 / 0.3937 = 25.4,
+            // which gives "25", and 11.81 in (shown for 30 cm) gives 30 again.
             double cmValue = inchesValue / 0.3937;
-            inches = String.valueOf((int) cmValue);
+            inches = String.valueOf(Math.round(cmValue));
         } catch (Exception e)
         {
 
@@ -890,8 +891,8 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
                     {
 
                         // The cropped bitmap is copied into MediaStore only to get a file path for
-                        // imagePath. That copy is then deleted below, and the JPEG bytes at
-                        // quality 100 become base64Image.
+                        // imagePath. That entry and its file are then deleted below, and the JPEG
+                        // bytes at quality 100 become base64Image.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                         finalResultUri = bitmapToUri(this, bitmap);
                         finalFile = new File(getRealPathFromUri(finalResultUri));
@@ -908,6 +909,7 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
 
                         try
                         {
+                            getContentResolver().delete(finalResultUri, null, null);
                             finalFile.delete();
                             if (finalFile.exists())
                             {
@@ -1012,23 +1014,22 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
                 public void onClick(View view)
                 {
                     // Retry resends the field text as shown, without trimming the first fields.
-                    // The circumference fields are not passed through the inch-to-cm conversion
-                    // that the submit button applies. measureUnit is the value from the last
+                    // The circumference values are the cm values of the last submit, converted
+                    // there from inches when needed, and measureUnit is the value from that
                     // submit.
                     saveMeasurement(AppPreferences.getInstance().getString("USER_ID", ""), "",
                             measurementIdText.getText().toString() /*measurementId*/,
                             heightFeetField.getText().toString() /*heightFeet*/,
                             heightInchesField.getText().toString() /*heightInches*/,
                             weightField.getText().toString() /*weight*/, heartRateField.getText().toString() /*heartRate*/, bodyFatField.getText().toString() /*bodyFat*/,
-                            bloodPressureField.getText().toString() /*bloodPressure*/, bustField.getText().
-                            toString() /*bust*/, chestField.getText().toString() /*chest*/,
-                            waistField.getText().toString() /*waist*/, hipsField.getText().toString() /*hips*/,
-                            midwayField.getText().toString() /*midway*/, thighsField.getText().toString() /*thigh*/, kneesField.getText().toString() /*knees*/,
-                            calvesField.getText().toString() /*calf*/, upperArmsField.getText().toString() /*upperArm*/,
-                            foreArmField.getText().toString() /*foreArm*/, measureDateText.getText().toString() /*measureDate*/,
-                            neckField.getText().toString().trim() /*neck Text*/, shoulderField.getText().toString().trim() /*shoulder*/,
-                            wristField.getText().toString().trim() /*wrist Text*/, upperAbdomenField.getText().toString().trim() /*upperAbdomen*/,
-                            lowerAbdomenField.getText().toString().trim() /*lowerAbdomen*/, bmiField.getText().toString().trim(), bmrField.getText().toString().trim(),
+                            bloodPressureField.getText().toString() /*bloodPressure*/, bustValue /*bust*/, chestValue /*chest*/,
+                            waistValue /*waist*/, hipsValue /*hips*/,
+                            midwayValue /*midway*/, thighsValue /*thigh*/, kneesValue /*knees*/,
+                            calvesValue /*calf*/, upperArmsValue /*upperArm*/,
+                            foreArmValue /*foreArm*/, measureDateText.getText().toString() /*measureDate*/,
+                            neckValue /*neck Text*/, shoulderValue /*shoulder*/,
+                            wristValue /*wrist Text*/, upperAbdomenValue /*upperAbdomen*/,
+                            lowerAbdomenValue /*lowerAbdomen*/, bmiField.getText().toString().trim(), bmrField.getText().toString().trim(),
                             visceralFatField.getText().toString().trim(), subCutaneousFatField.getText().toString().trim(), bodyMetabolicAgeField.getText().toString().trim(),
                             muscleMassField.getText().toString().trim(), measureUnit, base64Image, imageExtension, addNoteField.getText().toString().trim());
 

@@ -79,6 +79,7 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
                 UiHelper.showConfirmDialog(this, "Are you sure you want to remove this coupon?", "Remove Coupon", "Yes", "No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
+                        if (i != DialogInterface.BUTTON_POSITIVE) return;
                         couponEditText.setText("");
                         couponCode = "";
                         fetchSummary();

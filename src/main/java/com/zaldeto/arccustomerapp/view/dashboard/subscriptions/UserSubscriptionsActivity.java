@@ -214,14 +214,13 @@ public class UserSubscriptionsActivity extends AppCompatActivity
         UiHelper.dismissProgress(this);
         try {
 
-            // An empty list keeps the previous list and adapter, so the screen still shows stale
-            // rows or nothing.
+            // An empty list replaces the previous one too, so no stale rows stay.
             if(subscriptionsList.size()>0)
             {
                 FCCustomerSubscriptionDO fcCustomerSubscriptionDO = subscriptionsList.get(0);
-                subscriptions = subscriptionsList;
-                setupRecyclerView();
             }
+            subscriptions = subscriptionsList;
+            setupRecyclerView();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

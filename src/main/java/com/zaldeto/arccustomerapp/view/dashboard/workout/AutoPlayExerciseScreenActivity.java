@@ -426,14 +426,14 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 }
             }
 
-            // YouTube fullscreen callbacks. The first callback restores portrait and full height
-            // and clears the window fullscreen flag. The second sets the flag, wraps the height
-            // and switches to landscape.
+            // YouTube fullscreen callbacks. The first callback restores portrait and a wrapped
+            // height and clears the window fullscreen flag. The second sets the flag, fills the
+            // height and switches to landscape.
             youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
                 public void onYouTubePlayerExitFullScreen() {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     youTubePlayerView.exitFullScreen();
                 }
@@ -441,7 +441,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 @Override
                 public void onYouTubePlayerEnterFullScreen() {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    youTubePlayerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     youTubePlayerView.enterFullScreen();
                 }
@@ -752,6 +752,7 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int which) {
+                                    if (which != DialogInterface.BUTTON_POSITIVE) return;
                                     deleteSet(AutoPlayExerciseScreenActivity.this, loggedRecordId);
                                 }
                             });

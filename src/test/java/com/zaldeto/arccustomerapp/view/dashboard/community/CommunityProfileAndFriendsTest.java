@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.community.comments.ClientListAdapter;
+import app.community.comments.ClientListAdapter2;
 import app.community.comments.PostListAdapter;
 import app.util.AppPreferences;
 import backend.ClubServer;
@@ -169,6 +170,20 @@ public class CommunityProfileAndFriendsTest {
         assertEquals("Accepted", follow("503", "501").get("Status").getAsString());
         assertEquals("Follow Back", ((ClientListAdapter.ClientViewHolder) row(friends.friendListRecyclerView, 0))
                 .actionText.getText().toString());
+    }
+
+    @Test
+    public void theClubSearchOffersFollowButNoCancelForAStranger() throws Exception {
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
+                new Intent().putExtra("apiMode", "Following")).setup().get();
+        waitFor(() -> !friends.friends.isEmpty());
+        friends.clientSearchEditText.setText("Kavya");
+        waitFor(() -> !friends.gymClients.isEmpty());
+
+        assertEquals("Follow", friends.gymClients.get(0).getMutualStatus());
+        ClientListAdapter2.ClientViewHolder kavya = (ClientListAdapter2.ClientViewHolder) row(friends.clientListRecyclerView, 0);
+        assertEquals(View.VISIBLE, kavya.actionText.getVisibility());
+        assertEquals(View.GONE, kavya.cancelText.getVisibility());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ydl.nutrivibes.R;
 import com.zaldeto.arccustomerapp.AppHost;
@@ -77,6 +78,17 @@ public class MyRecipesActivityTest {
         assertEquals("Vegetable poha", details.recipeNameLabel.getText().toString());
         assertEquals("Preparation time: 20 Mins", details.timeLabel.getText().toString());
         assertEquals("250 Kcal", details.earnedCaloriesLabel.getText().toString());
+    }
+
+    @Test
+    public void theRecipeVideoFillsTheScreenOnlyInFullscreen() throws Exception {
+        RecipeDetailsActivity details = Robolectric.buildActivity(RecipeDetailsActivity.class,
+                new Intent().putExtra("recipeId", "2001")).setup().get();
+
+        details.youtubePlayerView.toggleFullScreen();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, details.youtubePlayerView.getLayoutParams().height);
+        details.youtubePlayerView.toggleFullScreen();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, details.youtubePlayerView.getLayoutParams().height);
     }
 
     @Test

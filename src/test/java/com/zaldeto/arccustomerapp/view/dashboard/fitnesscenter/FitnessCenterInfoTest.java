@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppPreferences;
+import app.util.FitnessCenterConfig;
 import backend.ClubServer;
 
 /** The club's info, its week's timings and its rules. */
@@ -58,6 +59,9 @@ public class FitnessCenterInfoTest {
         FCInfoActivity info = Robolectric.buildActivity(FCInfoActivity.class).setup().get();
         runUntil(() -> info.fcInfo != null);
         assertEquals("NutriVibes Fitness Club", info.nameView.getText().toString());
+        // The club's location and login type are kept apart.
+        assertEquals("73.8567", FitnessCenterConfig.getInstance().getFcLng());
+        assertEquals("SLIDER_LOGIN", FitnessCenterConfig.getInstance().getFcLoginType());
 
         info.timingButton.performClick();
         Intent toTimings = shadowOf(info).getNextStartedActivity();

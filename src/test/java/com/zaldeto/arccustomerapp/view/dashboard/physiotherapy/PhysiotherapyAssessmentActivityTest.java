@@ -105,6 +105,19 @@ public class PhysiotherapyAssessmentActivityTest {
     }
 
     @Test
+    public void aFormThatFailedToLoadIsStillSent() throws Exception {
+        // The form's load fails: the server knows no member 999.
+        AppPreferences.getInstance().putString(AppPreferences.userId, "999");
+        PhysiotherapyAssessmentActivity activity = openFilled("4");
+        AppPreferences.getInstance().putString(AppPreferences.userId, "505");
+
+        activity.submitButton.performClick();
+        waitFor(() -> formOf505() != null && "4".equals(formOf505().get("PainGrade").getAsString()));
+
+        assertEquals("4", formOf505().get("PainGrade").getAsString());
+    }
+
+    @Test
     public void aPainGradeAboveTenIsRefusedAndNotSent() throws Exception {
         JsonObject before = formOf505();
         PhysiotherapyAssessmentActivity activity = openFilled("11");

@@ -107,13 +107,34 @@ public class AddMeasurementActivityTest {
         AddMeasurementActivity add = openAdd();
         add.findViewById(R.id.rbInches).performClick();
         add.waistField.setText("30");
+        // 11.81 in is how the screen shows a stored 30 cm.
+        add.chestField.setText("11.81");
         add.findViewById(R.id.btnClientAddMeasurement).performClick();
         waitFor(() -> !message().isEmpty());
 
         JsonObject stored = lastWaistRecord();
         assertNotNull(stored);
-        // 30 in / 0.3937 = 76.2 cm, truncated.
+        // 30 in / 0.3937 = 76.2 cm and 11.81 in = 29.997 cm, rounded.
         assertEquals("76", stored.get("Waist").getAsString());
+        assertEquals("30", stored.get("Chest").getAsString());
         assertEquals("IN", stored.get("MeasureUnit").getAsString());
+    }
+
+    @Test
+    public void aRetriedInchSubmitSendsCentimetres() throws Exception {
+        // The first submit fails: the server knows no member 999.
+        AppPreferences.getInstance().putString(AppPreferences.userId, "999");
+        AddMeasurementActivity add = openAdd();
+        add.findViewById(R.id.rbInches).performClick();
+        add.waistField.setText("31");
+        add.findViewById(R.id.btnClientAddMeasurement).performClick();
+        waitFor(() -> add.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+
+        AppPreferences.getInstance().putString(AppPreferences.userId, "501");
+        add.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        waitFor(() -> !message().isEmpty());
+
+        // 31 in / 0.3937 = 78.7 cm.
+        assertEquals("79", lastWaistRecord().get("Waist").getAsString());
     }
 }

@@ -99,6 +99,15 @@ public class MySubscriptionsTest {
         assertEquals("Non-refundable.", details.termsText.getText().toString());
     }
 
+    @Test
+    public void aMemberWithoutPlansGetsAnEmptyList() throws Exception {
+        AppPreferences.getInstance().putString(AppPreferences.userId, "503");
+        UserSubscriptionsActivity mine = Robolectric.buildActivity(UserSubscriptionsActivity.class).setup().get();
+        waitFor(() -> mine.subscriptions != null);
+
+        assertEquals(0, layOut(mine.subscriptionsRecyclerView).getAdapter().getItemCount());
+    }
+
     private static RecyclerView layOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

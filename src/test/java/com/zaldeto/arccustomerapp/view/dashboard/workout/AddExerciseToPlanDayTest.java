@@ -116,4 +116,46 @@ public class AddExerciseToPlanDayTest {
         for (WorkoutDO w : exercises.exercisesData.getWorkouts()) names.add(w.getCustomerWorkoutExercise());
         assertTrue(names.toString(), names.containsAll(Arrays.asList("Barbell Back Squat", "Lat Pulldown")));
     }
+
+    /** Opens Monday's list, taps the squat row's edit entry and submits the sheet with this minimum weight. */
+    static void editSquat(String minWeight, String unit) throws InterruptedException {
+        Intent day = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
+                .putExtra("dayValue", "1").putExtra("dayId", "1").putExtra("isPersonalized", true).putExtra("checkInID", "");
+        ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, day).setup().get();
+        waitFor(() -> exercises.exercisesData != null);
+        int index = 0;
+        while (!exercises.exercisesData.getWorkouts().get(index).getCustomerWorkoutExercise().equals("Barbell Back Squat")) index++;
+        // The row menu's edit entry.
+        exercises.onItemClicked(index);
+        waitFor(() -> exercises.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET") != null);
+        AddExerciseSheet sheet = (AddExerciseSheet) exercises.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        sheet.minWeightInput.setText(minWeight);
+        if (unit != null) sheet.weightUnitSpinner.setSelection(sheet.unitNames.indexOf(unit));
+        sheet.submitButton.performClick();
+        waitFor(() -> minWeight.equals(squatOf501().get("CustomerMinWeight").getAsString()));
+    }
+
+    static JsonObject squatOf501() {
+        for (JsonElement e : server.state().getAsJsonObject("customerWorkoutPlans").getAsJsonObject("501")
+                .getAsJsonArray("Days").get(0).getAsJsonObject().getAsJsonArray("Exercises")) {
+            if (e.getAsJsonObject().get("CustomerWorkoutExerciseId").getAsString().equals("31")) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void anExerciseEditedAgainKeepsItsWeightUnit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchExercisesActivity.class)
+                .putExtra("dayId", "1").putExtra("dayValue", "1").putExtra("exerciseIds", "11, 12");
+        SearchExercisesActivity search = Robolectric.buildActivity(SearchExercisesActivity.class, intent).setup().get();
+        waitFor(() -> search.exerciseAdapter != null);
+        add(search, "squat", "Barbell Back Squat");
+        editSquat("40", "Lbs");
+        assertEquals("2", squatOf501().get("CustomerWeightUnit").getAsString());
+
+        // Edited again, only the weight changes: the unit stays Lbs.
+        editSquat("45", null);
+        assertEquals("45", squatOf501().get("CustomerMinWeight").getAsString());
+        assertEquals("2", squatOf501().get("CustomerWeightUnit").getAsString());
+    }
 }

@@ -133,6 +133,15 @@ public class LogWorkoutSetTest {
         assertEquals("40", shown.getPoundage());
         assertEquals("10", shown.getReps());
 
+        // "No" in the confirmation keeps the logged set.
+        ((WeightLogViewHolder) row(activity.rvSetDef, 0)).logDeleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(before + 1, setsOf501().size());
+
         // The logged set is deleted from its row, after the confirmation.
         ((WeightLogViewHolder) row(activity.rvSetDef, 0)).logDeleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -241,9 +241,10 @@ public class SearchExercisesActivity extends AppCompatActivity implements Workou
     @Override
     public void onError(String e) {
         UiHelper.dismissProgress(this);
-        // pendingCall is cleared so a later scroll can try the page request again. pageNumber was
-        // already incremented, so a retry asks for the next page rather than the one that failed.
+        // pendingCall is cleared and a failed later page is stepped back, so a later scroll asks
+        // for the page that failed again.
         WorkoutManager.pendingCall = null;
+        if (pageNumber > 1) pageNumber--;
     }
 
     @Override
