@@ -69,6 +69,24 @@ public class AddExerciseToPlanDayTest {
         }
     }
 
+    /** The search screen for Monday, the plan's first day, holding its two exercises. */
+    static SearchExercisesActivity openSearch() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchExercisesActivity.class)
+                .putExtra("dayId", "1").putExtra("dayValue", "1").putExtra("exerciseIds", "11, 12");
+        SearchExercisesActivity activity = Robolectric.buildActivity(SearchExercisesActivity.class, intent).setup().get();
+        waitFor(() -> activity.exerciseAdapter != null);
+        return activity;
+    }
+
+    /** Monday's exercise list, opened as the plan's day list opens it. */
+    static ExercisesActivity openMonday() throws InterruptedException {
+        Intent day = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
+                .putExtra("dayValue", "1").putExtra("dayId", "1").putExtra("isPersonalized", true).putExtra("checkInID", "");
+        ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, day).setup().get();
+        waitFor(() -> exercises.exercisesData != null);
+        return exercises;
+    }
+
     /** Searches the exercise, taps its add button and submits the sheet with 4 sets of 8 reps. */
     static void add(SearchExercisesActivity activity, String query, String name) throws InterruptedException {
         activity.searchEditText.setText(query);
@@ -90,28 +108,17 @@ public class AddExerciseToPlanDayTest {
 
     @Test
     public void twoSearchedExercisesAreAddedToTheDayAndListedInIt() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchExercisesActivity.class)
-                .putExtra("dayId", "1").putExtra("dayValue", "1").putExtra("exerciseIds", "11, 12");
-        SearchExercisesActivity activity = Robolectric.buildActivity(SearchExercisesActivity.class, intent).setup().get();
-        waitFor(() -> activity.exerciseAdapter != null);
+        SearchExercisesActivity activity = openSearch();
         add(activity, "squat", "Barbell Back Squat");
         add(activity, "lat", "Lat Pulldown");
 
-        JsonObject monday = server.state().getAsJsonObject("customerWorkoutPlans").getAsJsonObject("501")
-                .getAsJsonArray("Days").get(0).getAsJsonObject();
-        JsonObject added = null;
-        for (JsonElement e : monday.getAsJsonArray("Exercises")) {
-            if (e.getAsJsonObject().get("CustomerWorkoutExerciseId").getAsString().equals("31")) added = e.getAsJsonObject();
-        }
+        JsonObject added = squatOf501();
         assertNotNull(added);
         assertEquals("4", added.get("CustomerWorkoutExerciseSets").getAsString());
         assertEquals("8", added.get("CustomerWorkoutExerciseReps").getAsString());
 
         // The day, opened as the plan's day list opens it, lists both.
-        Intent day = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
-                .putExtra("dayValue", "1").putExtra("dayId", "1").putExtra("isPersonalized", true).putExtra("checkInID", "");
-        ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, day).setup().get();
-        waitFor(() -> exercises.exercisesData != null);
+        ExercisesActivity exercises = openMonday();
         List<String> names = new ArrayList<>();
         for (WorkoutDO w : exercises.exercisesData.getWorkouts()) names.add(w.getCustomerWorkoutExercise());
         assertTrue(names.toString(), names.containsAll(Arrays.asList("Barbell Back Squat", "Lat Pulldown")));
@@ -119,10 +126,7 @@ public class AddExerciseToPlanDayTest {
 
     /** Opens Monday's list, taps the squat row's edit entry and submits the sheet with this minimum weight. */
     static void editSquat(String minWeight, String unit) throws InterruptedException {
-        Intent day = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
-                .putExtra("dayValue", "1").putExtra("dayId", "1").putExtra("isPersonalized", true).putExtra("checkInID", "");
-        ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, day).setup().get();
-        waitFor(() -> exercises.exercisesData != null);
+        ExercisesActivity exercises = openMonday();
         int index = 0;
         while (!exercises.exercisesData.getWorkouts().get(index).getCustomerWorkoutExercise().equals("Barbell Back Squat")) index++;
         // The row menu's edit entry.
@@ -145,10 +149,7 @@ public class AddExerciseToPlanDayTest {
 
     @Test
     public void anExerciseEditedAgainKeepsItsWeightUnit() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchExercisesActivity.class)
-                .putExtra("dayId", "1").putExtra("dayValue", "1").putExtra("exerciseIds", "11, 12");
-        SearchExercisesActivity search = Robolectric.buildActivity(SearchExercisesActivity.class, intent).setup().get();
-        waitFor(() -> search.exerciseAdapter != null);
+        SearchExercisesActivity search = openSearch();
         add(search, "squat", "Barbell Back Squat");
         editSquat("40", "Lbs");
         assertEquals("2", squatOf501().get("CustomerWeightUnit").getAsString());
