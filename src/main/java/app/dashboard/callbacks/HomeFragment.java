@@ -1711,8 +1711,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             trafficMeter.setStrokeColor(getActivity().getResources().
                     getColor(R.color.graphLowColor));
         }
-        // Values are added to the meter on every call without clearing the old ones first.
+        // Each refresh replaces the meter's values with the day's list just received.
         List<Integer> fitnessPercentages = trafficData.getListGymMeter();
+        trafficMeter.values.clear();
         for (int i = 0; i < fitnessPercentages.size(); i++) {
             trafficMeter.addValue(fitnessPercentages.get(i));
         }

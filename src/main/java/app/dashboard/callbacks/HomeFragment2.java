@@ -84,6 +84,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.google.gson.Gson;
@@ -335,8 +336,8 @@ public class HomeFragment2 extends Fragment
 
         // placeholder values of the traffic meter
         trafficMeter = view.findViewById(R.id.snake);
-        // Seed values for the meter, within the 0 to 100 range set here; updateTrafficDetails adds
-        // the real values after these.
+        // Seed values for the meter, within the 0 to 100 range set here; updateTrafficDetails
+        // replaces them with the real values.
         trafficMeter.setMinValue(0);
         trafficMeter.setMaxValue(100);
         trafficMeter.setMaximumNumberOfValues(10);
@@ -346,6 +347,13 @@ public class HomeFragment2 extends Fragment
         trafficMeter.addValue(78);
         trafficMeter.addValue(50);
         trafficMeter.addValue(40);
+
+        // The location clients that the auto check-in card's checks and updates use.
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
+        settingsClient = LocationServices.getSettingsClient(getActivity());
+        locationRequest = LocationRequest.create();
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
+        locationCallback = new LocationUpdateCallback(this);
 
         profileImageUrl = AppPreferences.getInstance().getString(AppPreferences.userDpUrl, "");
         AppPreferences.getInstance().getString(AppPreferences.userMobile, "");
@@ -885,8 +893,9 @@ public class HomeFragment2 extends Fragment
         }
         trafficMeter.setStrokeColor(getActivity().getResources().getColor(colorRes));
         List<Integer> meterValues = trafficData.getListGymMeter();
-        // Server values are added after the existing meter values; the meter was set up to hold at
-        // most 10 values.
+        // Server values replace the existing meter values; the meter was set up to hold at most
+        // 10 values.
+        trafficMeter.values.clear();
         for (int i = 0; i < meterValues.size(); i++) {
             trafficMeter.addValue(meterValues.get(i).intValue());
         }

@@ -36,7 +36,7 @@ import app.common.StringBuilderUtil;
 /**
  * Bottom sheet for logging one meal item. It reads its input from static fields (sourceType,
  * mealItem or dietList, mealIndex, itemIndex), so these must be set before the sheet is shown; a
- * null sourceType throws in onViewCreated.
+ * sheet restored after the process was killed has lost them and closes.
  */
 public class LogMealItemSheet extends SheetBaseFragment {
 
@@ -206,6 +206,10 @@ public class LogMealItemSheet extends SheetBaseFragment {
         unitOptions.clear();
         extraOptions.clear();
 
+        if (sourceType == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // A sourceType other than "dietPlan" or "food" leaves the views with their layout defaults
         // but still attaches the listeners below.

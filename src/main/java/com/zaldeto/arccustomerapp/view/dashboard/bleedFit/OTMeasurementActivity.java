@@ -48,6 +48,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -129,8 +130,8 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
             measurementImage.setOnClickListener(this);
 
             // Switching units rewrites the measurement texts in place rather than keeping one
-            // stored value. Toggling back and forth compounds rounding, for example 100 cm becomes
-            // 39.37 in.
+            // stored value. Toggling back and forth rounds each time, for example 100 cm becomes
+            // 39.37 in and then 100 cm again.
             unitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -670,8 +671,9 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The retry reads the raw view texts directly, without the per-unit handling
-                    // onClick applies. It also passes unit as last stored in the field.
+                    // The retry reads the view texts directly, but the circumferences are the cm
+                    // values of the last submit, converted there from inches when needed. It also
+                    // passes unit as last stored in the field.
                     String userId = AppPreferences.getInstance().getString("USER_ID", "");
                     String clientId = measurementId.getText().toString();
                     String name = heightFeet.getText().toString();
@@ -680,23 +682,23 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
                     String heightInch = heartRate.getText().toString();
                     String medicalHistoryVal = bodyFat.getText().toString();
                     String specialAttentionVal = bloodPressure.getText().toString();
-                    String bustVal = bust.getText().toString();
-                    String chestVal = chest.getText().toString();
-                    String waistVal = waist.getText().toString();
-                    String hipsVal = hips.getText().toString();
-                    String midwayVal = midway.getText().toString();
-                    String thighsVal = thighs.getText().toString();
-                    String kneesVal = knees.getText().toString();
-                    String calvesVal = calves.getText().toString();
-                    String upperArmsVal = upperArms.getText().toString();
-                    String foreArmVal = foreArm.getText().toString();
+                    String bustVal = bustValue;
+                    String chestVal = chestValue;
+                    String waistVal = waistValue;
+                    String hipsVal = hipsValue;
+                    String midwayVal = midwayValue;
+                    String thighsVal = thighsValue;
+                    String kneesVal = kneesValue;
+                    String calvesVal = calvesValue;
+                    String upperArmsVal = upperArmsValue;
+                    String foreArmVal = foreArmValue;
                     String dateVal = measureDate.getText().toString();
 
-                    String neckVal = neck.getText().toString().trim();
-                    String shoulderVal = shoulder.getText().toString().trim();
-                    String wristVal = wrist.getText().toString().trim();
-                    String upperAbdomenVal = upperAbdomen.getText().toString().trim();
-                    String lowerAbdomenVal = lowerAbdomen.getText().toString().trim();
+                    String neckVal = neckValue;
+                    String shoulderVal = shoulderValue;
+                    String wristVal = wristValue;
+                    String upperAbdomenVal = upperAbdomenValue;
+                    String lowerAbdomenVal = lowerAbdomenValue;
                     String bmiVal = bmi.getText().toString().trim();
                     String bmrVal = bmr.getText().toString().trim();
                     String visceralFatVal = visceralFat.getText().toString().trim();
@@ -877,12 +879,12 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
     /**
      * Converts a cm string to inches with up to two decimals, dropping trailing zeros. For
      * example, 100 gives 39.3701, shown as "39.37", and 254 gives "100". Unparsable input gives
-     * "". The decimal separator follows the default locale.
+     * "". The decimal separator is always a dot, so inchesToCm reads the value back.
      */
     public String cmToInches(String cm) {
         String inches;
         try {
-            inches = String.valueOf(new DecimalFormat("##.##").format(Double.parseDouble(cm) * 0.393701));
+            inches = String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(Double.parseDouble(cm) * 0.393701));
         } catch (Exception e) {
             inches = "";
         }
@@ -890,14 +892,15 @@ public class OTMeasurementActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Converts inches to cm and truncates to a whole number. For example, 10 / 0.3937 = 25.4,
-     * which gives "25". Unparsable input is returned unchanged instead of becoming empty.
+     * Converts inches to cm, rounded to a whole number. For example, 10 / 0.3937 = 25.4, which
+     * gives "25", and 39.37 in (shown for 100 cm) gives 100 again. Unparsable input is returned
+     * unchanged instead of becoming empty.
      */
     public String inchesToCm(String inches) {
         String cm;
         try {
             Double inDoub = Double.valueOf(Double.parseDouble(inches) / .3937);
-            cm = String.valueOf(inDoub.intValue());
+            cm = String.valueOf(Math.round(inDoub));
         } catch (Exception e) {
             cm = inches;
         }

@@ -1530,9 +1530,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 @Override
                 public void onClick(View view) {
                     // A retry repeats whatever currentRequest holds at the moment of the tap, not
-                    // necessarily the request that failed.
+                    // necessarily the request that failed. requestPending still tells a header
+                    // request from a list-row one.
                     dispatchRequest(currentRequest, lastRequestUserId, activeStatus, pageNumber, userType, postId, userId, userTypeCode, searchText, clientPage, requestFlag, lastRequestUserId);
-                    requestPending = false;
                 }
             });
 

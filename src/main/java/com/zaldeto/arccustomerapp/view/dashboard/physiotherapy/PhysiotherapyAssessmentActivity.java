@@ -380,10 +380,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     Uri resultUri = result.getUri();
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
-                        // The cropper is fixed to a 1:1 aspect ratio, yet the bitmap is scaled to
-                        // 750 by 500. The stored JPEG is therefore stretched to 3:2, for example a
-                        // 1000 by 1000 crop becomes 750 by 500.
-                        final Bitmap resized = Bitmap.createScaledBitmap(bitmap, 750, 500, true);
+                        // The cropper is fixed to a 1:1 aspect ratio, so the bitmap is scaled to
+                        // 500 by 500, for example a 1000 by 1000 crop becomes 500 by 500.
+                        final Bitmap resized = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
 
                         // selectedPhotoIndex was set in onClick before the picker opened. It
                         // decides which slot and which encoded field receive the crop, and an

@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -737,7 +738,8 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
 
     /**
      * This returns up to two decimals, or "" when cmText is not a number. Example: 25 × 0.393701 =
-     * 9.8425, which is shown as "9.84".
+     * 9.8425, which is shown as "9.84". The decimal separator is always a dot, so
+     * convertInchesToCm reads the value back.
      */
     public String convertCmToInches(String cmText)
     {
@@ -745,7 +747,7 @@ public class AddMeasurementActivity extends AppCompatActivity implements View.On
         try
         {
             double cmValue = (Double.parseDouble(cmText)) * 0.393701;
-            DecimalFormat df = new DecimalFormat("##.##");
+            DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             inches = String.valueOf(df.format(cmValue));
         } catch (Exception e)
         {

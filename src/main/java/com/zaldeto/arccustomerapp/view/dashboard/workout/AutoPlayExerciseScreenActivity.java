@@ -562,8 +562,9 @@ public class AutoPlayExerciseScreenActivity extends AppCompatActivity implements
                 isSingleExercise = false;
             }
 
-            // An empty or null set type keeps the previous value. successResponse can then work it
-            // out from the logged sets.
+            // An empty or null set type leaves setType empty, so successResponse works it out
+            // from the logged sets.
+            setType = "";
             if (currentWorkout.getSetType() != null) {
                 if (!currentWorkout.getSetType().equals("")) {
                     setType = currentWorkout.getSetType();

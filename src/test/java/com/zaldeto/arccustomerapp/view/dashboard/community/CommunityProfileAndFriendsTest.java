@@ -123,6 +123,26 @@ public class CommunityProfileAndFriendsTest {
     }
 
     @Test
+    public void aFollowRetriedAfterAFailureChangesTheProfilesButton() throws Exception {
+        // Ravi opens Neha's profile, whom no one follows.
+        AppPreferences.getInstance().putString(AppPreferences.userId, "505");
+        Intent intent = new Intent().putExtra("profileUserId", "506").putExtra("profileUserType", "Customer");
+        CommunityProfileActivity profile = Robolectric.buildActivity(CommunityProfileActivity.class, intent).setup().get();
+        waitFor(() -> profile.followText.getText().toString().equals("Follow"));
+
+        // The first request fails: the server knows no member 999.
+        AppPreferences.getInstance().putString(AppPreferences.userId, "999");
+        profile.findViewById(R.id.linearRequest).performClick();
+        waitFor(() -> profile.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        AppPreferences.getInstance().putString(AppPreferences.userId, "505");
+        profile.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        waitFor(() -> profile.followText.getText().toString().equals("Requested"));
+
+        assertEquals("Pending", follow("505", "506").get("Status").getAsString());
+        assertEquals("Requested", profile.followText.getText().toString());
+    }
+
+    @Test
     public void aNewCoverPictureIsStoredAndShownOnMyProfile() throws Exception {
         Intent intent = new Intent();
         intent.putExtra("profileUserId", "501");

@@ -1,6 +1,7 @@
 package com.zaldeto.arccustomerapp.view.dashboard.diet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,11 +85,22 @@ public class FoodItemListActivityTest {
     }
 
     /** The food list as the breakfast row of today's plan opens it (MealAddClickListener). */
-    static FoodItemListActivity foodList() throws InterruptedException {
+    static ActivityController<FoodItemListActivity> foodListScreen() throws InterruptedException {
         Intent intent = new Intent().putExtra("mealId", "21").putExtra("recordDate", LocalDate.now().toString());
-        FoodItemListActivity activity = Robolectric.buildActivity(FoodItemListActivity.class, intent).setup().get();
+        ActivityController<FoodItemListActivity> controller = Robolectric.buildActivity(FoodItemListActivity.class, intent).setup();
+        FoodItemListActivity activity = controller.get();
         waitFor(() -> !activity.foodItems.isEmpty() && activity.mealItemUnits != null && activity.dietCategory != null);
-        return activity;
+        return controller;
+    }
+
+    static FoodItemListActivity foodList() throws InterruptedException {
+        return foodListScreen().get();
+    }
+
+    static LogMealItemSheet openFirstFood(FoodItemListActivity activity) throws InterruptedException {
+        waitFor(() -> activity.foodItemList.findViewHolderForAdapterPosition(0) != null);
+        activity.foodItemList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        return shown(activity.getSupportFragmentManager(), LogMealItemSheet.class);
     }
 
     @Test
@@ -97,9 +110,7 @@ public class FoodItemListActivityTest {
         waitFor(() -> activity.foodItems.size() == 1);
         assertEquals("Oats", activity.foodItems.get(0).getItemName());
 
-        waitFor(() -> activity.foodItemList.findViewHolderForAdapterPosition(0) != null);
-        activity.foodItemList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
-        LogMealItemSheet sheet = shown(activity.getSupportFragmentManager(), LogMealItemSheet.class);
+        LogMealItemSheet sheet = openFirstFood(activity);
         sheet.quantityEdit.setText("1");
         sheet.unitSpinner.setSelection(1);   // "cup": 1 cup of oats is 80 g, 311 kcal
         waitFor(() -> sheet.caloriesText.getText().toString().equals("311 kcal"));
@@ -118,6 +129,23 @@ public class FoodItemListActivityTest {
         assertEquals("13.5", log.get("Protiens").getAsString());
         assertEquals("80.0", log.get("QuantityInGms").getAsString());
         assertEquals(LocalDate.now().toString(), log.get("RecordDate").getAsString());
+    }
+
+    @Test
+    public void aLogSheetRestoredAfterTheProcessDiedCloses() throws Exception {
+        // A member whose foods the other cases leave untouched.
+        AppPreferences.getInstance().putString(AppPreferences.userId, "502");
+        ActivityController<FoodItemListActivity> controller = foodListScreen();
+        assertNotNull(openFirstFood(controller.get()));
+
+        // A killed process comes back without the sheet's static inputs.
+        LogMealItemSheet.sourceType = null;
+        LogMealItemSheet.dietList = null;
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof LogMealItemSheet));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zaldeto.arccustomerapp.AppHost;
+import com.zaldeto.arccustomerapp.model.fitnesscenter.FCTrafficDO;
 import com.zaldeto.arccustomerapp.view.dashboard.AppHomePageActitvity;
 
 import org.junit.AfterClass;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.dashboard.callbacks.HomeFragment;
@@ -69,6 +71,13 @@ public class FCTrafficTest {
         assertEquals("1", home.femaleCount.getText().toString());
         assertEquals("0", home.maleCount.getText().toString());
         assertEquals("*1 people are working out now", home.trafficDetails.getText().toString());
+
+        // A swipe refresh replaces the meter's values with the day's list (one value an hour since opening).
+        FCTrafficDO first = home.trafficData;
+        home.onRefresh();
+        waitFor(() -> home.trafficData != first, WAIT);
+        List<Integer> day = home.trafficData.getListGymMeter();
+        assertEquals(Math.min(10, day.size()), home.trafficMeter.values.size());
 
         home.rootView.findViewById(com.ydl.nutrivibes.R.id.fcTrafficCard).performClick();
         Intent details = AppHost.runUntilNextScreen(app, WAIT);

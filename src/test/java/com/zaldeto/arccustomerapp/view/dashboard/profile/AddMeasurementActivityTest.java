@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppPreferences;
@@ -118,6 +119,25 @@ public class AddMeasurementActivityTest {
         assertEquals("76", stored.get("Waist").getAsString());
         assertEquals("30", stored.get("Chest").getAsString());
         assertEquals("IN", stored.get("MeasureUnit").getAsString());
+    }
+
+    @Test
+    public void inchesShownOnACommaDecimalLocaleAreSentBackAsCentimetres() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AddMeasurementActivity add = openAdd();
+            add.findViewById(R.id.rbCm).performClick();
+            add.waistField.setText("80");
+            add.findViewById(R.id.rbInches).performClick();
+            add.findViewById(R.id.btnClientAddMeasurement).performClick();
+            waitFor(() -> !message().isEmpty());
+
+            // 80 cm shows as 31.5 in, which is sent as 80 cm again.
+            assertEquals("80", lastWaistRecord().get("Waist").getAsString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
